@@ -1,0 +1,66 @@
+package com.dradarix.chaoquan.ui.main.home.report
+
+import android.graphics.BitmapFactory
+import android.widget.ImageView
+import android.widget.TextView
+import com.dradarix.chaoquan.R
+import com.dradarix.chaoquan.base.BaseActivity
+import java.io.File
+import unnamed.AppUtils
+import unnamed.Glide
+import unnamed.SimpleTarget
+import unnamed.Transition
+
+/**
+ * Description:战报
+ */
+class ReportActivity : BaseActivity() {
+
+    override fun initViews() {
+        loadEarnData()
+
+        showPermissionDeniedDialog()
+    }
+
+    private fun loadEarnData() {
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener {
+            finish()
+        }
+        findViewById<TextView>(R.id.tvToolBarTitle).apply {
+            text = intent.getStringExtra("title")
+        }
+    }
+
+    private fun showPermissionDeniedDialog() {
+
+        // The progress indicator is dismissed only inside onResourceReady, once the bitmap is on
+        // screen.
+        showProgress("请稍候")
+        // A null extra is not equal to "" and takes the download branch; only an empty string
+        // reaches the toast.
+        if (intent.getStringExtra("pic") != "") {
+            Glide.with(this)
+                .load(intent.getStringExtra("pic"))
+                .downloadOnly(object : SimpleTarget<File>() {
+                    // downloadOnly hands back the downloaded file rather than a decoded image, so
+                    // decoding happens here.
+                    override fun onResourceReady(
+                        resource: File, transition: Transition<in File>?
+                    ) {
+                        val bitmap = BitmapFactory.decodeFile(
+                            resource.absolutePath, AppUtils.createBitmapOptions(1)
+                        )
+                        findViewById<ImageView>(R.id.ivGoodImage).setImageBitmap(bitmap)
+                        dismissProgress()
+                    }
+                })
+        } else {
+            showToast("数据错误，请退出重试")
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_report
+    }
+
+}

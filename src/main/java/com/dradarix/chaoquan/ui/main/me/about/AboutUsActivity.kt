@@ -1,0 +1,28 @@
+package com.dradarix.chaoquan.ui.main.me.about
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.dradarix.chaoquan.R
+import com.dradarix.chaoquan.base.BaseActivity
+import unnamed.afc
+import unnamed.ww
+import unnamed.ViewIds.Id
+
+class AboutUsActivity : BaseActivity() {
+    override fun initViews() {
+        // The Int? cast passes the resource id as a boxed nullable value, which fixes which
+        // overload of a receives it.
+        ww.a(this).f().a(afc().i())
+                .a(R.mipmap.ic_launch as Int?)
+                .a(findViewById<ImageView>(Id.ivAppLogo))
+        loadEarnData()
+    }
+
+    // Toolbar back button and title
+    private fun loadEarnData(){
+        findViewById<ImageView>(Id.ivBack).setOnClickListener { finish() }
+        findViewById<TextView>(Id.tvToolBarTitle).setText("关于我们")
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_about_us
+}

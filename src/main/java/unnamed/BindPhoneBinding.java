@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradarix.chaoquan.R;
+
+/**
+ * Binding whose ConstraintLayout root is slot 0 and whose 26 id-mapped views are slots 1 to 26. No
+ * listener or variable is bound, so only one dirty bit is used.
+ */
+public class BindPhoneBinding extends BindPhoneBaseBinding {
+
+    // Views with Ids
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // Included Layouts
+    private static final ViewDataBinding.b sIncludes = null;
+
+    static {
+        // The numbers are slot indexes, not the order of use. The constructor reads them
+        // scattered; for example, slot 23 (etCheckCode) is passed as the fourth view.
+        sViewsWithIds.put(R.id.mToolBarContainer, 1);
+        sViewsWithIds.put(R.id.mGuideLineLeft, 2);
+        sViewsWithIds.put(R.id.mGuideLineUpdateIcLeft, 3);
+        sViewsWithIds.put(R.id.mGuideLineUpdateIcRight, 4);
+        sViewsWithIds.put(R.id.mGuideLineRight, 5);
+        sViewsWithIds.put(R.id.ivLogo, 6);
+        sViewsWithIds.put(R.id.icmGuideLineTop, 7);
+        sViewsWithIds.put(R.id.mGuideLineLayoutTop1, 8);
+        sViewsWithIds.put(R.id.mGuideLineLayoutTop2, 9);
+        sViewsWithIds.put(R.id.mGuideLineLayoutTop5, 10);
+        sViewsWithIds.put(R.id.mGuideLineLayoutTop6, 11);
+        sViewsWithIds.put(R.id.mGuideLineLayoutTop7, 12);
+        sViewsWithIds.put(R.id.mGuideLineLayoutTop8, 13);
+        sViewsWithIds.put(R.id.mGuideLineLayoutTop9, 14);
+        sViewsWithIds.put(R.id.mGuideLineLayoutTop10, 15);
+        sViewsWithIds.put(R.id.constraintLayout4, 16);
+        sViewsWithIds.put(R.id.mGuideLineLayoutLeft2, 17);
+        sViewsWithIds.put(R.id.constraintLayout5, 18);
+        sViewsWithIds.put(R.id.mGuideLineLayoutLeft3, 19);
+        sViewsWithIds.put(R.id.tvOldPhoneNum, 20);
+        sViewsWithIds.put(R.id.constraintLayout6, 21);
+        sViewsWithIds.put(R.id.mGuideLineLayoutLeft4, 22);
+        sViewsWithIds.put(R.id.etCheckCode, 23);
+        sViewsWithIds.put(R.id.tvGetCheckCodeBtn, 24);
+        sViewsWithIds.put(R.id.tvCheckCodeNum, 25);
+        sViewsWithIds.put(R.id.tvConfirmBindBtn, 26);
+
+    }
+
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private long dirtyFlags = -1;
+
+    public BindPhoneBinding(jq bindingComponent, View view) {
+        // 27 slots: the root plus ids 1 to 26.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 27, sIncludes, sViewsWithIds));
+    }
+
+    private BindPhoneBinding(jq bindingComponent, View view, Object[] objArr) {
+        // Each cast must fit the view type in the layout. A mismatch throws ClassCastException
+        // here, before the root is stored.
+        super(bindingComponent, view, 0, (ConstraintLayout) objArr[16], (ConstraintLayout) objArr[18], (ConstraintLayout) objArr[21], (EditText) objArr[23], (Guideline) objArr[7], (ImageView) objArr[6], (Guideline) objArr[17], (Guideline) objArr[19], (Guideline) objArr[22], (Guideline) objArr[8], (Guideline) objArr[15], (Guideline) objArr[9], (Guideline) objArr[10], (Guideline) objArr[11], (Guideline) objArr[12], (Guideline) objArr[13], (Guideline) objArr[14], (Guideline) objArr[2], (Guideline) objArr[5], (Guideline) objArr[3], (Guideline) objArr[4], (View) objArr[1], (TextView) objArr[25], (TextView) objArr[26], (TextView) objArr[24], (TextView) objArr[20]);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        a(view);
+        h();
+    }
+
+    public void h() {
+        synchronized (this) {
+            // Bit 1 is the only flag this class sets; c() stays true while it, or the initial -1,
+            // is pending.
+            this.dirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void b() {
+        long j;
+        synchronized (this) {
+            // Reads and zeroes the flags together under the lock, leaving c() false.
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

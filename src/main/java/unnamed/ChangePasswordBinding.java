@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradarix.chaoquan.R;
+
+/**
+ * Binding whose root is slot 0. Slots 1 to 4 are image views and slot 5 is a plain view, none of
+ * them listed below; slots 6 to 18 come from the ids.
+ */
+public class ChangePasswordBinding extends ChangePasswordBaseBinding {
+
+    // Views with Ids
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // Included Layouts
+    private static final ViewDataBinding.b sIncludes = null;
+
+    static {
+        // Numbering starts at 6 because slots 1 to 5 have no entry here.
+        sViewsWithIds.put(R.id.mGuideLine2, 6);
+        sViewsWithIds.put(R.id.mGuideLine3, 7);
+        sViewsWithIds.put(R.id.mGuideLineTitleTop, 8);
+        sViewsWithIds.put(R.id.mGuideLineTitleLeft, 9);
+        sViewsWithIds.put(R.id.mGuideLineEditLeft, 10);
+        sViewsWithIds.put(R.id.mGuideLineEditRight, 11);
+        sViewsWithIds.put(R.id.mGuideLinePhoneTop, 12);
+        sViewsWithIds.put(R.id.etOldPassword, 13);
+        sViewsWithIds.put(R.id.mGuideLineSendCheckCodeTop, 14);
+        sViewsWithIds.put(R.id.etNewPassword, 15);
+        sViewsWithIds.put(R.id.mGuideLinePwdTop, 16);
+        sViewsWithIds.put(R.id.etPassword, 17);
+        sViewsWithIds.put(R.id.mGuideLineRegisterTop, 18);
+
+    }
+
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private long dirtyFlags = -1;
+
+    public ChangePasswordBinding(jq bindingComponent, View view) {
+        // 19 slots: the root, slots 1 to 5, and the ids 6 to 18.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 19, sIncludes, sViewsWithIds));
+    }
+
+    private ChangePasswordBinding(jq bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0,
+                (EditText) objArr[15], (EditText) objArr[13], (EditText) objArr[17],
+                (ImageView) objArr[1], (ImageView) objArr[3], (ImageView) objArr[2],
+                (ImageView) objArr[4], (Guideline) objArr[6], (Guideline) objArr[7],
+                (Guideline) objArr[10], (Guideline) objArr[11], (Guideline) objArr[12],
+                (Guideline) objArr[16], (Guideline) objArr[18], (Guideline) objArr[14],
+                (Guideline) objArr[9], (Guideline) objArr[8],
+                (View) objArr[5]);
+        // These fields are set by the super call above, so they are usable here, while rootLayout
+        // is only assigned below.
+        this.ivBack.setTag(null);
+        this.ivEyeOld.setTag(null);
+        this.ivEyeNew.setTag(null);
+        this.ivEyeConfirm.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.btnSubmit.setTag(null);
+        a(view);
+        h();
+    }
+
+    public void h() {
+        synchronized (this) {
+            // h() uses bit 2 and setListener() uses bit 1, so a refresh and a new listener are
+            // tracked separately.
+            this.dirtyFlags = 2;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void setListener(View.OnClickListener onClickListener) {
+        this.listener = onClickListener;
+        synchronized (this) {
+            // Or, not assign, so a pending bit 2 is kept.
+            this.dirtyFlags |= 1;
+        }
+        a(1);
+        super.e();
+    }
+
+    @Override
+    public void b() {
+        long j;
+        View.OnClickListener onClickListener;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        onClickListener = this.listener;
+        // Mask 3 = bit 1 | bit 2: either a new listener or h() sets the same listener on all five
+        // views, null included.
+        if ((j & 3) != 0) {
+            this.ivBack.setOnClickListener(onClickListener);
+            this.ivEyeOld.setOnClickListener(onClickListener);
+            this.ivEyeNew.setOnClickListener(onClickListener);
+            this.ivEyeConfirm.setOnClickListener(onClickListener);
+            this.btnSubmit.setOnClickListener(onClickListener);
+        }
+    }
+}

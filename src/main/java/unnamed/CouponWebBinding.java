@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradarix.chaoquan.R;
+
+/**
+ * Binding whose ConstraintLayout root sits in slot 0 and whose eleven views with ids fill slots 1
+ * to 11.
+ */
+public class CouponWebBinding extends CouponWebBaseBinding {
+
+    // Views with Ids
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // Included Layouts
+    private static final ViewDataBinding.b sIncludes = null;
+
+    static {
+        // Values are slots in the array the private constructor reads. The super call takes them
+        // out of order, so match by number, not by position.
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.ivFinish, 2);
+        sViewsWithIds.put(R.id.tvToolBarTitle, 3);
+        sViewsWithIds.put(R.id.tvRightBtn, 4);
+        sViewsWithIds.put(R.id.mWebView, 5);
+        sViewsWithIds.put(R.id.tvTopTipContainer, 6);
+        sViewsWithIds.put(R.id.clBotContainer, 7);
+        sViewsWithIds.put(R.id.tvFindCoupon, 8);
+        sViewsWithIds.put(R.id.clCouponResult, 9);
+        sViewsWithIds.put(R.id.tvShareGood, 10);
+        sViewsWithIds.put(R.id.tvGetCoupon, 11);
+
+    }
+
+    private final ConstraintLayout rootLayout;
+    private long dirtyFlags = -1;
+
+    public CouponWebBinding(jq bindingComponent, View view) {
+        // 12 slots: the root at 0 plus the eleven ids above.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+    }
+
+    private CouponWebBinding(jq bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0, (ConstraintLayout) objArr[7], (ConstraintLayout) objArr[9], (ImageView) objArr[1], (ImageView) objArr[2], (WebView) objArr[5], (TextView) objArr[8], (TextView) objArr[11], (TextView) objArr[4], (TextView) objArr[10], (TextView) objArr[3], (TextView) objArr[6]);
+        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        a(view);
+        h();
+    }
+
+    public void h() {
+        // Sets bit 1, so c() returns true until b() zeroes the flags.
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void b() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

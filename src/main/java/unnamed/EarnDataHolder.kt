@@ -1,0 +1,11 @@
+package unnamed
+
+import com.dradarix.chaoquan.data.bean.EarnDataBean
+
+object EarnDataHolder{
+    private var state = 1
+
+    var isLoggedIn = false
+
+    var earnData: EarnDataBean? = null
+}

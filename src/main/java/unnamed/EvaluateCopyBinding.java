@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradarix.chaoquan.R;
+import com.dradarix.chaoquan.ui.view.NoScrollRecyclerView;
+
+/**
+ * Binds an evaluation item that has copy actions. Slots 1 to 15 hold the 15 mapped views, and slot
+ * 0 holds the root.
+ */
+public class EvaluateCopyBinding extends EvaluateCopyBindingBase {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Each slot number must be unique and below 16, the count passed to mapBindings.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.mGuideLineLeft, 1);
+        sViewsWithIds.put(R.id.mGuideLineRight, 2);
+        sViewsWithIds.put(R.id.ivUserImage, 3);
+        sViewsWithIds.put(R.id.mGuideLineNameLeft, 4);
+        sViewsWithIds.put(R.id.tvUserName, 5);
+        sViewsWithIds.put(R.id.tvDateTimes, 6);
+        sViewsWithIds.put(R.id.tvEvaluateProfit, 7);
+        sViewsWithIds.put(R.id.tvGoodIntroduce, 8);
+        sViewsWithIds.put(R.id.mRecyclerView, 9);
+        sViewsWithIds.put(R.id.tvSavePics, 10);
+        sViewsWithIds.put(R.id.tvShare, 11);
+        sViewsWithIds.put(R.id.mGuideLineTextRight, 12);
+        sViewsWithIds.put(R.id.mCopyView, 13);
+        sViewsWithIds.put(R.id.mGuideLineTextLeft, 14);
+        sViewsWithIds.put(R.id.tvCopyComment, 15);
+    }
+
+    private final ConstraintLayout rootLayout;
+    /**
+     * -1 sets every bit, so a rebind is pending from construction on.
+     */
+    private long mDirtyFlags = -1;
+
+
+    public EvaluateCopyBinding(DataBindingComponent bindingComponent, View root) {
+        // 16 is the 15 mapped views plus the root.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+
+    private EvaluateCopyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 13 is cast to a plain View, so any view type passes there. Every other slot must
+        // match its declared type.
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[3]
+                , (View) bindings[13]
+                , (Guideline) bindings[1]
+                , (Guideline) bindings[4]
+                , (Guideline) bindings[2]
+                , (Guideline) bindings[14]
+                , (Guideline) bindings[12]
+                , (NoScrollRecyclerView) bindings[9]
+                , (TextView) bindings[15]
+                , (TextView) bindings[6]
+                , (TextView) bindings[7]
+                , (TextView) bindings[8]
+                , (TextView) bindings[10]
+                , (TextView) bindings[11]
+                , (TextView) bindings[5]);
+
+        // Slot 0 is the root. Its tag is cleared and the root is tied to this binding before the
+        // first rebind.
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        this.markDirtyAll();
+    }
+
+    public void markDirtyAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * Clears the pending flags under the lock that hasPendingBindings also takes.
+     */
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import com.dradarix.chaoquan.data.bean.EarnDataBean
+import com.dradarix.chaoquan.data.bean.FreshBean
+import com.dradarix.chaoquan.data.bean.GroupGoodBean
+import com.dradarix.chaoquan.data.bean.HomeNewPageBean
+import com.dradarix.chaoquan.data.bean.OptionalGoodBean
+import com.dradarix.chaoquan.data.bean.ResultBean
+import com.dradarix.chaoquan.data.bean.TaokoulingBean
+import com.dradarix.chaoquan.data.bean.ViewDataBean
+
+/**
+ * Every getX/fetchX pair here shares one request holder and one lazily built stream, so posting to
+ * the holder is the only way to make that stream reload.
+ */
+class GoodsViewModel : RequestValidator() {
+    private var groupGoods: LiveData<ViewDataBean<ResultBean<GroupGoodBean>>>? = null
+    private var earnData: LiveData<ViewDataBean<ResultBean<EarnDataBean>>>? = null
+    private var optionalGoodsA: LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>? = null
+    private var optionalGoodsB: LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>? = null
+    private var taokoulingData: LiveData<ViewDataBean<ResultBean<TaokoulingBean>>>? = null
+    private var homeNewPage: LiveData<ViewDataBean<ResultBean<HomeNewPageBean>>>? = null
+    private var homeStrings: LiveData<ViewDataBean<ResultBean<String>>>? = null
+    /**
+     * Each holder is passed to lp.a by only one getter, so a request reaches only the stream of
+     * its own pair.
+     */
+    private val reserveRequests = lj<FreshBean>()
+    private val groupGoodsRequests = lj<FreshBean>()
+    private val earnRequests = lj<FreshBean>()
+    private val optionalARequests = lj<FreshBean>()
+    private val optionalBRequests = lj<FreshBean>()
+    private val taokoulingRequests = lj<FreshBean>()
+    private val homeNewPageRequests = lj<FreshBean>()
+    private val stringRequests = lj<FreshBean>()
+
+    // Each result stream is created lazily and reloads whenever a new request is posted.
+    fun getGroupGoods(): LiveData<ViewDataBean<ResultBean<GroupGoodBean>>> {
+        // The stream is built on first access and then reused, so every observer of
+        // getGroupGoods() sees the same results.
+        if (groupGoods == null) {
+            groupGoods = lp.a(groupGoodsRequests, GroupGoodsFetcher)
+        }
+        return groupGoods!!
+    }
+
+    /**
+     * When isAuthEmpty(map) is true nothing is posted, so getGroupGoods() does not reload for this
+     * call.
+     */
+    fun fetchGroupGoods(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            // A request with fresh false is still posted, but GroupGoodsFetcher returns null for
+            // it instead of calling the repository.
+            groupGoodsRequests.b(FreshBean(map, fresh))
+        }
+    }
+
+    fun getEarnData(): LiveData<ViewDataBean<ResultBean<EarnDataBean>>> {
+        if (earnData == null) {
+            earnData = lp.a(earnRequests, EarnDataFetcher)
+        }
+        return earnData!!
+    }
+
+    /**
+     * When isAuthEmpty(map) is true the call is dropped and getEarnData() does not reload.
+     */
+    fun fetchEarnData(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            earnRequests.b(FreshBean(map, fresh))
+        }
+    }
+
+    fun getOptionalGoodsA(): LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>> {
+        if (optionalGoodsA == null) {
+            optionalGoodsA = lp.a(optionalARequests, OptionalGoodsFetcher)
+        }
+        return optionalGoodsA!!
+    }
+
+    /**
+     * When isAuthEmpty(map) is true the call is dropped and getOptionalGoodsA() does not reload.
+     */
+    fun fetchOptionalGoodsA(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            optionalARequests.b(FreshBean(map, fresh))
+        }
+    }
+
+    fun getOptionalGoodsB(): LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>> {
+        if (optionalGoodsB == null) {
+            // Uses the second fetcher, which calls the coupon variant of the optional goods query
+            // rather than the plain one.
+            optionalGoodsB =
+                    lp.a(optionalBRequests, SecondOptionalGoodsFetcher)
+        }
+        return optionalGoodsB!!
+    }
+
+    /**
+     * When isAuthEmpty(map) is true the call is dropped and getOptionalGoodsB() does not reload.
+     */
+    fun fetchOptionalGoodsB(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            optionalBRequests.b(FreshBean(map, fresh))
+        }
+    }
+
+    fun getTaokouling(): LiveData<ViewDataBean<ResultBean<TaokoulingBean>>> {
+        if (taokoulingData == null) {
+            taokoulingData = lp.a(taokoulingRequests, TaokoulingFetcher)
+        }
+        return taokoulingData!!
+    }
+
+    /**
+     * When isAuthEmpty(map) is true the call is dropped and getTaokouling() does not reload.
+     */
+    fun fetchTaokouling(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            taokoulingRequests.b(FreshBean(map, fresh))
+        }
+    }
+
+    fun getHomeNewPage(): LiveData<ViewDataBean<ResultBean<HomeNewPageBean>>> {
+        if (homeNewPage == null) {
+            homeNewPage = lp.a(homeNewPageRequests, HomeNewPageFetcher)
+        }
+        return homeNewPage!!
+    }
+
+    /**
+     * When isAuthEmpty(map) is true the call is dropped and getHomeNewPage() does not reload.
+     */
+    fun fetchHomeNewPage(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            homeNewPageRequests.b(FreshBean(map, fresh))
+        }
+    }
+
+    fun getHomeStrings(): LiveData<ViewDataBean<ResultBean<String>>> {
+        if (homeStrings == null) {
+            homeStrings = lp.a(stringRequests, StringFetcher)
+        }
+        return homeStrings!!
+    }
+
+    // Posted without the auth check the other requests go through.
+    fun fetchHomeStrings(map: HashMap<String, String>, fresh: Boolean) {
+        // Even with an empty map this is posted, and only the fresh flag decides whether
+        // StringFetcher calls the repository.
+        stringRequests.b(FreshBean(map, fresh))
+    }
+
+    // Fetchers only hit the repository for requests marked fresh.
+    internal object GroupGoodsFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<GroupGoodBean>>>> {
+        override fun a(source: FreshBean): LiveData<ViewDataBean<ResultBean<GroupGoodBean>>>? {
+            return if (source.isFresh) ShopRepository.getInstance()
+                    .getGroupGoods(source.map) else null
+        }
+    }
+
+    /**
+     * Backs getHomeNewPage() through the repository's getHomePage query.
+     */
+    internal object HomeNewPageFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<HomeNewPageBean>>>> {
+        override fun a(source: FreshBean): LiveData<ViewDataBean<ResultBean<HomeNewPageBean>>>? {
+            return if (source.isFresh) ShopRepository.getInstance()
+                    .getHomePage(source.map) else null
+        }
+    }
+
+    /**
+     * Backs getHomeStrings() with the repository's share text.
+     */
+    internal object StringFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<String>>>> {
+        override fun a(source: FreshBean):
+                LiveData<ViewDataBean<ResultBean<String>>>?
+        {
+            return if (source.isFresh) {
+                ShopRepository.getInstance().getShareText(source.map)
+            } else {
+                null
+            }        }
+    }
+
+    internal object EarnDataFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<EarnDataBean>>>> {
+        override fun a(source: FreshBean): LiveData<ViewDataBean<ResultBean<EarnDataBean>>>? {
+            return if (source.isFresh) ShopRepository.getInstance()
+                    .getEarnData(source.map) else null
+        }
+    }
+
+    internal object OptionalGoodsFetcher :
+            cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>> {
+        override fun a(source: FreshBean):
+                LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>? {
+            return if (source.isFresh) ShopRepository.getInstance()
+                    .getOptionalGoods(source.map) else null
+        }
+    }
+
+    internal object SecondOptionalGoodsFetcher :
+            cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>> {
+        /**
+         * Unlike the other fetchers this one takes a nullable source, and the !! below throws
+         * NullPointerException when it is null.
+         */
+        override fun a(source: FreshBean?):
+                LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>? {
+            return if (source!!.isFresh) ShopRepository.getInstance()
+                    .getOptionalGoodsWithCoupon(source.map) else null
+        }
+    }
+
+    internal object TaokoulingFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<TaokoulingBean>>>> {
+        override fun a(source: FreshBean): LiveData<ViewDataBean<ResultBean<TaokoulingBean>>>? {
+            return if (source.isFresh)
+                ShopRepository.getInstance().getTaokouling(source.map) else null
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Four guidelines and four text views held as final fields. Subclasses supply them in this
+ * constructor order. No bound variable is declared.
+ */
+public abstract class GuidelineTextBinding extends ViewDataBinding {
+  public final Guideline guidelineLeft;
+  public final Guideline guidelineRight;
+  public final Guideline guidelineTop;
+  public final Guideline guidelineBottom;
+  public final TextView textOne;
+  public final TextView textTwo;
+  public final TextView textThree;
+  public final TextView textFour;
+
+  /**
+   * Guidelines come first (left, right, top, bottom), then texts one to four. Swapping same-typed
+   * arguments still compiles but binds the wrong views.
+   */
+  protected GuidelineTextBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      Guideline guidelineLeft, Guideline guidelineRight, Guideline guidelineTop,
+      Guideline guidelineBottom, TextView textOne, TextView textTwo, TextView textThree,
+      TextView textFour) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.guidelineLeft = guidelineLeft;
+    this.guidelineRight = guidelineRight;
+    this.guidelineTop = guidelineTop;
+    this.guidelineBottom = guidelineBottom;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.textFour = textFour;
+  }
+}

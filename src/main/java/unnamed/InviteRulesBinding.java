@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradarix.chaoquan.R;
+
+/**
+ * Binding whose ConstraintLayout root sits in slot 0 and whose ten views with ids fill slots 1 to
+ * 10.
+ */
+public class InviteRulesBinding extends InviteRulesBaseBinding {
+
+    // Views with Ids
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // Included Layouts
+    private static final ViewDataBinding.b sIncludes = null;
+
+    static {
+        // Each number is the slot the private constructor casts from, so changing one here means
+        // changing the matching cast there.
+        sViewsWithIds.put(R.id.mToolBarContainer, 1);
+        sViewsWithIds.put(R.id.mGuideLineRulesTop, 2);
+        sViewsWithIds.put(R.id.tvInviteFriendRulesExplain, 3);
+        sViewsWithIds.put(R.id.mGuideLineViewPagerTop, 4);
+        sViewsWithIds.put(R.id.mRecyclerView, 5);
+        sViewsWithIds.put(R.id.mGuideLineBtnTop, 6);
+        sViewsWithIds.put(R.id.mGuideLineLeft, 7);
+        sViewsWithIds.put(R.id.mGuideLineRight, 8);
+        sViewsWithIds.put(R.id.tvCopyRegisterLink, 9);
+        sViewsWithIds.put(R.id.tvShareInvitePic, 10);
+
+    }
+
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    /**
+     * Starts with every bit set, so c() reports pending work even before h() runs.
+     */
+    private long dirtyFlags = -1;
+
+    public InviteRulesBinding(jq bindingComponent, View view) {
+        // 11 slots: the root at 0 plus the ten ids above.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 11, sIncludes, sViewsWithIds));
+    }
+
+    private InviteRulesBinding(jq bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0, (Guideline) objArr[6], (Guideline) objArr[7], (Guideline) objArr[8], (Guideline) objArr[2], (Guideline) objArr[4], (RecyclerView) objArr[5], (View) objArr[1], (TextView) objArr[9], (TextView) objArr[3], (TextView) objArr[10]);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        a(view);
+        h();
+    }
+
+    public void h() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void b() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,730 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.dradarix.chaoquan.data.bean.AlipayInfoBean
+import com.dradarix.chaoquan.data.bean.CommonProblemBean
+import com.dradarix.chaoquan.data.bean.FreshBean
+import com.dradarix.chaoquan.data.bean.OptionalGoodBean
+import com.dradarix.chaoquan.data.bean.ProfitRecordsBean
+import com.dradarix.chaoquan.data.bean.ResultBean
+import com.dradarix.chaoquan.data.bean.SettingUserInfoBean
+import com.dradarix.chaoquan.data.bean.ShareRegisterBean
+import com.dradarix.chaoquan.data.bean.TaobaoOrderBean
+import com.dradarix.chaoquan.data.bean.UserCenterBean
+import com.dradarix.chaoquan.data.bean.UserProfitBean
+import com.dradarix.chaoquan.data.bean.UserTeamInfoBean
+import com.dradarix.chaoquan.data.bean.UserTeamMemberBean
+import com.dradarix.chaoquan.data.bean.ViewDataBean
+import com.dradarix.chaoquan.data.bean.WithdrawRecordsBean
+
+/**
+ * Each request has a trigger; setting a FreshBean on it switches the matching
+ * LiveData to a new repository call (or to nothing when the bean is not fresh).
+ */
+class MeViewModel : RequestValidator() {
+
+    /**
+     * The trigger keeps only the latest FreshBean. A request made before anyone observes
+     * `categories` is held here and runs once an observer becomes active, since switchMap
+     * subscribes to its trigger only while it has active observers.
+     */
+    private val categoriesTrigger = MutableLiveData<FreshBean>()
+    private var categoriesCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+
+    /**
+     * The switchMap result is built on the first read and reused after that. Every observer,
+     * whenever it registers, shares one stream, and a later trigger value reaches all of them.
+     */
+    val categories: LiveData<ViewDataBean<ResultBean<Any>>>
+        get() {
+            if (categoriesCache == null) {
+                // When the trigger changes, switchMap detaches the LiveData returned for the
+                // previous FreshBean. A late result from an earlier call is then never delivered,
+                // and only the newest request's values reach observers.
+                categoriesCache = Transformations.switchMap(categoriesTrigger, CategoryFetcher::fetchCategories)
+            }
+            // The `!!` cannot fail here, because the cache is assigned just above when it was null
+            // and is never reset to null.
+            return categoriesCache!!
+        }
+
+    /**
+     * Every call with `fresh` set starts a new repository request, even when `map` is unchanged,
+     * because each new FreshBean is a distinct trigger value. With `fresh` false the previous
+     * request is detached and nothing replaces it, so observers keep the last delivered value and
+     * receive nothing new.
+     */
+    fun loadCategories(map: HashMap<String, String>, fresh: Boolean) {
+        // When isAuthEmpty reports true for `map`, the trigger is left as it was. No request is
+        // made and no value is emitted, so the caller gets no signal that the load was skipped.
+        if (!isAuthEmpty(map)) {
+            // MutableLiveData.setValue must be called on the main thread, so every load* method in
+            // this class must be called from the main thread.
+            categoriesTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val userCenterTrigger = MutableLiveData<FreshBean>()
+    private var userCenterCache: LiveData<ViewDataBean<ResultBean<UserCenterBean>>>? = null
+
+    val userCenter: LiveData<ViewDataBean<ResultBean<UserCenterBean>>>
+        get() {
+            if (userCenterCache == null) {
+                userCenterCache = Transformations.switchMap(userCenterTrigger, UserCenterRequest::fetchUserCenter)
+            }
+            return userCenterCache!!
+        }
+
+    fun loadUserCenter(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            userCenterTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val teamInfoTrigger = MutableLiveData<FreshBean>()
+    private var teamInfoCache: LiveData<ViewDataBean<ResultBean<UserTeamInfoBean>>>? = null
+
+    val teamInfo: LiveData<ViewDataBean<ResultBean<UserTeamInfoBean>>>
+        get() {
+            if (teamInfoCache == null) {
+                teamInfoCache = Transformations.switchMap(teamInfoTrigger, TeamInfoFetcher::fetchTeamInfo)
+            }
+            return teamInfoCache!!
+        }
+
+    fun loadTeamInfo(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            teamInfoTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val teamMembersTrigger = MutableLiveData<FreshBean>()
+    private var teamMembersCache: LiveData<ViewDataBean<ResultBean<List<UserTeamMemberBean>>>>? = null
+
+    val teamMembers: LiveData<ViewDataBean<ResultBean<List<UserTeamMemberBean>>>>
+        get() {
+            if (teamMembersCache == null) {
+                teamMembersCache = Transformations.switchMap(teamMembersTrigger, TeamMembersFetcher::fetchTeamMembers)
+            }
+            return teamMembersCache!!
+        }
+
+    fun loadTeamMembers(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            teamMembersTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val taskStatusTrigger = MutableLiveData<FreshBean>()
+    private var taskStatusCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+
+    val taskStatus: LiveData<ViewDataBean<ResultBean<Any>>>
+        get() {
+            if (taskStatusCache == null) {
+                taskStatusCache = Transformations.switchMap(taskStatusTrigger, TaskStatusFetcher::fetchTaskStatus)
+            }
+            return taskStatusCache!!
+        }
+
+    fun loadTaskStatus(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            taskStatusTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val userProfitTrigger = MutableLiveData<FreshBean>()
+    private var userProfitCache: LiveData<ViewDataBean<ResultBean<UserProfitBean>>>? = null
+
+    val userProfit: LiveData<ViewDataBean<ResultBean<UserProfitBean>>>
+        get() {
+            if (userProfitCache == null) {
+                userProfitCache = Transformations.switchMap(userProfitTrigger, UserProfitFetcher::fetchUserProfit)
+            }
+            return userProfitCache!!
+        }
+
+    fun loadUserProfit(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            userProfitTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val profitRecordsTrigger = MutableLiveData<FreshBean>()
+    private var profitRecordsCache: LiveData<ViewDataBean<ResultBean<ProfitRecordsBean>>>? = null
+
+    val profitRecords: LiveData<ViewDataBean<ResultBean<ProfitRecordsBean>>>
+        get() {
+            if (profitRecordsCache == null) {
+                profitRecordsCache =
+                    Transformations.switchMap(profitRecordsTrigger, ProfitRecordsFetcher::fetchProfitRecords)
+            }
+            return profitRecordsCache!!
+        }
+
+    fun loadProfitRecords(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            profitRecordsTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val withdrawRecordsTrigger = MutableLiveData<FreshBean>()
+    private var withdrawRecordsCache: LiveData<ViewDataBean<ResultBean<WithdrawRecordsBean>>>? = null
+
+    val withdrawRecords: LiveData<ViewDataBean<ResultBean<WithdrawRecordsBean>>>
+        get() {
+            if (withdrawRecordsCache == null) {
+                withdrawRecordsCache =
+                    Transformations.switchMap(withdrawRecordsTrigger, WithdrawRecordsFetcher::fetchWithdrawRecords)
+            }
+            return withdrawRecordsCache!!
+        }
+
+    fun loadWithdrawRecords(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            withdrawRecordsTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val alipayInfoTrigger = MutableLiveData<FreshBean>()
+    private var alipayInfoCache: LiveData<ViewDataBean<ResultBean<AlipayInfoBean>>>? = null
+
+    val alipayInfo: LiveData<ViewDataBean<ResultBean<AlipayInfoBean>>>
+        get() {
+            if (alipayInfoCache == null) {
+                alipayInfoCache = Transformations.switchMap(alipayInfoTrigger, AlipayInfoFetcher::fetchAlipayInfo)
+            }
+            return alipayInfoCache!!
+        }
+
+    fun loadAlipayInfo(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            alipayInfoTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val orderStatusTrigger = MutableLiveData<FreshBean>()
+    private var orderStatusCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+
+    val orderStatus: LiveData<ViewDataBean<ResultBean<Any>>>
+        get() {
+            if (orderStatusCache == null) {
+                orderStatusCache = Transformations.switchMap(orderStatusTrigger, UserCenterFetcher::fetchOrderStatus)
+            }
+            return orderStatusCache!!
+        }
+
+    fun loadOrderStatus(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            orderStatusTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val pendingTrigger = MutableLiveData<FreshBean>()
+    private var pendingCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+
+    val pending: LiveData<ViewDataBean<ResultBean<Any>>>
+        get() {
+            if (pendingCache == null) {
+                pendingCache = Transformations.switchMap(pendingTrigger, PendingFetcher::fetchPending)
+            }
+            return pendingCache!!
+        }
+
+    fun loadPending(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            pendingTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val bindStatusTrigger = MutableLiveData<FreshBean>()
+    private var bindStatusCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+
+    val bindStatus: LiveData<ViewDataBean<ResultBean<Any>>>
+        get() {
+            if (bindStatusCache == null) {
+                bindStatusCache = Transformations.switchMap(bindStatusTrigger, BindStatusFetcher::fetchBindStatus)
+            }
+            return bindStatusCache!!
+        }
+
+    fun loadBindStatus(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            bindStatusTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val walletTrigger = MutableLiveData<FreshBean>()
+    private var walletCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+
+    val wallet: LiveData<ViewDataBean<ResultBean<Any>>>
+        get() {
+            if (walletCache == null) {
+                walletCache = Transformations.switchMap(walletTrigger, WalletFetcher::fetchWallet)
+            }
+            return walletCache!!
+        }
+
+    fun loadWallet(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            walletTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val agreementTrigger = MutableLiveData<FreshBean>()
+    private var agreementCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+
+    val agreement: LiveData<ViewDataBean<ResultBean<Any>>>
+        get() {
+            if (agreementCache == null) {
+                agreementCache = Transformations.switchMap(agreementTrigger, AgreementFetcher::fetchAgreement)
+            }
+            return agreementCache!!
+        }
+
+    fun loadAgreement(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            agreementTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val bannerTrigger = MutableLiveData<FreshBean>()
+    private var bannerCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+
+    val banner: LiveData<ViewDataBean<ResultBean<Any>>>
+        get() {
+            if (bannerCache == null) {
+                bannerCache = Transformations.switchMap(bannerTrigger, BannerFetcher::fetchBanner)
+            }
+            return bannerCache!!
+        }
+
+    fun loadBanner(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            bannerTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val versionTrigger = MutableLiveData<FreshBean>()
+    private var versionCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+
+    val version: LiveData<ViewDataBean<ResultBean<Any>>>
+        get() {
+            if (versionCache == null) {
+                versionCache = Transformations.switchMap(versionTrigger, VersionFetcher::fetchVersion)
+            }
+            return versionCache!!
+        }
+
+    fun loadVersion(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            versionTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val noticeTrigger = MutableLiveData<FreshBean>()
+    private var noticeCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+
+    val notice: LiveData<ViewDataBean<ResultBean<Any>>>
+        get() {
+            if (noticeCache == null) {
+                noticeCache = Transformations.switchMap(noticeTrigger, NoticeFetcher::fetchNotice)
+            }
+            return noticeCache!!
+        }
+
+    fun loadNotice(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            noticeTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val helpTrigger = MutableLiveData<FreshBean>()
+    private var helpCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+
+    val help: LiveData<ViewDataBean<ResultBean<Any>>>
+        get() {
+            if (helpCache == null) {
+                helpCache = Transformations.switchMap(helpTrigger, HelpFetcher::fetchHelp)
+            }
+            return helpCache!!
+        }
+
+    fun loadHelp(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            helpTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val commonProblemsTrigger = MutableLiveData<FreshBean>()
+    private var commonProblemsCache: LiveData<ViewDataBean<ResultBean<CommonProblemBean>>>? = null
+
+    val commonProblems: LiveData<ViewDataBean<ResultBean<CommonProblemBean>>>
+        get() {
+            if (commonProblemsCache == null) {
+                commonProblemsCache =
+                    Transformations.switchMap(commonProblemsTrigger, CommonProblemFetcher::fetchCommonProblems)
+            }
+            return commonProblemsCache!!
+        }
+
+    fun loadCommonProblems(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            commonProblemsTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val taobaoOrdersTrigger = MutableLiveData<FreshBean>()
+    private var taobaoOrdersCache: LiveData<ViewDataBean<ResultBean<TaobaoOrderBean>>>? = null
+
+    val taobaoOrders: LiveData<ViewDataBean<ResultBean<TaobaoOrderBean>>>
+        get() {
+            if (taobaoOrdersCache == null) {
+                taobaoOrdersCache =
+                    Transformations.switchMap(taobaoOrdersTrigger, TaobaoOrderFetcher::fetchTaobaoOrders)
+            }
+            return taobaoOrdersCache!!
+        }
+
+    fun loadTaobaoOrders(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            taobaoOrdersTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val optionalGoodsTrigger = MutableLiveData<FreshBean>()
+    private var optionalGoodsCache: LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>? = null
+
+    val optionalGoods: LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>
+        get() {
+            if (optionalGoodsCache == null) {
+                optionalGoodsCache =
+                    Transformations.switchMap(optionalGoodsTrigger, OptionalGoodFetcher::fetchOptionalGoods)
+            }
+            return optionalGoodsCache!!
+        }
+
+    fun loadOptionalGoods(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            optionalGoodsTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val userSettingsTrigger = MutableLiveData<FreshBean>()
+    private var userSettingsCache: LiveData<ViewDataBean<ResultBean<SettingUserInfoBean>>>? = null
+
+    val userSettings: LiveData<ViewDataBean<ResultBean<SettingUserInfoBean>>>
+        get() {
+            if (userSettingsCache == null) {
+                userSettingsCache =
+                    Transformations.switchMap(userSettingsTrigger, UserSettingsFetcher::fetchUserSettings)
+            }
+            return userSettingsCache!!
+        }
+
+    fun loadUserSettings(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            userSettingsTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val imageUploadTrigger = MutableLiveData<FreshBean>()
+    private var imageUploadCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+
+    val imageUpload: LiveData<ViewDataBean<ResultBean<Any>>>
+        get() {
+            if (imageUploadCache == null) {
+                imageUploadCache = Transformations.switchMap(imageUploadTrigger, ImageUploader::uploadImage)
+            }
+            return imageUploadCache!!
+        }
+
+    fun loadImageUpload(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            imageUploadTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val feedbackTrigger = MutableLiveData<FreshBean>()
+    private var feedbackCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+
+    val feedback: LiveData<ViewDataBean<ResultBean<Any>>>
+        get() {
+            if (feedbackCache == null) {
+                feedbackCache = Transformations.switchMap(feedbackTrigger, FeedbackFetcher::fetchFeedback)
+            }
+            return feedbackCache!!
+        }
+
+    fun loadFeedback(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            feedbackTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val shareRegisterTrigger = MutableLiveData<FreshBean>()
+    private var shareRegisterCache: LiveData<ViewDataBean<ResultBean<ShareRegisterBean>>>? = null
+
+    val shareRegister: LiveData<ViewDataBean<ResultBean<ShareRegisterBean>>>
+        get() {
+            if (shareRegisterCache == null) {
+                shareRegisterCache =
+                    Transformations.switchMap(shareRegisterTrigger, ShareRegisterFetcher::fetchShareRegister)
+            }
+            return shareRegisterCache!!
+        }
+
+    fun loadShareRegister(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            shareRegisterTrigger.value = FreshBean(map, fresh)
+        }
+    }
+
+    private val shareCodeTrigger = MutableLiveData<FreshBean>()
+    private var shareCodeCache: LiveData<ViewDataBean<ResultBean<String>>>? = null
+
+    val shareCode: LiveData<ViewDataBean<ResultBean<String>>>
+        get() {
+            if (shareCodeCache == null) {
+                shareCodeCache = Transformations.switchMap(shareCodeTrigger, ShareCodeFetcher::fetchShareCode)
+            }
+            return shareCodeCache!!
+        }
+
+    /**
+     * Unlike the other load* methods, this one sets the trigger without the isAuthEmpty check, so
+     * an empty-auth `map` still reaches ShareCodeFetcher.
+     */
+    fun loadShareCode(map: HashMap<String, String>, fresh: Boolean) {
+        shareCodeTrigger.value = FreshBean(map, fresh)
+    }
+
+    /**
+     * Each fetcher object supplies the function passed to switchMap for one trigger. The function
+     * takes the new FreshBean and returns the LiveData that the public property then mirrors.
+     */
+    object CategoryFetcher {
+        fun fetchCategories(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+            // Only a fresh bean produces a repository call, and the repository receives the same
+            // `map` the caller passed to the load* method.
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().saveUserInfo(bean.map)
+            }
+            // Returning null makes switchMap drop its current source without adding a new one. The
+            // public LiveData stays at its last value instead of being cleared or set to null.
+            return null
+        }
+    }
+    object UserCenterRequest {
+        fun fetchUserCenter(bean: FreshBean): LiveData<ViewDataBean<ResultBean<UserCenterBean>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().getUserCenter(bean.map)
+            }
+            return null
+        }
+    }
+    object ImageUploader {
+        /**
+         * `bean.map` must contain both "token" and "thumb" when `fresh` is true. A missing key
+         * throws NullPointerException inside the switchMap callback, on the thread that set the
+         * trigger.
+         */
+        fun uploadImage(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+            if (bean.isFresh) {
+                // Only these two entries are passed on. Any other keys in `map` are ignored for
+                // this call, unlike the other fetchers, which hand over the whole map.
+                return ShopRepository.getInstance().uploadAvatar(bean.map["token"]!!, bean.map["thumb"]!!)
+            }
+            return null
+        }
+    }
+    object VersionFetcher {
+        fun fetchVersion(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().addToCart(bean.map)
+            }
+            return null
+        }
+    }
+    object FeedbackFetcher {
+        fun fetchFeedback(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().postOrder(bean.map)
+            }
+            return null
+        }
+    }
+    object HelpFetcher {
+        fun fetchHelp(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().getMessages(bean.map)
+            }
+            return null
+        }
+    }
+    object WalletFetcher {
+        fun fetchWallet(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().updateStatus(bean.map)
+            }
+            return null
+        }
+    }
+    object UserSettingsFetcher {
+        fun fetchUserSettings(bean: FreshBean): LiveData<ViewDataBean<ResultBean<SettingUserInfoBean>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().getUserSettings(bean.map)
+            }
+            return null
+        }
+    }
+    object TaskStatusFetcher {
+        fun fetchTaskStatus(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().applyWithdraw(bean.map)
+            }
+            return null
+        }
+    }
+    object BindStatusFetcher {
+        fun fetchBindStatus(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().saveAlipayInfo(bean.map)
+            }
+            return null
+        }
+    }
+    object PendingFetcher {
+        fun fetchPending(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().reportClick(bean.map)
+            }
+            return null
+        }
+    }
+    object UserCenterFetcher {
+        fun fetchOrderStatus(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().uploadLog(bean.map)
+            }
+            return null
+        }
+    }
+    object WithdrawRecordsFetcher {
+        fun fetchWithdrawRecords(bean: FreshBean): LiveData<ViewDataBean<ResultBean<WithdrawRecordsBean>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().getWithdrawRecords(bean.map)
+            }
+            return null
+        }
+    }
+    object TeamMembersFetcher {
+        fun fetchTeamMembers(bean: FreshBean): LiveData<ViewDataBean<ResultBean<List<UserTeamMemberBean>>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().getUserTeamMembers(bean.map)
+            }
+            return null
+        }
+    }
+    object TeamInfoFetcher {
+        fun fetchTeamInfo(bean: FreshBean): LiveData<ViewDataBean<ResultBean<UserTeamInfoBean>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().getUserTeamInfo(bean.map)
+            }
+            return null
+        }
+    }
+    object UserProfitFetcher {
+        fun fetchUserProfit(bean: FreshBean): LiveData<ViewDataBean<ResultBean<UserProfitBean>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().getUserProfit(bean.map)
+            }
+            return null
+        }
+    }
+    object NoticeFetcher {
+        fun fetchNotice(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().markMessageRead(bean.map)
+            }
+            return null
+        }
+    }
+    object ShareRegisterFetcher {
+        fun fetchShareRegister(bean: FreshBean): LiveData<ViewDataBean<ResultBean<ShareRegisterBean>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().getShareRegister(bean.map)
+            }
+            return null
+        }
+    }
+    /**
+     * The result type is ResultBean<String>, the only String payload here. Observers of
+     * `shareCode` receive text rather than a bean.
+     */
+    object ShareCodeFetcher {
+        fun fetchShareCode(bean: FreshBean): LiveData<ViewDataBean<ResultBean<String>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().getShareText(bean.map)
+            }
+            return null
+        }
+    }
+    object OptionalGoodFetcher {
+        fun fetchOptionalGoods(bean: FreshBean): LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().getGroupOptionalGoods(bean.map)
+            }
+            return null
+        }
+    }
+    object TaobaoOrderFetcher {
+        fun fetchTaobaoOrders(bean: FreshBean): LiveData<ViewDataBean<ResultBean<TaobaoOrderBean>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().getTaobaoOrders(bean.map)
+            }
+            return null
+        }
+    }
+    object ProfitRecordsFetcher {
+        fun fetchProfitRecords(bean: FreshBean): LiveData<ViewDataBean<ResultBean<ProfitRecordsBean>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().getProfitRecords(bean.map)
+            }
+            return null
+        }
+    }
+    object CommonProblemFetcher {
+        fun fetchCommonProblems(bean: FreshBean): LiveData<ViewDataBean<ResultBean<CommonProblemBean>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().getCommonProblems(bean.map)
+            }
+            return null
+        }
+    }
+    object AlipayInfoFetcher {
+        fun fetchAlipayInfo(bean: FreshBean): LiveData<ViewDataBean<ResultBean<AlipayInfoBean>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().getAlipayInfo(bean.map)
+            }
+            return null
+        }
+    }
+    object BannerFetcher {
+        fun fetchBanner(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().cancelCollect(bean.map)
+            }
+            return null
+        }
+    }
+    object AgreementFetcher {
+        fun fetchAgreement(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+            if (bean.isFresh) {
+                return ShopRepository.getInstance().collectGoods(bean.map)
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradarix.chaoquan.R;
+
+/**
+ * Binds the register layout. The one click listener is set on five views, and nothing else in the
+ * layout is bound.
+ */
+public class RegisterBinding extends AbstractRegisterBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.mGuideLine2, 6);
+        sViewsWithIds.put(R.id.mGuideLine3, 7);
+        sViewsWithIds.put(R.id.mGuideLineTitleTop, 8);
+        sViewsWithIds.put(R.id.mGuideLineTitleLeft, 9);
+        sViewsWithIds.put(R.id.mGuideLineEditLeft, 10);
+        sViewsWithIds.put(R.id.mGuideLineEditRight, 11);
+        sViewsWithIds.put(R.id.mGuideLinePhoneTop, 12);
+        sViewsWithIds.put(R.id.etPhoneNum, 13);
+        sViewsWithIds.put(R.id.etCheckCode, 14);
+        sViewsWithIds.put(R.id.mGuideLineSendCheckCodeTop, 15);
+        sViewsWithIds.put(R.id.tvCheckCodeNum, 16);
+        sViewsWithIds.put(R.id.mGuideLinePwdTop, 17);
+        sViewsWithIds.put(R.id.etPassword, 18);
+        sViewsWithIds.put(R.id.mGuideLineRegisterTop, 19);
+    }
+    // views
+    @NonNull
+    private final ConstraintLayout mboundView0;
+
+    public RegisterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 20 is the highest slot (19) plus one. A view with a higher slot needs this count raised.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    }
+    private RegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order, so the first one is
+        // slot 14.
+        super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[14]
+            , (android.widget.EditText) bindings[18]
+            , (android.widget.EditText) bindings[13]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[4]
+            , (androidx.constraintlayout.widget.Guideline) bindings[6]
+            , (androidx.constraintlayout.widget.Guideline) bindings[7]
+            , (androidx.constraintlayout.widget.Guideline) bindings[10]
+            , (androidx.constraintlayout.widget.Guideline) bindings[11]
+            , (androidx.constraintlayout.widget.Guideline) bindings[12]
+            , (androidx.constraintlayout.widget.Guideline) bindings[17]
+            , (androidx.constraintlayout.widget.Guideline) bindings[19]
+            , (androidx.constraintlayout.widget.Guideline) bindings[15]
+            , (androidx.constraintlayout.widget.Guideline) bindings[9]
+            , (androidx.constraintlayout.widget.Guideline) bindings[8]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[3]
+            , (android.view.View) bindings[5]
+            );
+        this.ivClearPhone.setTag(null);
+        this.ivClearCheckCode.setTag(null);
+        this.ivClearPassword.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvSendCode.setTag(null);
+        this.btnRegister.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // This is an assignment, not an OR, so a pending 0x1 is dropped. b() still sets
+                // the listeners, because 0x2 alone passes its 0x3 mask.
+                mDirtyFlags = 0x2L;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            // Reports pending work while any bit is set, including the initial all-ones value.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setListener(@Nullable android.view.View.OnClickListener Listener) {
+        // The field is written before the bit is set, so a b() pass that sees the bit also reads
+        // this listener.
+        mListener = Listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(1);
+        super.e();
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Snapshot and clear under the lock. A setter that runs after this sets its bit again,
+            // and the next pass picks it up.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener listener = mListener;
+
+        // 0x3 means listener changed or full rebind. A null listener is passed straight to
+        // setOnClickListener on all five views.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.ivClearPhone.setOnClickListener(listener);
+            this.ivClearCheckCode.setOnClickListener(listener);
+            this.ivClearPassword.setOnClickListener(listener);
+            this.tvSendCode.setOnClickListener(listener);
+            this.btnRegister.setOnClickListener(listener);
+        }
+    }
+    // dirty flags: 0x1 listener changed, 0x2 full rebind
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradarix.chaoquan.R;
+
+public class SortIndicatorBindingImpl extends SortIndicatorBinding {
+
+    
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Indicator at slot 1, label at slot 2, root at slot 0.
+        sViewsWithIds.put(R.id.mIndicatorView, 1);
+        sViewsWithIds.put(R.id.tvSort, 2);
+    }
+    
+    // views
+    private final ConstraintLayout mboundView0;
+    
+    private long mDirtyFlags = -1L;
+    public SortIndicatorBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 3 slots: the root plus two views with ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private SortIndicatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The indicator is cast only to View, matching the superclass field type.
+        super(bindingComponent, root, 0
+            , (View) bindings[1]
+            , (TextView) bindings[2]
+            );
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x1 only marks a pass as pending; there are no variables.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // With no expressions, the pass only resets the flags.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import com.dradarix.chaoquan.data.bean.FreshBean
+import com.dradarix.chaoquan.data.bean.PrimarySortBean
+import com.dradarix.chaoquan.data.bean.ResultBean
+import com.dradarix.chaoquan.data.bean.SecondarySortBean
+import com.dradarix.chaoquan.data.bean.ViewDataBean
+
+/**
+ * Holds the primary and secondary sort streams, each built once and reloaded by its own fetch
+ * method.
+ */
+class SortViewModel : RequestValidator() {
+    private var primarySortData: LiveData<ViewDataBean<ResultBean<PrimarySortBean>>>? = null
+    private var secondarySortData: LiveData<ViewDataBean<ResultBean<SecondarySortBean>>>? = null
+    private val primarySortRequests = lj<FreshBean>()
+    private val secondarySortRequests = lj<FreshBean>()
+
+    // Each result stream is created lazily and reloads whenever a new request is posted.
+    fun getPrimarySorts(): LiveData<ViewDataBean<ResultBean<PrimarySortBean>>> {
+        if (primarySortData == null) {
+            primarySortData = lp.a(primarySortRequests, PrimarySortFetcher)
+        }
+        return primarySortData!!
+    }
+
+    /**
+     * When isAuthEmpty(map) is true nothing is posted, so getPrimarySorts() does not reload.
+     */
+    fun fetchPrimarySorts(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            // A request with fresh false is posted, but PrimarySortFetcher returns null for it and
+            // does not call the repository.
+            primarySortRequests.b(FreshBean(map, fresh))
+        }
+    }
+
+    fun getSecondarySorts(): LiveData<ViewDataBean<ResultBean<SecondarySortBean>>> {
+        if (secondarySortData == null) {
+            secondarySortData =
+                    lp.a(secondarySortRequests, SecondarySortFetcher)
+        }
+        return secondarySortData!!
+    }
+
+    /**
+     * When isAuthEmpty(map) is true nothing is posted, so getSecondarySorts() does not reload.
+     */
+    fun fetchSecondarySorts(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            secondarySortRequests.b(FreshBean(map, fresh))
+        }
+    }
+
+    // Fetchers only hit the repository for requests marked fresh.
+    internal object PrimarySortFetcher :
+            cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<PrimarySortBean>>>> {
+        override fun a(source: FreshBean): LiveData<ViewDataBean<ResultBean<PrimarySortBean>>>? {
+            return if (source.isFresh) ShopRepository.getInstance()
+                    .getPrimarySorts(source.map) else null
+        }
+    }
+
+    internal object SecondarySortFetcher :
+            cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<SecondarySortBean>>>> {
+        override fun a(source: FreshBean):
+                LiveData<ViewDataBean<ResultBean<SecondarySortBean>>>? {
+            return if (source.isFresh) ShopRepository.getInstance()
+                    .getSecondarySorts(source.map) else null
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import com.dradarix.chaoquan.data.bean.FreshBean
+import com.dradarix.chaoquan.data.bean.ResultBean
+import com.dradarix.chaoquan.data.bean.TokenBean
+import com.dradarix.chaoquan.data.bean.ViewDataBean
+
+/**
+ * Every getter builds its stream once from its own request holder, and each fetch posts to that
+ * holder only when isAuthEmpty(map) is false.
+ */
+class TokenViewModel : RequestValidator() {
+    private var tokenData: LiveData<ViewDataBean<ResultBean<TokenBean>>>? = null
+    private var secondaryTokenData: LiveData<ViewDataBean<ResultBean<TokenBean>>>? = null
+    private var plainResultData: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+    private val tokenRequests = lj<FreshBean>()
+    private val secondaryTokenRequests = lj<FreshBean>()
+    private val plainResultRequests = lj<FreshBean>()
+    private val secondaryRequests = lj<FreshBean>()
+    private val plainRequests = lj<FreshBean>()
+
+    // Each result stream is created lazily and reloads whenever a new request is posted.
+    fun getToken(): LiveData<ViewDataBean<ResultBean<TokenBean>>> {
+        if (tokenData == null) {
+            tokenData = lp.a(tokenRequests, TokenFetcher)
+        }
+        return tokenData!!
+    }
+
+    /**
+     * A request with fresh false is posted but TokenFetcher returns null for it, so the repository
+     * is not called.
+     */
+    fun fetchToken(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            tokenRequests.b(FreshBean(map, fresh))
+        }
+    }
+
+    /**
+     * This stream reads secondaryRequests, the same holder that fetchSecondaryToken posts to.
+     */
+    fun getSecondaryToken(): LiveData<ViewDataBean<ResultBean<TokenBean>>> {
+        if (secondaryTokenData == null) {
+            secondaryTokenData =
+                    lp.a(secondaryRequests, SecondaryTokenFetcher)
+        }
+        return secondaryTokenData!!
+    }
+
+    fun fetchSecondaryToken(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            secondaryRequests.b(FreshBean(map, fresh))
+        }
+    }
+
+    /**
+     * This stream reads plainRequests, the same holder that fetchPlainResult posts to.
+     */
+    fun getPlainResult(): LiveData<ViewDataBean<ResultBean<Any>>> {
+        if (plainResultData == null) {
+            plainResultData = lp.a(plainRequests, PlainResultFetcher)
+        }
+        return plainResultData!!
+    }
+
+    fun fetchPlainResult(map: HashMap<String, String>, fresh: Boolean) {
+        if (!isAuthEmpty(map)) {
+            plainRequests.b(FreshBean(map, fresh))
+        }
+    }
+
+    // Fetchers only hit the repository for requests marked fresh.
+    internal object SecondaryTokenFetcher :
+            cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<TokenBean>>>> {
+        override fun a(source: FreshBean):
+                LiveData<ViewDataBean<ResultBean<TokenBean>>>?
+        {
+            return if (source.isFresh) {
+                // Only requests with fresh true reach refreshToken.
+                ShopRepository.getInstance().refreshToken(source.map)
+            } else {
+                null
+            }        }
+    }
+
+    internal object TokenFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<TokenBean>>>> {
+        override fun a(source: FreshBean): LiveData<ViewDataBean<ResultBean<TokenBean>>>? {
+            // Only requests with fresh true reach loginWithToken.
+            return if (source.isFresh) ShopRepository.getInstance()
+                    .loginWithToken(source.map) else null
+        }
+    }
+
+    internal object PlainResultFetcher :
+            cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<Any>>>> {
+        override fun a(source: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+            // Only requests with fresh true reach bindAccount.
+            return if (source.isFresh) ShopRepository.getInstance()
+                    .bindAccount(source.map) else null
+        }
+    }
+}

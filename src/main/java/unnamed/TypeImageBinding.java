@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dradarix.chaoquan.R;
+
+public class TypeImageBinding extends AbstractTypeImageBinding {
+
+    private static final ViewDataBinding.b sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ivTypeImage, 1);
+        // tvSortType is slot 2 and ivTypeImage slot 1; each must match its cast below.
+        sViewsWithIds.put(R.id.tvSortType, 2);
+    }
+    // views
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+
+    public TypeImageBinding(BindingComponent bindingComponent, View root) {
+        // The size 3 is the root plus the two ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private TypeImageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // The root's plain tag is cleared once mapped; setRootTag then attaches this binding.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    /**
+     * Bit 0 is the only flag, since the layout binds no variables.
+     */
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+
+    // Reports whether any bindings are still dirty.
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Clears the dirty flags; this layout has no bound variables.
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dradarix.chaoquan.R;
+
+/**
+ * Binding whose root is slot 0. Slots 1 to 3 hold three views that have no entry in the id map,
+ * and the mapped ids run from 4 to 21.
+ */
+public class UserCenterBinding extends UserCenterBaseBinding {
+
+    // Views with Ids
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // Included Layouts
+    private static final ViewDataBinding.b sIncludes = null;
+
+    static {
+        // Numbering starts at 4 because slots 1 to 3 have no entry here.
+        sViewsWithIds.put(R.id.mToolBarContainer, 4);
+        sViewsWithIds.put(R.id.mGuideLineTop, 5);
+        sViewsWithIds.put(R.id.mGuideLineLeft, 6);
+        sViewsWithIds.put(R.id.mGuideLineRight, 7);
+        sViewsWithIds.put(R.id.ivBg, 8);
+        sViewsWithIds.put(R.id.mGuideLineImageLeft, 9);
+        sViewsWithIds.put(R.id.mGuideLineImageTop, 10);
+        sViewsWithIds.put(R.id.ivUserImage, 11);
+        sViewsWithIds.put(R.id.mGuideLineNameLeft, 12);
+        sViewsWithIds.put(R.id.mGuideLineNameRight, 13);
+        sViewsWithIds.put(R.id.tvUserName, 14);
+        sViewsWithIds.put(R.id.tvUserUpName, 15);
+        sViewsWithIds.put(R.id.tvUserTotalTeamMateNum, 16);
+        sViewsWithIds.put(R.id.tvUserDirectTeamMateNum, 17);
+        sViewsWithIds.put(R.id.tvUserIndirectTeamMateNum, 18);
+        sViewsWithIds.put(R.id.mGuideLineViewPagerTop, 19);
+        sViewsWithIds.put(R.id.mTabView, 20);
+        sViewsWithIds.put(R.id.mViewPager, 21);
+
+    }
+
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private long dirtyFlags = -1;
+
+    public UserCenterBinding(jq bindingComponent, View view) {
+        // 22 slots: the root, slots 1 to 3, and the ids 4 to 21.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 22, sIncludes, sViewsWithIds));
+    }
+
+    private UserCenterBinding(jq bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0,
+                (ImageView) objArr[8], (ImageView) objArr[11], (Guideline) objArr[9], (Guideline) objArr[10], (Guideline) objArr[6], (Guideline) objArr[12], (Guideline) objArr[13], (Guideline) objArr[7], (Guideline) objArr[5], (Guideline) objArr[19], (View) objArr[20], (View) objArr[4], (ViewPager) objArr[21], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[1], (TextView) objArr[17], (TextView) objArr[18], (TextView) objArr[14], (TextView) objArr[16], (TextView) objArr[15]);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.btnFirst.setTag(null);
+        this.btnSecond.setTag(null);
+        this.btnThird.setTag(null);
+        a(view);
+        h();
+    }
+
+    public void h() {
+        synchronized (this) {
+            // h() uses bit 2 and setListener() uses bit 1. b() acts on either one, since mask 3 =
+            // 1 | 2.
+            this.dirtyFlags = 2;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void setListener(View.OnClickListener onClickListener) {
+        this.listener = onClickListener;
+        synchronized (this) {
+            // Ors in bit 1 rather than assigning, so a pending bit 2 from h() is kept.
+            this.dirtyFlags |= 1;
+        }
+        a(1);
+        super.e();
+    }
+
+    @Override
+    public void b() {
+        long j;
+        View.OnClickListener onClickListener;
+        synchronized (this) {
+            // Copies and zeroes the flags under the lock, then works on the copy outside it.
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        onClickListener = this.listener;
+        // Either bit reattaches the same listener to all three buttons. A null listener is passed
+        // through as is, which clears their click handling.
+        if ((j & 3) != 0) {
+            this.btnFirst.setOnClickListener(onClickListener);
+            this.btnSecond.setOnClickListener(onClickListener);
+            this.btnThird.setOnClickListener(onClickListener);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.dradarix.chaoquan.R;
+
+/**
+ * Binding whose ConstraintLayout root is slot 0 and whose 21 id-mapped views are slots 1 to 21. It
+ * keeps a single dirty bit.
+ */
+public class VersionUpdateBinding extends VersionUpdateBaseBinding {
+
+    // Views with Ids
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // Included Layouts
+    private static final ViewDataBinding.b sIncludes = null;
+
+    static {
+        // Slot numbers follow this list. mGuideLineLayoutTop6 is absent, so Top7 takes 11 here,
+        // where BindPhoneBinding gives it 12.
+        sViewsWithIds.put(R.id.mToolBarContainer, 1);
+        sViewsWithIds.put(R.id.mGuideLineLeft, 2);
+        sViewsWithIds.put(R.id.mGuideLineUpdateIcLeft, 3);
+        sViewsWithIds.put(R.id.mGuideLineUpdateIcRight, 4);
+        sViewsWithIds.put(R.id.mGuideLineRight, 5);
+        sViewsWithIds.put(R.id.ivLogo, 6);
+        sViewsWithIds.put(R.id.icmGuideLineTop, 7);
+        sViewsWithIds.put(R.id.mGuideLineLayoutTop1, 8);
+        sViewsWithIds.put(R.id.mGuideLineLayoutTop2, 9);
+        sViewsWithIds.put(R.id.mGuideLineLayoutTop5, 10);
+        sViewsWithIds.put(R.id.mGuideLineLayoutTop7, 11);
+        sViewsWithIds.put(R.id.mGuideLineLayoutTop8, 12);
+        sViewsWithIds.put(R.id.mGuideLineLayoutTop9, 13);
+        sViewsWithIds.put(R.id.mGuideLineLayoutTop10, 14);
+        sViewsWithIds.put(R.id.constraintLayout4, 15);
+        sViewsWithIds.put(R.id.mGuideLineLayoutLeft2, 16);
+        sViewsWithIds.put(R.id.constraintLayout5, 17);
+        sViewsWithIds.put(R.id.mGuideLineLayoutLeft3, 18);
+        sViewsWithIds.put(R.id.tvVersionNum, 19);
+        sViewsWithIds.put(R.id.tvNewVersionBtn, 20);
+        sViewsWithIds.put(R.id.tvUpdateVersionBtn, 21);
+
+    }
+
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private long dirtyFlags = -1;
+
+    public VersionUpdateBinding(jq bindingComponent, View view) {
+        // 22 slots: the root plus ids 1 to 21.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 22, sIncludes, sViewsWithIds));
+    }
+
+    private VersionUpdateBinding(jq bindingComponent, View view, Object[] objArr) {
+        // Arguments follow the superclass parameter order, not slot order. For example, slot 20
+        // (tvNewVersionBtn) comes before 21, and 19 comes last.
+        super(bindingComponent, view, 0, (ConstraintLayout) objArr[15], (ConstraintLayout) objArr[17], (Guideline) objArr[7], (ImageView) objArr[6], (Guideline) objArr[16], (Guideline) objArr[18], (Guideline) objArr[8], (Guideline) objArr[14], (Guideline) objArr[9], (Guideline) objArr[10], (Guideline) objArr[11], (Guideline) objArr[12], (Guideline) objArr[13], (Guideline) objArr[2], (Guideline) objArr[5], (Guideline) objArr[3], (Guideline) objArr[4], (View) objArr[1], (TextView) objArr[20], (TextView) objArr[21], (TextView) objArr[19]);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        a(view);
+        h();
+    }
+
+    public void h() {
+        synchronized (this) {
+            // Bit 1 marks the whole binding dirty; c() stays true until b() zeroes it.
+            this.dirtyFlags = 1;
+        }
+        e();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void b() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}
