@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.OnTagClickListener;
-import unnamed.ResourceIds;
+import com.dradarix.chaoquan.R;
 
 /**
  * 可以自动根据宽度换行，多行布局
@@ -32,7 +32,7 @@ public class YFlowLayout extends ViewGroup {
 
     public YFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        context.getTheme().obtainStyledAttributes( attrs, ResourceIds.Styleable.YFlowLayout, defStyleAttr, 0).recycle();
+        context.getTheme().obtainStyledAttributes( attrs, R.styleable.YFlowLayout, defStyleAttr, 0).recycle();
     }
 
     /**

@@ -30,6 +30,11 @@ public class YLabelFlowLayout extends YFlowLayout implements OnDataChangedListen
         rebuildViews();
     }
 
+    @Override
+    public void onChanged() {
+        rebuildViews();
+    }
+
     private void rebuildViews() {
         // Clearing first keeps repeated setAdapter calls from stacking tags.
         removeAllViews();

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The state of a page's request, as ViewDataBean carries it. */
+enum class LoadStatus { Loading, Content, Empty, Error }
