@@ -147,7 +147,7 @@ class HeadLineFragment : BaseFragment() {
             RefreshListenerAdapter() {
             // The cast holds because initTabs fills fragments only with HeadLineItemFragment. The
             // current page is reset to page 0 and then reloaded.
-            override fun a(refreshLayout: TwinklingRefreshLayout) {
+            override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 refresh = true
                 (fragments[view!!.findViewById<ViewPager>(ViewIds.Id.mViewPager).currentItem] as HeadLineItemFragment).setPageNo(0)
                 (fragments[view!!.findViewById<ViewPager>(ViewIds.Id.mViewPager).currentItem] as HeadLineItemFragment).onUserVisible()
@@ -155,7 +155,7 @@ class HeadLineFragment : BaseFragment() {
 
             // Reloads the current page without resetting its page number, and records refresh =
             // false for restoreViewState.
-            override fun b(refreshLayout: TwinklingRefreshLayout?) {
+            override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 refresh = false
                 (fragments[view!!.findViewById<ViewPager>(ViewIds.Id.mViewPager).currentItem] as HeadLineItemFragment).onUserVisible()
             }
@@ -164,13 +164,13 @@ class HeadLineFragment : BaseFragment() {
     }
 
     /**
-     * Picks e() or f() according to which listener callback, a or b, ran last.
+     * Ends the refresh or the load-more, according to which listener callback ran last.
      */
     fun restoreViewState() {
         if (refresh) {
-            view!!.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout).e();
+            view!!.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout).finishRefreshing();
         } else {
-            view!!.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout).f();
+            view!!.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout).finishLoadmore();
         }
     }
 

@@ -34,7 +34,7 @@ import com.dradarix.chaoquan.ui.main.MainActivity
 import com.dradarix.chaoquan.ui.main.home.type.HomeTypeActivity
 import com.dradarix.chaoquan.update.ApkInstallReceiver
 import io.reactivex.Observable
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import unnamed.ActivityStackManager

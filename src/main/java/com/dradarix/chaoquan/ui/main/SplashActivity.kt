@@ -7,9 +7,9 @@ import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.base.BaseActivity
 import unnamed.ImageUtils
 import unnamed.ViewIds
-import unnamed.bcl
-import unnamed.bcy
-import unnamed.bdb
+import io.reactivex.Observable as bcl
+import io.reactivex.android.schedulers.AndroidSchedulers as bcy
+import io.reactivex.disposables.Disposable as bdb
 import java.util.concurrent.TimeUnit
 
 class SplashActivity : BaseActivity() {
@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity() {
         // running.
         if (timerDisposable == null) {
             timerDisposable = bcl.interval(0, 3, TimeUnit.SECONDS)
-                .observeOn(bcy.a())
+                .observeOn(bcy.mainThread())
                 .subscribe(
                     {
                         // With an initial delay of 0 and a period of 3 seconds, tick 1 comes 3

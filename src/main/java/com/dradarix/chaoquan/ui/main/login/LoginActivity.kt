@@ -19,12 +19,12 @@ import unnamed.ActivityStackManager
 import unnamed.ActivityLoginBinding
 import unnamed.AppResources.ViewIds
 import unnamed.AppUtils
-import unnamed.Glide
-import unnamed.Gson
+import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import unnamed.LoadState
-import unnamed.Observer
+import androidx.lifecycle.Observer
 import unnamed.TokenViewModel
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 class LoginActivity : BaseActivity() {
 
@@ -133,12 +133,12 @@ class LoginActivity : BaseActivity() {
            findViewById<EditText>(ViewIds.etPassword).transformationMethod =
                 PasswordTransformationMethod.getInstance()
             //close
-            Glide.with(this).f().load(R.drawable.ic_edit_text_close_eye)
+            Glide.with(this).asBitmap().load(R.drawable.ic_edit_text_close_eye)
                 .into(findViewById<ImageView>(ViewIds.ivPassWordVisible))
         } else {
             findViewById<EditText>(ViewIds.etPassword).transformationMethod =
                 HideReturnsTransformationMethod.getInstance()
-            Glide.with(this).f().load(R.drawable.ic_edit_text_open_eye)
+            Glide.with(this).asBitmap().load(R.drawable.ic_edit_text_open_eye)
                 .into(findViewById<ImageView>(ViewIds.ivPassWordVisible))
         }
         // This puts the cursor back at the end of the text after the transformation changes.
@@ -186,7 +186,7 @@ class LoginActivity : BaseActivity() {
             viewModel = ViewModelProviders.of(this).get(TokenViewModel::class.java)
         }
         // observe the token only once
-        if (!viewModel!!.getToken()!!.e()) {
+        if (!viewModel!!.getToken()!!.hasObservers()) {
             viewModel!!.getToken()!!.observe(this, Observer { payload ->
                 if (payload == null) {
                     dismissProgress()

@@ -21,14 +21,14 @@ import unnamed.LoadState
 import unnamed.RegisterBaseBinding
 import unnamed.TokenViewModel
 import unnamed.ViewIds
-import unnamed.agk
-import unnamed.bcl
-import unnamed.bcy
-import unnamed.bdb
-import unnamed.bdq
-import unnamed.lk
-import unnamed.ls
-import unnamed.ww
+import com.google.gson.Gson as agk
+import io.reactivex.Observable as bcl
+import io.reactivex.android.schedulers.AndroidSchedulers as bcy
+import io.reactivex.disposables.Disposable as bdb
+import io.reactivex.functions.Consumer as bdq
+import androidx.lifecycle.Observer as lk
+import androidx.lifecycle.ViewModelProviders as ls
+import com.bumptech.glide.Glide as ww
 
 class RegisterActivity : BaseActivity() {
 
@@ -129,7 +129,7 @@ class RegisterActivity : BaseActivity() {
         findViewById<TextView>(ViewIds.Id.tvSendCheckCode).isClickable = false
         countdownDisposable = bcl
             .interval(0, 1, TimeUnit.SECONDS)
-            .observeOn(bcy.a())
+            .observeOn(bcy.mainThread())
             .subscribe(bdq {
                 if (countdownSeconds < 0) {
                     // Also disposes the subscription, so the interval stops here.
@@ -164,16 +164,16 @@ class RegisterActivity : BaseActivity() {
         // initial one, falls to the else branch and shows the text.
         if (etPassword.transformationMethod == HideReturnsTransformationMethod.getInstance()) {
             etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
-            ww.a(this)
-                .f()
-                .a(R.drawable.ic_edit_text_close_eye)
-                .a(findViewById<ImageView>(ViewIds.Id.ivPassWordVisible))
+            ww.with(this)
+                .asBitmap()
+                .load(R.drawable.ic_edit_text_close_eye)
+                .into(findViewById<ImageView>(ViewIds.Id.ivPassWordVisible))
         } else {
             etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
-            ww.a(this)
-                .f()
-                .a(R.drawable.ic_edit_text_open_eye)
-                .a(findViewById<ImageView>(ViewIds.Id.ivPassWordVisible))
+            ww.with(this)
+                .asBitmap()
+                .load(R.drawable.ic_edit_text_open_eye)
+                .into(findViewById<ImageView>(ViewIds.Id.ivPassWordVisible))
         }
         // Swapping the transformation moves the cursor, so it is put back at the end of the text.
         etPassword.setSelection(etPassword.text.length)
@@ -194,7 +194,7 @@ class RegisterActivity : BaseActivity() {
         map["sign"] = AppUtils.sign(map)
         // Built from the keys in reverse alphabetical order (timestamp, sign, mobile) and before
         // "param" is added, so "param" never covers itself.
-        val dataMap = agk().a(TreeMap<String, String>(map).descendingMap())
+        val dataMap = agk().toJson(TreeMap<String, String>(map).descendingMap())
         map["param"] = dataMap
         // If initListeners has not run, viewModel is null and nothing is sent.
         viewModel?.fetchPlainResult(map, true)
@@ -203,10 +203,10 @@ class RegisterActivity : BaseActivity() {
     override fun initListeners() {
         if (viewModel == null)
             // Created once; later calls reuse the same instance.
-            viewModel = ls.a(this).a(TokenViewModel::class.java)
+            viewModel = ls.of(this).get(TokenViewModel::class.java)
         // Both observers are attached only once, guarded by the first LiveData
-        if (viewModel!!.plainResult!!.e() == false) {
-            viewModel!!.plainResult!!.a(this, lk { stateData ->
+        if (viewModel!!.plainResult!!.hasObservers() == false) {
+            viewModel!!.plainResult!!.observe(this, lk { stateData ->
                 if (stateData == null) {
                     dismissProgress()
                     showToast("数据出错啦")
@@ -241,7 +241,7 @@ class RegisterActivity : BaseActivity() {
                     }
                 }
             })
-            viewModel!!.secondaryToken!!.a(this, lk { stateData ->
+            viewModel!!.secondaryToken!!.observe(this, lk { stateData ->
                 if (stateData == null) {
                     dismissProgress()
                     showToast("数据出错啦")
@@ -315,7 +315,7 @@ class RegisterActivity : BaseActivity() {
         map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
         map["sign"] = AppUtils.sign(map)
         // Key order here is timestamp, sign, requestcode, pwd, mobile, code.
-        val dataMap = agk().a(TreeMap<String, String>(map).descendingMap())
+        val dataMap = agk().toJson(TreeMap<String, String>(map).descendingMap())
         map["param"] = dataMap
         viewModel?.fetchSecondaryToken(map, true)
     }

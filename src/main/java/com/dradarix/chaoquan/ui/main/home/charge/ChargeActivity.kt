@@ -11,7 +11,7 @@ import unnamed.PhoneMoneyFragment
 import unnamed.TabPagerAdapter
 import unnamed.VideoVipFragment
 import unnamed.ViewIds
-import unnamed.ft
+import androidx.core.content.ContextCompat as ft
 
 class ChargeActivity : BaseActivity() {
 
@@ -105,11 +105,11 @@ class ChargeActivity : BaseActivity() {
         when (currentPosition) {
             0 -> {
                 (viewId(ViewIds.Id.ivPhoneMoney) as ImageView).setImageResource(R.drawable.ic_charge_phone_money_no_select)
-                (viewId(ViewIds.Id.tvPhoneMoney) as TextView).setTextColor(ft.c(this,R.color.act_main_bot_nav_normal_text_color))
+                (viewId(ViewIds.Id.tvPhoneMoney) as TextView).setTextColor(ft.getColor(this,R.color.act_main_bot_nav_normal_text_color))
             }
             1 -> {
                 (viewId(ViewIds.Id.ivVideoVip) as ImageView).setImageResource(R.drawable.ic_charge_video_vip_no_select)
-                (viewId(ViewIds.Id.tvVideoVip) as TextView).setTextColor(ft.c(this,R.color.act_main_bot_nav_normal_text_color))
+                (viewId(ViewIds.Id.tvVideoVip) as TextView).setTextColor(ft.getColor(this,R.color.act_main_bot_nav_normal_text_color))
             }
         }
     }
@@ -121,11 +121,11 @@ class ChargeActivity : BaseActivity() {
         when (currentPosition) {
             0 -> {
                 (viewId(ViewIds.Id.ivPhoneMoney) as ImageView).setImageResource(R.drawable.ic_charge_phone_money_select)
-                (viewId(ViewIds.Id.tvPhoneMoney) as TextView).setTextColor(ft.c(this,R.color.act_charge_text_color_new))
+                (viewId(ViewIds.Id.tvPhoneMoney) as TextView).setTextColor(ft.getColor(this,R.color.act_charge_text_color_new))
             }
             1 -> {
                 (viewId(ViewIds.Id.ivVideoVip) as ImageView).setImageResource(R.drawable.ic_charge_video_vip_select)
-                (viewId(ViewIds.Id.tvVideoVip) as TextView).setTextColor(ft.c(this,R.color.act_charge_text_color_new))
+                (viewId(ViewIds.Id.tvVideoVip) as TextView).setTextColor(ft.getColor(this,R.color.act_charge_text_color_new))
             }
         }
     }

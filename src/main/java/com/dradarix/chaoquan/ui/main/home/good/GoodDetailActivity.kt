@@ -29,15 +29,15 @@ import com.dradarix.chaoquan.ui.adapter.GoodDetailAdapter
 import com.dradarix.chaoquan.ui.main.login.LoginActivity
 import java.io.IOException
 import unnamed.AppUtils
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BannerItem
-import unnamed.Consumer
-import unnamed.Function
-import unnamed.Gson
-import unnamed.Jsoup
-import unnamed.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import com.google.gson.Gson
+import org.jsoup.Jsoup
+import io.reactivex.Observable
 import unnamed.ResultCallback
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 商品详情界面，API接口，SDK接口都在这个界面实现

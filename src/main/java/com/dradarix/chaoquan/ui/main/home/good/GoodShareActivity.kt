@@ -33,22 +33,22 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.TreeMap
 import kotlinx.android.synthetic.main.activity_good_share.*
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppUtils
-import unnamed.DiskCacheStrategy
-import unnamed.Glide
-import unnamed.Gson
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import unnamed.GoodsViewModel
 import unnamed.LoadState
-import unnamed.Observer
-import unnamed.RequestOptions
-import unnamed.RxStream
-import unnamed.Schedulers
+import androidx.lifecycle.Observer
+import com.bumptech.glide.request.RequestOptions
+import io.reactivex.Observable as RxStream
+import io.reactivex.schedulers.Schedulers
 import unnamed.ShareDialog
 import unnamed.ResultCallback
-import unnamed.SimpleTarget
-import unnamed.Transition
-import unnamed.ViewModelProviders
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import androidx.lifecycle.ViewModelProviders
 
 class GoodShareActivity : BaseActivity() {
 

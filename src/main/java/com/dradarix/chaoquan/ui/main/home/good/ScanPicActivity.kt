@@ -15,10 +15,10 @@ import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.base.BaseActivity
 import java.io.FileNotFoundException
 import unnamed.AppUtils
-import unnamed.afc
-import unnamed.pd
-import unnamed.ww
-import unnamed.za
+import com.bumptech.glide.request.RequestOptions as afc
+import androidx.viewpager.widget.PagerAdapter as pd
+import com.bumptech.glide.Glide as ww
+import com.bumptech.glide.load.engine.DiskCacheStrategy as za
 
 /**
  * Full-screen pager over the pictures passed in the "pics" extra; each entry is either a URL
@@ -62,23 +62,23 @@ class ScanPicActivity : BaseActivity() {
             // String sources have all spaces removed before loading, e.g. "a b.jpg" becomes
             // "ab.jpg"; other sources get extra loader options.
             if (pics[i] is String) {
-                val builder = ww.a(this)
-                        .f()
-                        .a(
+                val builder = ww.with(this)
+                        .asBitmap()
+                        .apply(
                                 afc()
-                                        .a(R.drawable.ic_good_place_holder))
-                builder.a((pics[i] as String).replace(" ", ""))
-                        .a(imgView)
+                                        .placeholder(R.drawable.ic_good_place_holder))
+                builder.load((pics[i] as String).replace(" ", ""))
+                        .into(imgView)
             } else {
-                ww.a(this)
-                        .f()
-                        .a(
+                ww.with(this)
+                        .asBitmap()
+                        .apply(
                                 afc()
-                                        .a(R.drawable.ic_good_place_holder)
-                                        .b(true)
-                                        .b(za.b))
-                        .a(pics[i])
-                        .a(imgView)
+                                        .placeholder(R.drawable.ic_good_place_holder)
+                                        .skipMemoryCache(true)
+                                        .diskCacheStrategy(za.NONE))
+                        .load(pics[i])
+                        .into(imgView)
             }
 
         }
@@ -132,20 +132,20 @@ class ScanPicActivity : BaseActivity() {
      * Serves the prebuilt pageViews; each view is also its own key, so a() matches by equality.
      */
     inner class PhotoPagerAdapter : pd() {
-        override fun a(view: View, obj: Any): Boolean {
+        override fun isViewFromObject(view: View, obj: Any): Boolean {
             return view == obj
         }
 
-        override fun b(): Int {
+        override fun getCount(): Int {
             return pageViews.size
         }
 
-        override fun a(container: ViewGroup, position: Int): Any {
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
             container.addView(pageViews[position])
             return pageViews[position]
         }
 
-        override fun a(container: ViewGroup, position: Int, obj: Any) {
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             container.removeView(obj as View)
         }
     }

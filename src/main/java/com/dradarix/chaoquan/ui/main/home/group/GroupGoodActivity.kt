@@ -20,10 +20,10 @@ import unnamed.GoodsViewModel
 import unnamed.LoadState
 import unnamed.MixedListAdapter
 import unnamed.ResultCallback
-import unnamed.agk
-import unnamed.arf
-import unnamed.lk
-import unnamed.ls
+import com.google.gson.Gson as agk
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter as arf
+import androidx.lifecycle.Observer as lk
+import androidx.lifecycle.ViewModelProviders as ls
 
 /**
  * Paged goods list for one group, with pull-to-refresh and automatic load-more.
@@ -85,8 +85,8 @@ class GroupGoodActivity : BaseActivity() {
         headView.setColorSchemeResources(R.color.act_main_bot_nav_select_text_color_new)
         findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setHeaderView(headView)
         findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setBottomView(LoadingView(this))
-        findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener(object : arf {
-            override fun a(refreshLayout: TwinklingRefreshLayout) {
+        findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener(object : arf() {
+            override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 refreshing = true
                 // Refresh restarts at page 1; load-more keeps pageNo, which already points at the
                 // next page.
@@ -94,7 +94,7 @@ class GroupGoodActivity : BaseActivity() {
                 loadData()
             }
 
-            override fun b(refreshLayout: TwinklingRefreshLayout) {
+            override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 refreshing = false
                 loadData()
             }
@@ -103,10 +103,10 @@ class GroupGoodActivity : BaseActivity() {
 
     override fun initListeners() {
         if (viewModel == null) {
-            viewModel = ls.a(this).a(GoodsViewModel::class.java)
+            viewModel = ls.of(this).get(GoodsViewModel::class.java)
         }
-        if (!viewModel!!.getGroupGoods()!!.e()) {
-            viewModel!!.getGroupGoods()!!.a(this, lk { listBeanRequest ->
+        if (!viewModel!!.getGroupGoods()!!.hasObservers()) {
+            viewModel!!.getGroupGoods()!!.observe(this, lk { listBeanRequest ->
                 if (listBeanRequest == null) {
                     showPageTip("数据出错啦")
                     return@lk
@@ -141,11 +141,11 @@ class GroupGoodActivity : BaseActivity() {
 
 
     private fun appendGoods(resultBeans: List<TaobaoGoodBean>) {
-        // Only a first-page refresh takes e(); every other load takes f().
+        // Only a first-page refresh ends the refresh; every other load ends the load-more.
         if (pageNo == 1 && refreshing) {
-            findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).e()
+            findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishRefreshing()
         } else {
-            findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).f()
+            findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishLoadmore()
         }
         if (resultBeans.isNotEmpty()) {
             // After the first page arrives pageNo goes 1 → 2, and that case scrolls the list back
@@ -164,9 +164,9 @@ class GroupGoodActivity : BaseActivity() {
 
     private fun showPageTip(tip: String) {
         if (pageNo == 1) {
-            findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).e()
+            findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishRefreshing()
         } else {
-            findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).f()
+            findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishLoadmore()
         }
         // Once real items replace the placeholder at index 0, the tip falls back to a toast.
         if ((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as MixedListAdapter).getItems()[0] is PageTipBean) {
@@ -191,7 +191,7 @@ class GroupGoodActivity : BaseActivity() {
         map["sign"] = AppUtils.sign(map)
         // The signature covers only the four fields above, but the JSON includes "sign". Order:
         // timestamp, sign, pageNo, favoriteid, adzoneid.
-        map["param"] = agk().a(TreeMap(map).descendingMap())
+        map["param"] = agk().toJson(TreeMap(map).descendingMap())
         viewModel?.fetchGroupGoods(map, true)
     }
 

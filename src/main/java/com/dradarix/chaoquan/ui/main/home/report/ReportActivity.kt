@@ -7,9 +7,9 @@ import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.base.BaseActivity
 import java.io.File
 import unnamed.AppUtils
-import unnamed.Glide
-import unnamed.SimpleTarget
-import unnamed.Transition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Description:战报

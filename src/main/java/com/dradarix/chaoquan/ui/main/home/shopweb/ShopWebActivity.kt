@@ -28,10 +28,10 @@ import kotlinx.android.synthetic.main.activity_shop_web.*
 import unnamed.AppUtils
 import unnamed.GoodsViewModel
 import unnamed.LoadState
-import unnamed.bcl
-import unnamed.bcy
-import unnamed.bmz
-import unnamed.byt
+import io.reactivex.Observable as bcl
+import io.reactivex.android.schedulers.AndroidSchedulers as bcy
+import io.reactivex.schedulers.Schedulers as bmz
+import org.jsoup.Jsoup as byt
 import java.io.Serializable
 import java.util.TreeMap
 
@@ -176,18 +176,18 @@ class ShopWebActivity : BaseActivity() {
         Log.e("error",url)
         if (pageTitle == "") {
             bcl.just(url).map {
-                byt.b(url)
-                    .a("Accept", "*/*")
-                    .a("Accept-Encoding", "gzip, deflate")
-                    .a("Accept-Language", "zh-CN,zh;q=0.8,en-US;q=0.5,en;q=0.3")
-                    .a("Content-Type", "application/json;charset=UTF-8")
-                    .a("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64; rv:48.0) Gecko/20100101 Firefox/48.0")
-                    .a(10000)
-                    .a(true)
-                    .a()
-                    .e().f("title").forEach {
-                        Log.e("error",it.B())
-                        var title = it.y()
+                byt.connect(url)
+                    .header("Accept", "*/*")
+                    .header("Accept-Encoding", "gzip, deflate")
+                    .header("Accept-Language", "zh-CN,zh;q=0.8,en-US;q=0.5,en;q=0.3")
+                    .header("Content-Type", "application/json;charset=UTF-8")
+                    .header("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64; rv:48.0) Gecko/20100101 Firefox/48.0")
+                    .timeout(10000)
+                    .ignoreContentType(true)
+                    .get()
+                    .head().select("title").forEach {
+                        Log.e("error",it.outerHtml())
+                        var title = it.text()
                         // Keeps the text before the first "-", so "Shoe-Tmall" becomes "Shoe". If
                         // there are several title elements, the last one wins.
                         if (title.contains("-")) {
@@ -196,8 +196,8 @@ class ShopWebActivity : BaseActivity() {
                         pageTitle = title
                     }
                 pageTitle
-            }.subscribeOn(bmz.b())
-                .observeOn(bcy.a())
+            }.subscribeOn(bmz.io())
+                .observeOn(bcy.mainThread())
                 .subscribe({
                     // Both outcomes clear itemId so a new detail page can start a lookup.
                     // pageTitle stays set until onBackPressed clears it.
@@ -251,7 +251,7 @@ class ShopWebActivity : BaseActivity() {
         if (!::goodsViewModel.isInitialized) {
             goodsViewModel = ViewModelProviders.of(this).get(GoodsViewModel::class.java)
         }
-        if (!goodsViewModel.optionalGoodsB!!.e()) {
+        if (!goodsViewModel.optionalGoodsB!!.hasObservers()) {
             goodsViewModel.optionalGoodsB!!.observe(this, Observer {
                 if (it == null) {
                     dismissProgress()

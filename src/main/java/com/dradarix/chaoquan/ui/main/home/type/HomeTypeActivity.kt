@@ -19,14 +19,14 @@ import com.dradarix.chaoquan.ui.adapter.HomeTypeGoodAdapter
 import com.dradarix.chaoquan.ui.main.home.good.GoodDetailActivity
 import java.util.TreeMap
 import unnamed.AppUtils
-import unnamed.ContextCompat
-import unnamed.Gson
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
 import unnamed.GoodsViewModel
 import unnamed.LoadState
-import unnamed.Observer
-import unnamed.OnRefreshListener
+import androidx.lifecycle.Observer
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter as OnRefreshListener
 import unnamed.ResultCallback
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 /**
  * Description:首页功能页
@@ -135,7 +135,7 @@ class HomeTypeActivity : BaseActivity() {
             findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setBottomView(LoadingView(this@HomeTypeActivity))
 
             findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).apply {
-                setOnRefreshListener(object : OnRefreshListener {
+                setOnRefreshListener(object : OnRefreshListener() {
                     override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                         refreshing = true
                         // Refresh restarts at page 1; load-more keeps pageNo, which showGoods has

@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.base.BaseActivity
@@ -18,7 +18,7 @@ import com.dradarix.chaoquan.data.bean.ResultBean
 import com.dradarix.chaoquan.data.bean.ViewDataBean
 import com.dradarix.chaoquan.databinding.ActivityForgetPasswordBinding
 import io.reactivex.Observable
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.TreeMap

@@ -4,17 +4,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.base.BaseActivity
-import unnamed.afc
-import unnamed.ww
+import com.bumptech.glide.request.RequestOptions as afc
+import com.bumptech.glide.Glide as ww
 import unnamed.ViewIds.Id
 
 class AboutUsActivity : BaseActivity() {
     override fun initViews() {
         // The Int? cast passes the resource id as a boxed nullable value, which fixes which
         // overload of a receives it.
-        ww.a(this).f().a(afc().i())
-                .a(R.mipmap.ic_launch as Int?)
-                .a(findViewById<ImageView>(Id.ivAppLogo))
+        ww.with(this).asBitmap().apply(afc().circleCrop())
+                .load(R.mipmap.ic_launch as Int?)
+                .into(findViewById<ImageView>(Id.ivAppLogo))
         loadEarnData()
     }
 

@@ -18,13 +18,13 @@ import unnamed.AppUtils
 import unnamed.LoadState
 import unnamed.MeViewModel
 import unnamed.ViewIds.Id
-import unnamed.agk
-import unnamed.bcl
-import unnamed.bcy
-import unnamed.bdb
-import unnamed.bdq
-import unnamed.lk
-import unnamed.ls
+import com.google.gson.Gson as agk
+import io.reactivex.Observable as bcl
+import io.reactivex.android.schedulers.AndroidSchedulers as bcy
+import io.reactivex.disposables.Disposable as bdb
+import io.reactivex.functions.Consumer as bdq
+import androidx.lifecycle.Observer as lk
+import androidx.lifecycle.ViewModelProviders as ls
 
 class BindAlipayActivity : BaseActivity() {
 
@@ -101,7 +101,7 @@ class BindAlipayActivity : BaseActivity() {
         // order
         val map = TreeMap<String, String>(params).descendingMap()
         // param 中的内容，按照key降序，通过Gson转为 json
-        val paramStr = agk().a(map)
+        val paramStr = agk().toJson(map)
         params["param"] = paramStr
 
         // viewModel stays null until initListeners runs; in that case nothing is sent.
@@ -141,19 +141,19 @@ class BindAlipayActivity : BaseActivity() {
         // order
         val map = TreeMap<String, String>(params).descendingMap()
         // param 中的内容，按照key降序，通过Gson转为 json
-        val paramStr = agk().a(map)
+        val paramStr = agk().toJson(map)
         params["param"] = paramStr
         viewModel?.submitBind(params, true)
     }
 
     override fun initListeners() {
         if (viewModel == null) {
-            viewModel = ls.a(this).a(MeViewModel::class.java)
+            viewModel = ls.of(this).get(MeViewModel::class.java)
         }
 
         // All observers, including the bindData ones, are attached only when e() returns false.
-        if (!viewModel!!.sendCheckCodeData()!!.e()) {
-            viewModel!!.sendCheckCodeData()!!.a(this, lk { loadState ->
+        if (!viewModel!!.sendCheckCodeData()!!.hasObservers()) {
+            viewModel!!.sendCheckCodeData()!!.observe(this, lk { loadState ->
                 if (loadState == null) {
                     dismissProgress()
                     showToast("数据出错啦")
@@ -187,7 +187,7 @@ class BindAlipayActivity : BaseActivity() {
                 }
             })
 
-            viewModel!!.bindData()!!.a(this, lk { loadState ->
+            viewModel!!.bindData()!!.observe(this, lk { loadState ->
                 if (loadState == null) {
                     dismissProgress()
                     showToast("数据出错啦")
@@ -240,7 +240,7 @@ class BindAlipayActivity : BaseActivity() {
         // mid-countdown.
         findViewById<TextView>(Id.tvSendCheckCode).isClickable = false
         countdownDisposable = bcl.interval(0L, 1L, TimeUnit.SECONDS)
-            .observeOn(bcy.a())
+            .observeOn(bcy.mainThread())
             .subscribe(bdq {
                 if (countdownSeconds < 0){
                     stopCountdown()

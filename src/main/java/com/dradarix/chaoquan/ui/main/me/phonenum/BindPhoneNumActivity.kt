@@ -15,7 +15,7 @@ import com.dradarix.chaoquan.base.BaseActivity
 import com.dradarix.chaoquan.data.bean.ResultBean
 import com.dradarix.chaoquan.data.bean.ViewDataBean
 import io.reactivex.Observable
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.TreeMap

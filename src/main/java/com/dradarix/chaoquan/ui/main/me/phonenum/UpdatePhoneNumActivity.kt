@@ -18,8 +18,8 @@ import kotlinx.android.synthetic.main.activity_update_phone_num.*
 import unnamed.AppUtils
 import unnamed.LoadState
 import unnamed.MeViewModel
-import unnamed.bcl
-import unnamed.bcy
+import io.reactivex.Observable as bcl
+import io.reactivex.android.schedulers.AndroidSchedulers as bcy
 
 class UpdatePhoneNumActivity : BaseActivity() {
 
@@ -189,7 +189,7 @@ class UpdatePhoneNumActivity : BaseActivity() {
         // Disabling clicks keeps a new code request from being sent while the countdown runs.
         tvGetCheckCodeBtn.isClickable = false
         countdownDisposable = bcl.interval(0, 1, TimeUnit.SECONDS)
-            .observeOn(bcy.a())
+            .observeOn(bcy.mainThread())
             .subscribe({
                 if (countdown < 0) {
                     stopCountdown()

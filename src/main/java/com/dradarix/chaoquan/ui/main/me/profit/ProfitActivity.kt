@@ -101,7 +101,7 @@ class ProfitActivity : BaseActivity() {
         }
 
         // observers are registered only once
-        if (!viewModel!!.getUserProfitLiveData()!!.e()) {
+        if (!viewModel!!.getUserProfitLiveData()!!.hasObservers()) {
             viewModel!!.getUserProfitLiveData()!!.observe(this, Observer {
                 // A null value is treated as a failure: any progress dialog is closed so it cannot
                 // stay on screen.

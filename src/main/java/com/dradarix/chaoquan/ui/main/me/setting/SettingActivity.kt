@@ -22,25 +22,25 @@ import com.dradarix.chaoquan.ui.main.me.updateversion.UpdateVersionActivity
 import java.util.TreeMap
 import kotlinx.android.synthetic.main.activity_setting.*
 import unnamed.AppUtils
-import unnamed.Boxing
+import com.bilibili.boxing.Boxing
 import unnamed.BoxingGlideLoader
 import unnamed.CacheManager
-import unnamed.ContextCompat
-import unnamed.DataSource
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.DataSource
 import unnamed.ExitConfirmDialog
-import unnamed.Glide
-import unnamed.GlideException
-import unnamed.Gson
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.GlideException
+import com.google.gson.Gson
 import unnamed.LoadState
 import unnamed.MeViewModel
-import unnamed.Observer
-import unnamed.RequestListener
-import unnamed.RequestOptions
+import androidx.lifecycle.Observer
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import unnamed.ResultCallback
 import unnamed.SettingBinding
-import unnamed.Target
+import com.bumptech.glide.request.target.Target
 import unnamed.UserNameEditDialog
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 
 class SettingActivity : BaseActivity() {
 
@@ -421,8 +421,8 @@ class SettingActivity : BaseActivity() {
                                     .asBitmap()
                                     .apply(
                                         RequestOptions()
-                                            .i()
-                                            .a(R.drawable.ic_tribe_boy_thumb)
+                                            .circleCrop()
+                                            .placeholder(R.drawable.ic_tribe_boy_thumb)
                                     )
                                     .load(thumbPath)
                                     .into(ivUserImage)
@@ -467,7 +467,7 @@ class SettingActivity : BaseActivity() {
 
         Glide.with(this@SettingActivity)
             .asBitmap()
-            .apply(RequestOptions().i())
+            .apply(RequestOptions().circleCrop())
             .load(url)
             .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(

@@ -13,16 +13,16 @@ import com.dradarix.chaoquan.data.bean.ViewDataBean
 import kotlinx.android.synthetic.main.activity_team.*
 import unnamed.ActivityTeamBinding
 import unnamed.AppUtils
-import unnamed.Glide
-import unnamed.Gson
+import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import unnamed.LoadState
 import unnamed.MeViewModel
-import unnamed.Observer
-import unnamed.RequestOptions
+import androidx.lifecycle.Observer
+import com.bumptech.glide.request.RequestOptions
 import unnamed.RoundCornersTransform
 import unnamed.TabPagerAdapter
 import unnamed.TeamListFragment
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import java.util.TreeMap
 
 class TeamActivity : BaseActivity() {
@@ -44,8 +44,8 @@ class TeamActivity : BaseActivity() {
         tvToolBarTitle.text = "我的团队"
 
         Glide.with(this)
-                .f()
-                .apply(RequestOptions().a(RoundCornersTransform(this, 9)))
+                .asBitmap()
+                .apply(RequestOptions().transform(RoundCornersTransform(this, 9)))
                 .load(R.drawable.ic_act_team_me_info)
                 .into(findViewById<ImageView>(R.id.ivBg))
 
@@ -110,7 +110,7 @@ class TeamActivity : BaseActivity() {
         }
 
         viewModel!!.run {
-            if( !teamInfo!!.e() ) {
+            if( !teamInfo!!.hasObservers() ) {
                 teamInfo!!.observe( this@TeamActivity, object : Observer<ViewDataBean<ResultBean<UserTeamInfoBean>>?> {
                     override fun onChanged( t: ViewDataBean<ResultBean<UserTeamInfoBean>>? ) {
                         // A null update still dismisses progress, so the spinner cannot stay up.
@@ -133,7 +133,7 @@ class TeamActivity : BaseActivity() {
 
                                         val userTeamInfoBean = resultBean.data
 
-                                        Glide.with(this@TeamActivity).f().apply(RequestOptions().i()
+                                        Glide.with(this@TeamActivity).asBitmap().apply(RequestOptions().circleCrop()
                                                 .a(R.drawable.ic_tribe_boy_thumb)
                                                 .b(R.drawable.ic_tribe_boy_thumb))
                                                 .load("http://media.example/" + userTeamInfoBean!!.list.headimgurl)

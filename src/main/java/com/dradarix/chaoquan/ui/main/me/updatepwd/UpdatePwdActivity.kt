@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 
 import com.dradarix.chaoquan.R
@@ -167,13 +167,13 @@ class UpdatePwdActivity : BaseActivity() {
         if (editText.transformationMethod == HideReturnsTransformationMethod.getInstance()) {
             // 当前为明文，改为密文
             editText.transformationMethod = PasswordTransformationMethod.getInstance()
-            Glide.with(this).f()
+            Glide.with(this).asBitmap()
                 .load(R.drawable.ic_edit_text_close_eye).into(imageView)
 
         } else {
             // 当前为密文，改为明文
             editText.transformationMethod = HideReturnsTransformationMethod.getInstance()
-            Glide.with(this).f()
+            Glide.with(this).asBitmap()
                 .load(R.drawable.ic_edit_text_open_eye).into(imageView)
         }
         // 移动光标到文本末尾
@@ -184,7 +184,7 @@ class UpdatePwdActivity : BaseActivity() {
         if (viewModel == null) {
             viewModel = ViewModelProviders.of(this).get(MeViewModel::class.java)
         }
-        if (!viewModel!!.y()!!.e()) {
+        if (!viewModel!!.y()!!.hasObservers()) {
             viewModel!!.y()!!.observe(this, object : Observer<ViewDataBean<ResultBean<Any>>?> {
                 override fun onChanged(bean: ViewDataBean<ResultBean<Any>>?) {
                     // A null update still hides the progress indicator, so the spinner never stays

@@ -15,7 +15,7 @@ import com.dradarix.chaoquan.base.BaseActivity
 import com.dradarix.chaoquan.data.bean.AlipayInfoBean
 import com.dradarix.chaoquan.ui.main.me.bindalipay.BindAlipayActivity
 import unnamed.AppUtils
-import unnamed.Gson
+import com.google.gson.Gson
 import unnamed.LoadState
 import unnamed.MeViewModel
 import java.math.BigDecimal

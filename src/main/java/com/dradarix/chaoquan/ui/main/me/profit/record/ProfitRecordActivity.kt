@@ -40,7 +40,7 @@ class ProfitRecordActivity : BaseActivity() {
             viewModel = ViewModelProviders.of(this).get(MeViewModel::class.java)
         }
 
-        if (!viewModel!!.profitRecords!!.e()) {
+        if (!viewModel!!.profitRecords!!.hasObservers()) {
             viewModel!!.profitRecords!!.observe(this, Observer {
                 if (it == null) {
                     showPageTip(buildPageTip("数据出错啦"))

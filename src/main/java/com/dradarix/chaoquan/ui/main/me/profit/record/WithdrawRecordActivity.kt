@@ -17,14 +17,14 @@ import java.util.TreeMap
 import kotlinx.android.synthetic.main.activity_withdraw_record.*
 
 import unnamed.AppUtils
-import unnamed.Gson
-import unnamed.RefreshListenerAdapter
+import com.google.gson.Gson
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import unnamed.WithdrawRecordListAdapter
 import unnamed.ResultCallback
 import unnamed.MeViewModel
 import unnamed.LoadState
-import unnamed.Observer
-import unnamed.ViewModelProviders
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 
 class WithdrawRecordActivity : BaseActivity() {
     /**
@@ -91,7 +91,7 @@ class WithdrawRecordActivity : BaseActivity() {
         if (viewModel == null) {
             viewModel = ViewModelProviders.of(this).get(MeViewModel::class.java)
         }
-        if (!viewModel!!.getRecords()!!.e()) {
+        if (!viewModel!!.getRecords()!!.hasObservers()) {
             viewModel!!.getRecords()!!.observe(this, Observer {
                 when {
                     it == null -> showPageTip(buildPageTip("数据出错啦"))
