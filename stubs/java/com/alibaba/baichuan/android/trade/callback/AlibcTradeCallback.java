@@ -1,0 +1,10 @@
+// Stand-in for the Alibaba (Baichuan) trade SDK's trade callback (not served by any registry here).
+package com.alibaba.baichuan.android.trade.callback;
+
+import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
+
+public interface AlibcTradeCallback {
+    void onTradeSuccess(AlibcTradeResult tradeResult);
+
+    void onFailure(int code, String msg);
+}
