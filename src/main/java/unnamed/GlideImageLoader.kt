@@ -4,24 +4,33 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.manage.MyApplication
+import com.bilibili.boxing.loader.IBoxingCallback as ImageLoadCallback
+import com.bilibili.boxing.loader.IBoxingMediaLoader as ImageLoader
+import com.bumptech.glide.Glide as ww
+import com.bumptech.glide.RequestBuilder as xc
+import com.bumptech.glide.load.DataSource as xn
+import com.bumptech.glide.load.engine.GlideException as zh
+import com.bumptech.glide.request.RequestListener as afb
+import com.bumptech.glide.request.RequestOptions as afc
+import com.bumptech.glide.request.target.Target as afn
 
 class GlideImageLoader : ImageLoader {
-    override fun loadImage(img: ImageView, absPath: String, width: Int, height: Int) {
+    override fun displayThumbnail(img: ImageView, absPath: String, width: Int, height: Int) {
         val resPath: String = "file://$absPath"
         // An IllegalArgumentException from this chain is caught and ignored, so loadImage never
         // throws it.
         try {
-            ww.b(MyApplication.getAppContext())
-                    .a(resPath)
-                    .a(afc.a()
-                            .a(R.drawable.ic_boxing_default_image)
-                            .f().a(width, height))
-                    .a(img)
+            ww.with(MyApplication.getAppContext())
+                    .load(resPath)
+                    .apply(afc.centerCropTransform()
+                            .placeholder(R.drawable.ic_boxing_default_image)
+                            .dontAnimate().override(width, height))
+                    .into(img)
         } catch (e: IllegalArgumentException) {
         }
     }
 
-    override fun loadImageWithCallback(
+    override fun displayRaw(
         img: ImageView,
         absPath: String,
         width: Int,
@@ -29,15 +38,15 @@ class GlideImageLoader : ImageLoader {
         callback: ImageLoadCallback?
     ) {
         val resPath: String = "file://$absPath"
-        val request: xc<Bitmap?> = ww.b(MyApplication.getAppContext()).f().a(
+        val request: xc<Bitmap?> = ww.with(MyApplication.getAppContext()).asBitmap().load(
                 resPath)
         // Only resize when both dimensions are known.
         if (width > 0 && height > 0) {
-            request.a(afc()
-                    .a(width, height))
+            request.apply(afc()
+                    .override(width, height))
         }
-        request.a(ImageLoadListener(callback, img))
-                .a(img)
+        request.listener(ImageLoadListener(callback, img))
+                .into(img)
     }
 
     // Returns true when the callback has handled the result itself.
@@ -45,7 +54,7 @@ class GlideImageLoader : ImageLoader {
         private val callback: ImageLoadCallback?,
         private val imageView: ImageView
     ) : afb<Bitmap?> {
-        override fun a(
+        override fun onLoadFailed(
             e: zh?,
             model: Any,
             target: afn<Bitmap?>,
@@ -53,13 +62,13 @@ class GlideImageLoader : ImageLoader {
         ): Boolean {
             // With a callback, the error goes to the callback and is reported as handled.
             if (callback != null) {
-                callback.onError(e)
+                callback.onFail(e)
                 return true
             }
             return false
         }
 
-        override fun a(
+        override fun onResourceReady(
             bitmap: Bitmap?,
             model: Any,
             target: afn<Bitmap?>,

@@ -17,8 +17,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.GlideImageLoader;
-import unnamed.RxErrorHandler;
-import unnamed.ModuleManager;
+import io.reactivex.plugins.RxJavaPlugins;
+import com.bilibili.boxing.BoxingMediaLoader;
 
 public class MyApplication extends MultiDexApplication {
 
@@ -49,7 +49,7 @@ public class MyApplication extends MultiDexApplication {
     }
 
     private void initRxErrorHandler() {
-        RxErrorHandler.setErrorHandler(error -> {
+        RxJavaPlugins.setErrorHandler(error -> {
             logError(error);
         });
     }
@@ -64,7 +64,7 @@ public class MyApplication extends MultiDexApplication {
     private void initModules() {
         // 设置图片加载器
         GlideImageLoader imageLoader = new GlideImageLoader();
-        ModuleManager.getInstance().setImageLoader(imageLoader);
+        BoxingMediaLoader.getInstance().init(imageLoader);
     }
 
     /**
