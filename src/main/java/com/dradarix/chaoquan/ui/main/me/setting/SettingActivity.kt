@@ -23,7 +23,7 @@ import java.util.TreeMap
 import kotlinx.android.synthetic.main.activity_setting.*
 import unnamed.AppUtils
 import com.bilibili.boxing.Boxing
-import unnamed.BoxingGlideLoader
+import com.bilibili.boxing.utils.ImageCompressor as BoxingGlideLoader
 import unnamed.CacheManager
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.DataSource
@@ -108,7 +108,7 @@ class SettingActivity : BaseActivity() {
                 R.id.ivUserImage -> {
                     var config: BoxingConfig? = null
                     config = BoxingConfig(BoxingConfig.Mode.SINGLE_IMG)
-                        .a(R.drawable.camera_white_icon)
+                        .needCamera(R.drawable.camera_white_icon)
                     val boxing = Boxing.of(config).withIntent(this@SettingActivity, BoxingActivity::class.java)
 
                     // The request code must match the check in onActivityResult.
@@ -569,7 +569,7 @@ class SettingActivity : BaseActivity() {
             if (requestCode == this.requestCode) {
                 val list = Boxing.getResult(data)
                 if (list != null) {
-                    (list[0] as ImageMedia).a(BoxingGlideLoader(this))
+                    (list[0] as ImageMedia).compress(BoxingGlideLoader(this))
                     // Single-image mode, so only the first selected item is used. Its compressed
                     // path becomes the new thumb.
                     val path = (list[0] as ImageMedia).compressPath
