@@ -9,8 +9,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.appcompat.R;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
  * Base for bar views that measure and place children in a row, fade their own visibility, and
@@ -23,14 +26,17 @@ public abstract class AbstractActionBarView extends ViewGroup {
   /**
    * Set by animateVisibility, and cleared when that animation ends without being cancelled.
    */
-  protected ViewAnimation currentAnimation;
+  protected ViewPropertyAnimatorCompat currentAnimation;
 
   /** The animator listener of the current visibility animation, if any. */
   protected final VisibilityAnimatorListener visibilityListener =
       new VisibilityAnimatorListener();
 
-  /** The real overflow menu for this action bar, if present. */
-  protected ActionMenuPresenter menuPresenter;
+  /**
+   * The real overflow menu for this action bar, if present. appcompat's ActionMenuPresenter is
+   * package-private, so it is reached through the public ActionMenuView that owns it.
+   */
+  protected ActionMenuView menuPresenter;
 
   /** The overflow menu. */
   protected ActionMenuView menuView;
@@ -51,7 +57,7 @@ public abstract class AbstractActionBarView extends ViewGroup {
     TypedValue tv = new TypedValue();
     // Falls back to the given context when the theme has no popup theme or it resolves to resource
     // 0.
-    if (context.getTheme().resolveAttribute(AppCompatR.attr.actionBarPopupTheme, tv, true)
+    if (context.getTheme().resolveAttribute(R.attr.actionBarPopupTheme, tv, true)
         && tv.resourceId != 0) {
       themedContext = new ContextThemeWrapper(context, tv.resourceId);
     } else {
@@ -66,9 +72,9 @@ public abstract class AbstractActionBarView extends ViewGroup {
     super.onConfigurationChanged(newConfig);
     TypedArray a =
         getContext().obtainStyledAttributes(
-            null, AppCompatR.styleable.ActionBar, AppCompatR.attr.actionBarStyle, 0);
+            null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
     // Falls back to 0 when the style sets no height; setContentHeight then requests a new layout.
-    setContentHeight(a.getLayoutDimension(AppCompatR.styleable.ActionBar_height, 0));
+    setContentHeight(a.getLayoutDimension(R.styleable.ActionBar_height, 0));
     // The TypedArray must be recycled once read.
     a.recycle();
 
@@ -145,7 +151,7 @@ public abstract class AbstractActionBarView extends ViewGroup {
     return currentAnimation != null ? visibilityListener.visibility : getVisibility();
   }
 
-  public ViewAnimation animateVisibility(int visibility, long duration) {
+  public ViewPropertyAnimatorCompat animateVisibility(int visibility, long duration) {
     // Cancel first, so the old fade's listener is marked cancelled before the shared listener is
     // pointed at the new one.
     if (currentAnimation != null) {
@@ -157,13 +163,13 @@ public abstract class AbstractActionBarView extends ViewGroup {
       if (getVisibility() != VISIBLE) {
         setAlpha(0f);
       }
-      final ViewAnimation anim = ViewSupport.animate(this).alpha(1f);
+      final ViewPropertyAnimatorCompat anim = ViewCompat.animate(this).alpha(1f);
       anim.setDuration(duration);
       anim.setListener(visibilityListener.withAnimation(anim, visibility));
 
       return anim;
     } else {
-      final ViewAnimation anim = ViewSupport.animate(this).alpha(0f);
+      final ViewPropertyAnimatorCompat anim = ViewCompat.animate(this).alpha(0f);
       anim.setDuration(duration);
       anim.setListener(visibilityListener.withAnimation(anim, visibility));
       return anim;
@@ -184,7 +190,7 @@ public abstract class AbstractActionBarView extends ViewGroup {
 
   /** Asks the menu presenter, if any, whether its overflow menu is showing. */
   public boolean isOverflowMenuShowing() {
-    return menuPresenter != null && menuPresenter.c();
+    return menuPresenter != null && menuPresenter.isOverflowMenuShowing();
   }
 
   /**
@@ -249,7 +255,7 @@ public abstract class AbstractActionBarView extends ViewGroup {
    * One instance is reused for every fade, and withAnimation retargets it, so the cancelled flag
    * is reset in onAnimationStart.
    */
-  public class VisibilityAnimatorListener implements ViewAnimationListener {
+  public class VisibilityAnimatorListener implements ViewPropertyAnimatorListener {
     int visibility;
 
     private boolean cancelled = false;
@@ -257,7 +263,7 @@ public abstract class AbstractActionBarView extends ViewGroup {
     protected VisibilityAnimatorListener() {
     }
 
-    public VisibilityAnimatorListener withAnimation(ViewAnimation anim, int visibility) {
+    public VisibilityAnimatorListener withAnimation(ViewPropertyAnimatorCompat anim, int visibility) {
       currentAnimation = anim;
       this.visibility = visibility;
       return this;

@@ -9,6 +9,12 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.CompoundButtonCompat;
+
 public class CompoundButtonHelper {
     private final CompoundButton button;
     private ColorStateList buttonTintList = null;
@@ -34,7 +40,7 @@ public class CompoundButtonHelper {
                 int resId = a.getResourceId(R.styleable.CompoundButton_buttonCompat, 0);
                 if (resId != 0) {
                     try {
-                        this.button.setButtonDrawable(DrawableResources.getDrawable(
+                        this.button.setButtonDrawable(AppCompatResources.getDrawable(
                                 this.button.getContext(),
                                 resId
                         ));
@@ -46,20 +52,20 @@ public class CompoundButtonHelper {
             if (!usingAppCompat && a.hasValue(R.styleable.CompoundButton_android_button)) {
                 int resId = a.getResourceId(R.styleable.CompoundButton_android_button, 0);
                 if (resId != 0) {
-                    this.button.setButtonDrawable(DrawableResources.getDrawable(
+                    this.button.setButtonDrawable(AppCompatResources.getDrawable(
                             this.button.getContext(),
                             resId
                     ));
                 }
             }
             if (a.hasValue(R.styleable.CompoundButton_buttonTint)) {
-                CompoundButtonTinting.setButtonTintList(
+                CompoundButtonCompat.setButtonTintList(
                         this.button,
                         a.getColorStateList(R.styleable.CompoundButton_buttonTint)
                 );
             }
             if (a.hasValue(R.styleable.CompoundButton_buttonTintMode)) {
-                CompoundButtonTinting.setButtonTintMode(this.button, TintModeParser.parseTintMode(
+                CompoundButtonCompat.setButtonTintMode(this.button, DrawableUtils.parseTintMode(
                         a.getInt(R.styleable.CompoundButton_buttonTintMode, -1),
                         null
                 ));
@@ -100,15 +106,15 @@ public class CompoundButtonHelper {
     }
 
     void applyButtonTint() {
-        Drawable buttonDrawable = CompoundButtonTinting.getButtonDrawable(this.button);
+        Drawable buttonDrawable = CompoundButtonCompat.getButtonDrawable(this.button);
         if (buttonDrawable != null) {
             if (this.hasButtonTint || this.hasButtonTintMode) {
-                Drawable mutableDrawable = DrawableTinting.wrap(buttonDrawable).mutate();
+                Drawable mutableDrawable = DrawableCompat.wrap(buttonDrawable).mutate();
                 if (this.hasButtonTint) {
-                    DrawableTinting.setTintList(mutableDrawable, this.buttonTintList);
+                    DrawableCompat.setTintList(mutableDrawable, this.buttonTintList);
                 }
                 if (this.hasButtonTintMode) {
-                    DrawableTinting.setTintMode(mutableDrawable, this.buttonTintMode);
+                    DrawableCompat.setTintMode(mutableDrawable, this.buttonTintMode);
                 }
                 if (mutableDrawable.isStateful()) {
                     mutableDrawable.setState(this.button.getDrawableState());
@@ -120,7 +126,7 @@ public class CompoundButtonHelper {
 
     public int compensateWidth(int originalWidth) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            Drawable buttonDrawable = CompoundButtonTinting.getButtonDrawable(button);
+            Drawable buttonDrawable = CompoundButtonCompat.getButtonDrawable(button);
             if (buttonDrawable != null) {
                 originalWidth += buttonDrawable.getIntrinsicWidth();
             }

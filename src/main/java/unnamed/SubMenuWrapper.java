@@ -6,18 +6,20 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
 /**
  * 子菜单包装类
  */
 class SubMenuWrapper extends MenuWrapperBase implements SubMenu {
-    private final MenuBuilder menu;
+    private final SubMenuBuilder menu;
 
 
     /**
      * The base class and this field share one MenuBuilder, so header and icon changes show through
      * both.
      */
-    SubMenuWrapper(Context context, MenuBuilder mo) {
+    SubMenuWrapper(Context context, SubMenuBuilder mo) {
         super(context, mo);
         this.menu = mo;
     }
