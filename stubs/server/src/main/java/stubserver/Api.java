@@ -107,6 +107,7 @@ final class Api {
 
     Response handle(Request req) {
         String path = req.path.startsWith("/") ? req.path.substring(1) : req.path;
+        if (path.equalsIgnoreCase("register")) return Hosts.invitePage(server, req);
         Function<Map<String, String>, Object> handler = routes.get(path.toLowerCase(Locale.ROOT));
         boolean upload = path.equalsIgnoreCase("api/Upload/uploadHeadImg");
         if (handler == null && !upload) return Response.notFound(req.url());

@@ -20,7 +20,8 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's backend and the other hosts it reaches: one HTTP server on 127.0.0.1 that the app's JVM
  * uses as its proxy (http.proxyHost). It takes absolute-form requests ("GET http://api.example/... HTTP/1.1") and
- * answers by host: api.example (the API, see {@link Api}). Its state starts from seed.json; verification codes it "texts" go to its log and to
+ * answers by host: api.example (the API, see {@link Api}), the update hosts, the image hosts and the marketplace
+ * pages (see {@link Hosts}). Its state starts from seed.json; verification codes it "texts" go to its log and to
  * {@link #lastCode(String)}.
  */
 public final class StubServer {
@@ -167,6 +168,9 @@ public final class StubServer {
     private Response dispatch(Request req) {
         String host = req.host;
         if (host.equals("api.example") || host.equals("127.0.0.1") || host.equals("localhost")) return api.handle(req);
+        if (Hosts.isUpdateHost(host)) return Hosts.update(this, req);
+        if (Hosts.isImageHost(host)) return Hosts.image(this, req);
+        if (Hosts.isMarketHost(host)) return Hosts.market(this, req);
         return Response.notFound("host " + host);
     }
 
