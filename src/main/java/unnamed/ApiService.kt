@@ -21,7 +21,8 @@ import com.dradarix.chaoquan.data.bean.UserProfitBean
 import com.dradarix.chaoquan.data.bean.UserTeamInfoBean
 import com.dradarix.chaoquan.data.bean.UserTeamMemberBean
 import com.dradarix.chaoquan.data.bean.WithdrawRecordsBean
-import unnamed.RequestBody
+import okhttp3.RequestBody
+import io.reactivex.Observable as bcl
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -94,7 +95,7 @@ interface ApiService {
 
     /**
      * Takes a read-only Map because TokenRefreshHandler passes mapOf with the single "param"
-     * entry. Code 10 from this call would trigger another refresh.
+     * entry. TokenRefreshHandler calls it on the plain worker, so code 10 here fails the refresh.
      */
     @FormUrlEncoded
     @POST("api/Send/freshToken")

@@ -196,7 +196,7 @@ object AppUtils {
 
     fun getPreference(key: String, defaultValue: String): String {
         val preferences = PreferenceManager.getDefaultSharedPreferences(MyApplication.getAppContext())
-        return preferences.getString(key, defaultValue)
+        return preferences.getString(key, defaultValue)!!
     }
 
     fun setPreference(key: String, value: String) {
@@ -240,7 +240,7 @@ object AppUtils {
     }
 
     //解析参数并校验签名，签名不一致时返回null
-    fun parseParams(param: String): Map<String, String>? {
+    fun parseParams(param: String): MutableMap<String, String>? {
         var param = param
         param = param.substring(1, param.length - 1)
         val str = param.split(",").toTypedArray()
@@ -416,7 +416,7 @@ object AppUtils {
     fun getVersionName(): String {
         val context = MyApplication.getAppContext()
         val packageInfo = getPackageInfo2(context)
-        return packageInfo!!.versionName
+        return packageInfo!!.versionName!!
     }
 
     private fun getPackageInfo2(context: Context): PackageInfo? {
@@ -563,7 +563,7 @@ object AppUtils {
     fun calculateCommission(good: TaobaoGoodBean, isMaterialGood: Boolean) {
         val rawCommission = BigDecimal(good.final_price).multiply(BigDecimal(good.commission_rate)).multiply(BigDecimal(0.8.toString())).divide(BigDecimal(if (isMaterialGood) 1000000 else 10000))
         //算出原始的佣金金额
-        if (EarnDataHolder.getEarnData() != null && !EarnDataHolder.getEarnData()!!.list.isEmpty()) {
+        if (EarnDataHolder.earnData != null && !EarnDataHolder.earnData!!.list.isEmpty()) {
             val userLevel = getPreference("user_level", "7").let {
                 if (it == "0" || it == "") {
                     "7"
@@ -571,7 +571,7 @@ object AppUtils {
                     it
                 }
             }
-            EarnDataHolder.getEarnData()!!.list.forEach {
+            EarnDataHolder.earnData!!.list.forEach {
                 if (userLevel == it.id) {
                     val finalCommission = rawCommission * BigDecimal(it.rebate)
                     good.commission_money = finalCommission.setScale(2, BigDecimal.ROUND_HALF_UP).toString()

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData as lj
+import androidx.lifecycle.Transformations as lp
+import androidx.arch.core.util.Function as cn_2
 import com.dradarix.chaoquan.data.bean.EarnDataBean
 import com.dradarix.chaoquan.data.bean.FreshBean
 import com.dradarix.chaoquan.data.bean.GroupGoodBean
@@ -40,7 +43,7 @@ class GoodsViewModel : RequestValidator() {
         // The stream is built on first access and then reused, so every observer of
         // getGroupGoods() sees the same results.
         if (groupGoods == null) {
-            groupGoods = lp.a(groupGoodsRequests, GroupGoodsFetcher)
+            groupGoods = lp.switchMap(groupGoodsRequests, GroupGoodsFetcher)
         }
         return groupGoods!!
     }
@@ -53,13 +56,13 @@ class GoodsViewModel : RequestValidator() {
         if (!isAuthEmpty(map)) {
             // A request with fresh false is still posted, but GroupGoodsFetcher returns null for
             // it instead of calling the repository.
-            groupGoodsRequests.b(FreshBean(map, fresh))
+            groupGoodsRequests.setValue(FreshBean(map, fresh))
         }
     }
 
     fun getEarnData(): LiveData<ViewDataBean<ResultBean<EarnDataBean>>> {
         if (earnData == null) {
-            earnData = lp.a(earnRequests, EarnDataFetcher)
+            earnData = lp.switchMap(earnRequests, EarnDataFetcher)
         }
         return earnData!!
     }
@@ -69,13 +72,13 @@ class GoodsViewModel : RequestValidator() {
      */
     fun fetchEarnData(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            earnRequests.b(FreshBean(map, fresh))
+            earnRequests.setValue(FreshBean(map, fresh))
         }
     }
 
     fun getOptionalGoodsA(): LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>> {
         if (optionalGoodsA == null) {
-            optionalGoodsA = lp.a(optionalARequests, OptionalGoodsFetcher)
+            optionalGoodsA = lp.switchMap(optionalARequests, OptionalGoodsFetcher)
         }
         return optionalGoodsA!!
     }
@@ -85,7 +88,7 @@ class GoodsViewModel : RequestValidator() {
      */
     fun fetchOptionalGoodsA(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            optionalARequests.b(FreshBean(map, fresh))
+            optionalARequests.setValue(FreshBean(map, fresh))
         }
     }
 
@@ -94,7 +97,7 @@ class GoodsViewModel : RequestValidator() {
             // Uses the second fetcher, which calls the coupon variant of the optional goods query
             // rather than the plain one.
             optionalGoodsB =
-                    lp.a(optionalBRequests, SecondOptionalGoodsFetcher)
+                    lp.switchMap(optionalBRequests, SecondOptionalGoodsFetcher)
         }
         return optionalGoodsB!!
     }
@@ -104,13 +107,13 @@ class GoodsViewModel : RequestValidator() {
      */
     fun fetchOptionalGoodsB(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            optionalBRequests.b(FreshBean(map, fresh))
+            optionalBRequests.setValue(FreshBean(map, fresh))
         }
     }
 
     fun getTaokouling(): LiveData<ViewDataBean<ResultBean<TaokoulingBean>>> {
         if (taokoulingData == null) {
-            taokoulingData = lp.a(taokoulingRequests, TaokoulingFetcher)
+            taokoulingData = lp.switchMap(taokoulingRequests, TaokoulingFetcher)
         }
         return taokoulingData!!
     }
@@ -120,13 +123,13 @@ class GoodsViewModel : RequestValidator() {
      */
     fun fetchTaokouling(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            taokoulingRequests.b(FreshBean(map, fresh))
+            taokoulingRequests.setValue(FreshBean(map, fresh))
         }
     }
 
     fun getHomeNewPage(): LiveData<ViewDataBean<ResultBean<HomeNewPageBean>>> {
         if (homeNewPage == null) {
-            homeNewPage = lp.a(homeNewPageRequests, HomeNewPageFetcher)
+            homeNewPage = lp.switchMap(homeNewPageRequests, HomeNewPageFetcher)
         }
         return homeNewPage!!
     }
@@ -136,13 +139,13 @@ class GoodsViewModel : RequestValidator() {
      */
     fun fetchHomeNewPage(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            homeNewPageRequests.b(FreshBean(map, fresh))
+            homeNewPageRequests.setValue(FreshBean(map, fresh))
         }
     }
 
     fun getHomeStrings(): LiveData<ViewDataBean<ResultBean<String>>> {
         if (homeStrings == null) {
-            homeStrings = lp.a(stringRequests, StringFetcher)
+            homeStrings = lp.switchMap(stringRequests, StringFetcher)
         }
         return homeStrings!!
     }
@@ -151,12 +154,12 @@ class GoodsViewModel : RequestValidator() {
     fun fetchHomeStrings(map: HashMap<String, String>, fresh: Boolean) {
         // Even with an empty map this is posted, and only the fresh flag decides whether
         // StringFetcher calls the repository.
-        stringRequests.b(FreshBean(map, fresh))
+        stringRequests.setValue(FreshBean(map, fresh))
     }
 
     // Fetchers only hit the repository for requests marked fresh.
     internal object GroupGoodsFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<GroupGoodBean>>>> {
-        override fun a(source: FreshBean): LiveData<ViewDataBean<ResultBean<GroupGoodBean>>>? {
+        override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<GroupGoodBean>>>? {
             return if (source.isFresh) ShopRepository.getInstance()
                     .getGroupGoods(source.map) else null
         }
@@ -166,9 +169,9 @@ class GoodsViewModel : RequestValidator() {
      * Backs getHomeNewPage() through the repository's getHomePage query.
      */
     internal object HomeNewPageFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<HomeNewPageBean>>>> {
-        override fun a(source: FreshBean): LiveData<ViewDataBean<ResultBean<HomeNewPageBean>>>? {
+        override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<HomeNewPageBean>>>? {
             return if (source.isFresh) ShopRepository.getInstance()
-                    .getHomePage(source.map) else null
+                    .getHomePageNew(source.map) else null
         }
     }
 
@@ -176,18 +179,18 @@ class GoodsViewModel : RequestValidator() {
      * Backs getHomeStrings() with the repository's share text.
      */
     internal object StringFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<String>>>> {
-        override fun a(source: FreshBean):
+        override fun apply(source: FreshBean):
                 LiveData<ViewDataBean<ResultBean<String>>>?
         {
             return if (source.isFresh) {
-                ShopRepository.getInstance().getShareText(source.map)
+                ShopRepository.getInstance().getShareTextInfo(source.map)
             } else {
                 null
             }        }
     }
 
     internal object EarnDataFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<EarnDataBean>>>> {
-        override fun a(source: FreshBean): LiveData<ViewDataBean<ResultBean<EarnDataBean>>>? {
+        override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<EarnDataBean>>>? {
             return if (source.isFresh) ShopRepository.getInstance()
                     .getEarnData(source.map) else null
         }
@@ -195,7 +198,7 @@ class GoodsViewModel : RequestValidator() {
 
     internal object OptionalGoodsFetcher :
             cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>> {
-        override fun a(source: FreshBean):
+        override fun apply(source: FreshBean):
                 LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>? {
             return if (source.isFresh) ShopRepository.getInstance()
                     .getOptionalGoods(source.map) else null
@@ -208,7 +211,7 @@ class GoodsViewModel : RequestValidator() {
          * Unlike the other fetchers this one takes a nullable source, and the !! below throws
          * NullPointerException when it is null.
          */
-        override fun a(source: FreshBean?):
+        override fun apply(source: FreshBean?):
                 LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>? {
             return if (source!!.isFresh) ShopRepository.getInstance()
                     .getOptionalGoodsWithCoupon(source.map) else null
@@ -216,7 +219,7 @@ class GoodsViewModel : RequestValidator() {
     }
 
     internal object TaokoulingFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<TaokoulingBean>>>> {
-        override fun a(source: FreshBean): LiveData<ViewDataBean<ResultBean<TaokoulingBean>>>? {
+        override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<TaokoulingBean>>>? {
             return if (source.isFresh)
                 ShopRepository.getInstance().getTaokouling(source.map) else null
         }

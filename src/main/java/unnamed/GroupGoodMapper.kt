@@ -2,7 +2,7 @@ package unnamed
 
 import com.dradarix.chaoquan.data.bean.GroupGoodBean
 import com.dradarix.chaoquan.data.bean.ResultBean
-import unnamed.Function
+import io.reactivex.functions.Function
 
 object GroupGoodMapper : Function<ResultBean<GroupGoodBean>, ResultBean<GroupGoodBean>> {
     override fun apply(t: ResultBean<GroupGoodBean>): ResultBean<GroupGoodBean> {

@@ -2,7 +2,7 @@ package unnamed
 
 import com.dradarix.chaoquan.data.bean.HomeNewPageBean
 import com.dradarix.chaoquan.data.bean.ResultBean
-import unnamed.Function
+import io.reactivex.functions.Function
 
 object HomePageMapper : Function<ResultBean<HomeNewPageBean>, ResultBean<HomeNewPageBean>> {
     override fun apply(t: ResultBean<HomeNewPageBean>): ResultBean<HomeNewPageBean> {
@@ -11,8 +11,8 @@ object HomePageMapper : Function<ResultBean<HomeNewPageBean>, ResultBean<HomeNew
     private fun mapHomePage(it:ResultBean<HomeNewPageBean>):ResultBean<HomeNewPageBean>{
         val topBanner= mutableListOf<String>()
         val botBanner= mutableListOf<String>()
-        val topBannerData= mutableListOf<HomeNewPageBean.PictureBean>()
-        val botBannerData= mutableListOf<HomeNewPageBean.PictureBean>()
+        val topBannerData= arrayListOf<HomeNewPageBean.PictureBean>()
+        val botBannerData= arrayListOf<HomeNewPageBean.PictureBean>()
         // Only banners with cate "1" (top) and "3" (bottom) are kept, and others are ignored. Each
         // image URL is the fixed media prefix plus thumb.
         for (bean in it.data!!.list.banner) {
@@ -27,8 +27,8 @@ object HomePageMapper : Function<ResultBean<HomeNewPageBean>, ResultBean<HomeNew
                 }
             }
         }
-        val homePage2= mutableListOf<HomeNewPageBean.PictureBean>()
-        val homePage30= mutableListOf<HomeNewPageBean.PictureBean>()
+        val homePage2= arrayListOf<HomeNewPageBean.PictureBean>()
+        val homePage30= arrayListOf<HomeNewPageBean.PictureBean>()
         var homePage40:HomeNewPageBean.PictureBean?=null
         // If several categories have cate "40", the last one wins.
         for (bean in it.data!!.list.category) {
@@ -66,7 +66,7 @@ object HomePageMapper : Function<ResultBean<HomeNewPageBean>, ResultBean<HomeNew
         it.data?.part2=homePage2
         // split the goods into groups of six
         if (homePage10!=null) {
-            homePage10.personal = true
+            homePage10.isPersonal = true
             // Example: 14 items give j = 2 and m = 2, so goodList gets [0,6), [6,12) and [12,14).
             // These entries are subList views of the item list.
             val i = homePage10.goods.results.uatm_tbk_item.size

@@ -2,8 +2,8 @@ package unnamed
 
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
-import unnamed.MediaType
-import unnamed.RequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import okio.Buffer
 import retrofit2.Converter
 import java.io.OutputStreamWriter

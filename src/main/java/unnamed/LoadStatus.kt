@@ -1,4 +1,11 @@
 package unnamed
 
 /** The state of a page's request, as ViewDataBean carries it. */
-enum class LoadStatus { Loading, Content, Empty, Error }
+enum class PageState { Loading, Content, Empty, Error }
+
+/**
+ * The same enum under the names ViewDataBean and the list fragments (LoadStatus) and the screens
+ * (LoadState) use.
+ */
+typealias LoadStatus = PageState
+typealias LoadState = PageState

@@ -27,7 +27,7 @@ class MeViewModel : RequestValidator() {
 
     /**
      * The trigger keeps only the latest FreshBean. A request made before anyone observes
-     * `categories` is held here and runs once an observer becomes active, since switchMap
+     * `logoutLiveData()` is held here and runs once an observer becomes active, since switchMap
      * subscribes to its trigger only while it has active observers.
      */
     private val categoriesTrigger = MutableLiveData<FreshBean>()
@@ -37,8 +37,7 @@ class MeViewModel : RequestValidator() {
      * The switchMap result is built on the first read and reused after that. Every observer,
      * whenever it registers, shares one stream, and a later trigger value reaches all of them.
      */
-    val categories: LiveData<ViewDataBean<ResultBean<Any>>>
-        get() {
+    fun logoutLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
             if (categoriesCache == null) {
                 // When the trigger changes, switchMap detaches the LiveData returned for the
                 // previous FreshBean. A late result from an earlier call is then never delivered,
@@ -56,7 +55,7 @@ class MeViewModel : RequestValidator() {
      * request is detached and nothing replaces it, so observers keep the last delivered value and
      * receive nothing new.
      */
-    fun loadCategories(map: HashMap<String, String>, fresh: Boolean) {
+    fun logout(map: HashMap<String, String>, fresh: Boolean) {
         // When isAuthEmpty reports true for `map`, the trigger is left as it was. No request is
         // made and no value is emitted, so the caller gets no signal that the load was skipped.
         if (!isAuthEmpty(map)) {
@@ -69,8 +68,7 @@ class MeViewModel : RequestValidator() {
     private val userCenterTrigger = MutableLiveData<FreshBean>()
     private var userCenterCache: LiveData<ViewDataBean<ResultBean<UserCenterBean>>>? = null
 
-    val userCenter: LiveData<ViewDataBean<ResultBean<UserCenterBean>>>
-        get() {
+    fun userCenterData(): LiveData<ViewDataBean<ResultBean<UserCenterBean>>> {
             if (userCenterCache == null) {
                 userCenterCache = Transformations.switchMap(userCenterTrigger, UserCenterRequest::fetchUserCenter)
             }
@@ -103,15 +101,14 @@ class MeViewModel : RequestValidator() {
     private val teamMembersTrigger = MutableLiveData<FreshBean>()
     private var teamMembersCache: LiveData<ViewDataBean<ResultBean<List<UserTeamMemberBean>>>>? = null
 
-    val teamMembers: LiveData<ViewDataBean<ResultBean<List<UserTeamMemberBean>>>>
-        get() {
+    fun teamListLiveData(): LiveData<ViewDataBean<ResultBean<List<UserTeamMemberBean>>>> {
             if (teamMembersCache == null) {
                 teamMembersCache = Transformations.switchMap(teamMembersTrigger, TeamMembersFetcher::fetchTeamMembers)
             }
             return teamMembersCache!!
         }
 
-    fun loadTeamMembers(map: HashMap<String, String>, fresh: Boolean) {
+    fun fetchTeamList(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             teamMembersTrigger.value = FreshBean(map, fresh)
         }
@@ -120,15 +117,14 @@ class MeViewModel : RequestValidator() {
     private val taskStatusTrigger = MutableLiveData<FreshBean>()
     private var taskStatusCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
-    val taskStatus: LiveData<ViewDataBean<ResultBean<Any>>>
-        get() {
+    fun remarkLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
             if (taskStatusCache == null) {
                 taskStatusCache = Transformations.switchMap(taskStatusTrigger, TaskStatusFetcher::fetchTaskStatus)
             }
             return taskStatusCache!!
         }
 
-    fun loadTaskStatus(map: HashMap<String, String>, fresh: Boolean) {
+    fun remarkTeamMember(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             taskStatusTrigger.value = FreshBean(map, fresh)
         }
@@ -137,15 +133,14 @@ class MeViewModel : RequestValidator() {
     private val userProfitTrigger = MutableLiveData<FreshBean>()
     private var userProfitCache: LiveData<ViewDataBean<ResultBean<UserProfitBean>>>? = null
 
-    val userProfit: LiveData<ViewDataBean<ResultBean<UserProfitBean>>>
-        get() {
+    fun getUserProfitLiveData(): LiveData<ViewDataBean<ResultBean<UserProfitBean>>> {
             if (userProfitCache == null) {
                 userProfitCache = Transformations.switchMap(userProfitTrigger, UserProfitFetcher::fetchUserProfit)
             }
             return userProfitCache!!
         }
 
-    fun loadUserProfit(map: HashMap<String, String>, fresh: Boolean) {
+    fun fetchUserProfit(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             userProfitTrigger.value = FreshBean(map, fresh)
         }
@@ -163,17 +158,19 @@ class MeViewModel : RequestValidator() {
             return profitRecordsCache!!
         }
 
-    fun loadProfitRecords(map: HashMap<String, String>, fresh: Boolean) {
+    fun requestLoad(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             profitRecordsTrigger.value = FreshBean(map, fresh)
         }
     }
 
+    /** ProfitRecordActivity's name for the same request when it closes one. */
+    fun finishLoad(map: HashMap<String, String>, fresh: Boolean) = requestLoad(map, fresh)
+
     private val withdrawRecordsTrigger = MutableLiveData<FreshBean>()
     private var withdrawRecordsCache: LiveData<ViewDataBean<ResultBean<WithdrawRecordsBean>>>? = null
 
-    val withdrawRecords: LiveData<ViewDataBean<ResultBean<WithdrawRecordsBean>>>
-        get() {
+    fun getRecords(): LiveData<ViewDataBean<ResultBean<WithdrawRecordsBean>>> {
             if (withdrawRecordsCache == null) {
                 withdrawRecordsCache =
                     Transformations.switchMap(withdrawRecordsTrigger, WithdrawRecordsFetcher::fetchWithdrawRecords)
@@ -181,7 +178,7 @@ class MeViewModel : RequestValidator() {
             return withdrawRecordsCache!!
         }
 
-    fun loadWithdrawRecords(map: HashMap<String, String>, fresh: Boolean) {
+    fun fetchRecords(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             withdrawRecordsTrigger.value = FreshBean(map, fresh)
         }
@@ -190,32 +187,35 @@ class MeViewModel : RequestValidator() {
     private val alipayInfoTrigger = MutableLiveData<FreshBean>()
     private var alipayInfoCache: LiveData<ViewDataBean<ResultBean<AlipayInfoBean>>>? = null
 
-    val alipayInfo: LiveData<ViewDataBean<ResultBean<AlipayInfoBean>>>
-        get() {
+    fun getAlipayInfoData(): LiveData<ViewDataBean<ResultBean<AlipayInfoBean>>> {
             if (alipayInfoCache == null) {
                 alipayInfoCache = Transformations.switchMap(alipayInfoTrigger, AlipayInfoFetcher::fetchAlipayInfo)
             }
             return alipayInfoCache!!
         }
 
-    fun loadAlipayInfo(map: HashMap<String, String>, fresh: Boolean) {
+    fun requestAlipayInfo(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             alipayInfoTrigger.value = FreshBean(map, fresh)
         }
     }
 
+    /** ProfitActivity's names for the Alipay info request of WithdrawalActivity. */
+    fun getAlipayInfoLiveData() = getAlipayInfoData()
+
+    fun fetchAlipayInfo(map: HashMap<String, String>, fresh: Boolean) = requestAlipayInfo(map, fresh)
+
     private val orderStatusTrigger = MutableLiveData<FreshBean>()
     private var orderStatusCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
-    val orderStatus: LiveData<ViewDataBean<ResultBean<Any>>>
-        get() {
+    fun sendCheckCodeData(): LiveData<ViewDataBean<ResultBean<Any>>> {
             if (orderStatusCache == null) {
                 orderStatusCache = Transformations.switchMap(orderStatusTrigger, UserCenterFetcher::fetchOrderStatus)
             }
             return orderStatusCache!!
         }
 
-    fun loadOrderStatus(map: HashMap<String, String>, fresh: Boolean) {
+    fun sendCheckCode(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             orderStatusTrigger.value = FreshBean(map, fresh)
         }
@@ -224,15 +224,14 @@ class MeViewModel : RequestValidator() {
     private val pendingTrigger = MutableLiveData<FreshBean>()
     private var pendingCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
-    val pending: LiveData<ViewDataBean<ResultBean<Any>>>
-        get() {
+    fun sendCodeResult(): LiveData<ViewDataBean<ResultBean<Any>>> {
             if (pendingCache == null) {
                 pendingCache = Transformations.switchMap(pendingTrigger, PendingFetcher::fetchPending)
             }
             return pendingCache!!
         }
 
-    fun loadPending(map: HashMap<String, String>, fresh: Boolean) {
+    fun sendCode(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             pendingTrigger.value = FreshBean(map, fresh)
         }
@@ -241,15 +240,14 @@ class MeViewModel : RequestValidator() {
     private val bindStatusTrigger = MutableLiveData<FreshBean>()
     private var bindStatusCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
-    val bindStatus: LiveData<ViewDataBean<ResultBean<Any>>>
-        get() {
+    fun checkCodeLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
             if (bindStatusCache == null) {
                 bindStatusCache = Transformations.switchMap(bindStatusTrigger, BindStatusFetcher::fetchBindStatus)
             }
             return bindStatusCache!!
         }
 
-    fun loadBindStatus(map: HashMap<String, String>, fresh: Boolean) {
+    fun requestCheckCode(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             bindStatusTrigger.value = FreshBean(map, fresh)
         }
@@ -258,15 +256,14 @@ class MeViewModel : RequestValidator() {
     private val walletTrigger = MutableLiveData<FreshBean>()
     private var walletCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
-    val wallet: LiveData<ViewDataBean<ResultBean<Any>>>
-        get() {
+    fun bindResultLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
             if (walletCache == null) {
                 walletCache = Transformations.switchMap(walletTrigger, WalletFetcher::fetchWallet)
             }
             return walletCache!!
         }
 
-    fun loadWallet(map: HashMap<String, String>, fresh: Boolean) {
+    fun requestBind(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             walletTrigger.value = FreshBean(map, fresh)
         }
@@ -275,15 +272,14 @@ class MeViewModel : RequestValidator() {
     private val agreementTrigger = MutableLiveData<FreshBean>()
     private var agreementCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
-    val agreement: LiveData<ViewDataBean<ResultBean<Any>>>
-        get() {
+    fun resetPasswordResult(): LiveData<ViewDataBean<ResultBean<Any>>> {
             if (agreementCache == null) {
                 agreementCache = Transformations.switchMap(agreementTrigger, AgreementFetcher::fetchAgreement)
             }
             return agreementCache!!
         }
 
-    fun loadAgreement(map: HashMap<String, String>, fresh: Boolean) {
+    fun resetPassword(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             agreementTrigger.value = FreshBean(map, fresh)
         }
@@ -292,15 +288,14 @@ class MeViewModel : RequestValidator() {
     private val bannerTrigger = MutableLiveData<FreshBean>()
     private var bannerCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
-    val banner: LiveData<ViewDataBean<ResultBean<Any>>>
-        get() {
+    fun bindData(): LiveData<ViewDataBean<ResultBean<Any>>> {
             if (bannerCache == null) {
                 bannerCache = Transformations.switchMap(bannerTrigger, BannerFetcher::fetchBanner)
             }
             return bannerCache!!
         }
 
-    fun loadBanner(map: HashMap<String, String>, fresh: Boolean) {
+    fun submitBind(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             bannerTrigger.value = FreshBean(map, fresh)
         }
@@ -309,15 +304,14 @@ class MeViewModel : RequestValidator() {
     private val versionTrigger = MutableLiveData<FreshBean>()
     private var versionCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
-    val version: LiveData<ViewDataBean<ResultBean<Any>>>
-        get() {
+    fun changePasswordResult(): LiveData<ViewDataBean<ResultBean<Any>>> {
             if (versionCache == null) {
                 versionCache = Transformations.switchMap(versionTrigger, VersionFetcher::fetchVersion)
             }
             return versionCache!!
         }
 
-    fun loadVersion(map: HashMap<String, String>, fresh: Boolean) {
+    fun changePassword(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             versionTrigger.value = FreshBean(map, fresh)
         }
@@ -326,15 +320,14 @@ class MeViewModel : RequestValidator() {
     private val noticeTrigger = MutableLiveData<FreshBean>()
     private var noticeCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
-    val notice: LiveData<ViewDataBean<ResultBean<Any>>>
-        get() {
+    fun submitLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
             if (noticeCache == null) {
                 noticeCache = Transformations.switchMap(noticeTrigger, NoticeFetcher::fetchNotice)
             }
             return noticeCache!!
         }
 
-    fun loadNotice(map: HashMap<String, String>, fresh: Boolean) {
+    fun submitCheckCode(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             noticeTrigger.value = FreshBean(map, fresh)
         }
@@ -343,15 +336,14 @@ class MeViewModel : RequestValidator() {
     private val helpTrigger = MutableLiveData<FreshBean>()
     private var helpCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
-    val help: LiveData<ViewDataBean<ResultBean<Any>>>
-        get() {
+    fun getWithdrawalData(): LiveData<ViewDataBean<ResultBean<Any>>> {
             if (helpCache == null) {
                 helpCache = Transformations.switchMap(helpTrigger, HelpFetcher::fetchHelp)
             }
             return helpCache!!
         }
 
-    fun loadHelp(map: HashMap<String, String>, fresh: Boolean) {
+    fun requestWithdrawal(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             helpTrigger.value = FreshBean(map, fresh)
         }
@@ -360,7 +352,7 @@ class MeViewModel : RequestValidator() {
     private val commonProblemsTrigger = MutableLiveData<FreshBean>()
     private var commonProblemsCache: LiveData<ViewDataBean<ResultBean<CommonProblemBean>>>? = null
 
-    val commonProblems: LiveData<ViewDataBean<ResultBean<CommonProblemBean>>>
+    val problemData: LiveData<ViewDataBean<ResultBean<CommonProblemBean>>>
         get() {
             if (commonProblemsCache == null) {
                 commonProblemsCache =
@@ -369,7 +361,7 @@ class MeViewModel : RequestValidator() {
             return commonProblemsCache!!
         }
 
-    fun loadCommonProblems(map: HashMap<String, String>, fresh: Boolean) {
+    fun fetchProblems(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             commonProblemsTrigger.value = FreshBean(map, fresh)
         }
@@ -378,8 +370,7 @@ class MeViewModel : RequestValidator() {
     private val taobaoOrdersTrigger = MutableLiveData<FreshBean>()
     private var taobaoOrdersCache: LiveData<ViewDataBean<ResultBean<TaobaoOrderBean>>>? = null
 
-    val taobaoOrders: LiveData<ViewDataBean<ResultBean<TaobaoOrderBean>>>
-        get() {
+    fun orderListData(): LiveData<ViewDataBean<ResultBean<TaobaoOrderBean>>> {
             if (taobaoOrdersCache == null) {
                 taobaoOrdersCache =
                     Transformations.switchMap(taobaoOrdersTrigger, TaobaoOrderFetcher::fetchTaobaoOrders)
@@ -387,7 +378,7 @@ class MeViewModel : RequestValidator() {
             return taobaoOrdersCache!!
         }
 
-    fun loadTaobaoOrders(map: HashMap<String, String>, fresh: Boolean) {
+    fun loadOrderList(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             taobaoOrdersTrigger.value = FreshBean(map, fresh)
         }
@@ -396,8 +387,7 @@ class MeViewModel : RequestValidator() {
     private val optionalGoodsTrigger = MutableLiveData<FreshBean>()
     private var optionalGoodsCache: LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>? = null
 
-    val optionalGoods: LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>
-        get() {
+    fun goodListData(): LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>> {
             if (optionalGoodsCache == null) {
                 optionalGoodsCache =
                     Transformations.switchMap(optionalGoodsTrigger, OptionalGoodFetcher::fetchOptionalGoods)
@@ -405,7 +395,7 @@ class MeViewModel : RequestValidator() {
             return optionalGoodsCache!!
         }
 
-    fun loadOptionalGoods(map: HashMap<String, String>, fresh: Boolean) {
+    fun loadGoodList(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             optionalGoodsTrigger.value = FreshBean(map, fresh)
         }
@@ -414,8 +404,7 @@ class MeViewModel : RequestValidator() {
     private val userSettingsTrigger = MutableLiveData<FreshBean>()
     private var userSettingsCache: LiveData<ViewDataBean<ResultBean<SettingUserInfoBean>>>? = null
 
-    val userSettings: LiveData<ViewDataBean<ResultBean<SettingUserInfoBean>>>
-        get() {
+    fun userInfoLiveData(): LiveData<ViewDataBean<ResultBean<SettingUserInfoBean>>> {
             if (userSettingsCache == null) {
                 userSettingsCache =
                     Transformations.switchMap(userSettingsTrigger, UserSettingsFetcher::fetchUserSettings)
@@ -423,7 +412,7 @@ class MeViewModel : RequestValidator() {
             return userSettingsCache!!
         }
 
-    fun loadUserSettings(map: HashMap<String, String>, fresh: Boolean) {
+    fun getUserInfo(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             userSettingsTrigger.value = FreshBean(map, fresh)
         }
@@ -432,15 +421,14 @@ class MeViewModel : RequestValidator() {
     private val imageUploadTrigger = MutableLiveData<FreshBean>()
     private var imageUploadCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
-    val imageUpload: LiveData<ViewDataBean<ResultBean<Any>>>
-        get() {
+    fun avatarLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
             if (imageUploadCache == null) {
                 imageUploadCache = Transformations.switchMap(imageUploadTrigger, ImageUploader::uploadImage)
             }
             return imageUploadCache!!
         }
 
-    fun loadImageUpload(map: HashMap<String, String>, fresh: Boolean) {
+    fun uploadThumb(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             imageUploadTrigger.value = FreshBean(map, fresh)
         }
@@ -449,15 +437,14 @@ class MeViewModel : RequestValidator() {
     private val feedbackTrigger = MutableLiveData<FreshBean>()
     private var feedbackCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
-    val feedback: LiveData<ViewDataBean<ResultBean<Any>>>
-        get() {
+    fun updateLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
             if (feedbackCache == null) {
                 feedbackCache = Transformations.switchMap(feedbackTrigger, FeedbackFetcher::fetchFeedback)
             }
             return feedbackCache!!
         }
 
-    fun loadFeedback(map: HashMap<String, String>, fresh: Boolean) {
+    fun updateMerchName(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             feedbackTrigger.value = FreshBean(map, fresh)
         }
@@ -484,7 +471,7 @@ class MeViewModel : RequestValidator() {
     private val shareCodeTrigger = MutableLiveData<FreshBean>()
     private var shareCodeCache: LiveData<ViewDataBean<ResultBean<String>>>? = null
 
-    val shareCode: LiveData<ViewDataBean<ResultBean<String>>>
+    val versionData: LiveData<ViewDataBean<ResultBean<String>>>
         get() {
             if (shareCodeCache == null) {
                 shareCodeCache = Transformations.switchMap(shareCodeTrigger, ShareCodeFetcher::fetchShareCode)
@@ -496,7 +483,7 @@ class MeViewModel : RequestValidator() {
      * Unlike the other load* methods, this one sets the trigger without the isAuthEmpty check, so
      * an empty-auth `map` still reaches ShareCodeFetcher.
      */
-    fun loadShareCode(map: HashMap<String, String>, fresh: Boolean) {
+    fun requestVersion(map: HashMap<String, String>, fresh: Boolean) {
         shareCodeTrigger.value = FreshBean(map, fresh)
     }
 
@@ -542,7 +529,7 @@ class MeViewModel : RequestValidator() {
     object VersionFetcher {
         fun fetchVersion(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().addToCart(bean.map)
+                return ShopRepository.getInstance().postOrderEdit(bean.map)
             }
             return null
         }
@@ -550,7 +537,7 @@ class MeViewModel : RequestValidator() {
     object FeedbackFetcher {
         fun fetchFeedback(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().postOrder(bean.map)
+                return ShopRepository.getInstance().setMerchantName(bean.map)
             }
             return null
         }
@@ -558,7 +545,7 @@ class MeViewModel : RequestValidator() {
     object HelpFetcher {
         fun fetchHelp(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().getMessages(bean.map)
+                return ShopRepository.getInstance().withdraw(bean.map)
             }
             return null
         }
@@ -646,7 +633,7 @@ class MeViewModel : RequestValidator() {
     object NoticeFetcher {
         fun fetchNotice(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().markMessageRead(bean.map)
+                return ShopRepository.getInstance().checkMobile(bean.map)
             }
             return null
         }
@@ -654,19 +641,19 @@ class MeViewModel : RequestValidator() {
     object ShareRegisterFetcher {
         fun fetchShareRegister(bean: FreshBean): LiveData<ViewDataBean<ResultBean<ShareRegisterBean>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().getShareRegister(bean.map)
+                return ShopRepository.getInstance().getShareRegisterInfo(bean.map)
             }
             return null
         }
     }
     /**
      * The result type is ResultBean<String>, the only String payload here. Observers of
-     * `shareCode` receive text rather than a bean.
+     * `versionData` receive text rather than a bean.
      */
     object ShareCodeFetcher {
         fun fetchShareCode(bean: FreshBean): LiveData<ViewDataBean<ResultBean<String>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().getShareText(bean.map)
+                return ShopRepository.getInstance().getShareTextInfo(bean.map)
             }
             return null
         }
@@ -674,7 +661,7 @@ class MeViewModel : RequestValidator() {
     object OptionalGoodFetcher {
         fun fetchOptionalGoods(bean: FreshBean): LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().getGroupOptionalGoods(bean.map)
+                return ShopRepository.getInstance().getGroupOptionalGoodsTwo(bean.map)
             }
             return null
         }
@@ -682,7 +669,7 @@ class MeViewModel : RequestValidator() {
     object TaobaoOrderFetcher {
         fun fetchTaobaoOrders(bean: FreshBean): LiveData<ViewDataBean<ResultBean<TaobaoOrderBean>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().getTaobaoOrders(bean.map)
+                return ShopRepository.getInstance().getTaobaoOrder(bean.map)
             }
             return null
         }
@@ -698,7 +685,7 @@ class MeViewModel : RequestValidator() {
     object CommonProblemFetcher {
         fun fetchCommonProblems(bean: FreshBean): LiveData<ViewDataBean<ResultBean<CommonProblemBean>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().getCommonProblems(bean.map)
+                return ShopRepository.getInstance().getCourseIssue(bean.map)
             }
             return null
         }
@@ -714,7 +701,7 @@ class MeViewModel : RequestValidator() {
     object BannerFetcher {
         fun fetchBanner(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().cancelCollect(bean.map)
+                return ShopRepository.getInstance().bindAlipay(bean.map)
             }
             return null
         }
@@ -722,7 +709,7 @@ class MeViewModel : RequestValidator() {
     object AgreementFetcher {
         fun fetchAgreement(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().collectGoods(bean.map)
+                return ShopRepository.getInstance().findPassword(bean.map)
             }
             return null
         }

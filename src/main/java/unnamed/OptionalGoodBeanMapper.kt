@@ -2,7 +2,7 @@ package unnamed
 
 import com.dradarix.chaoquan.data.bean.OptionalGoodBean
 import com.dradarix.chaoquan.data.bean.ResultBean
-import unnamed.Function
+import io.reactivex.functions.Function
 
 object OptionalGoodBeanMapper : Function<ResultBean<OptionalGoodBean>, ResultBean<OptionalGoodBean>> {
     override fun apply(t: ResultBean<OptionalGoodBean>): ResultBean<OptionalGoodBean> {

@@ -3,7 +3,7 @@ package unnamed
 import com.dradarix.chaoquan.data.bean.OptionalGoodBean
 import com.dradarix.chaoquan.data.bean.ResultBean
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
-import unnamed.Function
+import io.reactivex.functions.Function
 import java.math.BigDecimal
 
 object OptionalGoodCouponMapper : Function<ResultBean<OptionalGoodBean>, ResultBean<OptionalGoodBean>> {

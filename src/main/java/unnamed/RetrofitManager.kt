@@ -9,7 +9,7 @@ import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import unnamed.RequestBody
+import okhttp3.RequestBody
 import okhttp3.Response
 import okio.Buffer
 import retrofit2.Retrofit
@@ -20,7 +20,7 @@ object RetrofitManager {
     val retrofit: Retrofit by lazy {
         Retrofit.Builder().baseUrl("http://api.example/")
                 .client(OkHttpClient.Builder()
-                        .addInterceptor(ChuckInterceptor(MyApplication.appContext))
+                        .addInterceptor(ChuckInterceptor(MyApplication.getAppContext()))
                         .addInterceptor(UrlInterceptor())//在log之前执行
                         .addInterceptor(logInterceptor)
                         .addInterceptor(NetworkCheckInterceptor)

@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.dradarix.chaoquan.data.bean.ResultBean
 import com.dradarix.chaoquan.data.bean.ShareCircleBean
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
-import unnamed.Function
-import unnamed.Jsoup
+import io.reactivex.functions.Function
+import org.jsoup.Jsoup
 import java.math.BigDecimal
 
 /**

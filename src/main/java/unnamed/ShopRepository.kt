@@ -3,11 +3,11 @@ package unnamed
 import androidx.lifecycle.LiveData
 import com.dradarix.chaoquan.data.bean.ResultBean
 import com.dradarix.chaoquan.data.bean.ViewDataBean
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
-import unnamed.MediaType
-import unnamed.MultipartBody
-import unnamed.RequestBody
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import java.io.File
 
 /**
@@ -34,7 +34,7 @@ class ShopRepository {
      * the io scheduler so GroupGoodMapper runs off the main thread, and only the mapped result is
      * delivered on the main thread.
      */
-    fun getGroupGoods(params: Map<String,String>)=  RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getItemLibrary(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(
+    fun getGroupGoods(params: Map<String,String>)=  LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getItemLibrary(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(
         GroupGoodMapper).observeOn(AndroidSchedulers.mainThread()))
     /**
      * thumb is a local file path. The multipart body has three form parts: the token, a "name"
@@ -46,7 +46,7 @@ class ShopRepository {
         // The file is read only when the body is written, so a missing or unreadable path fails
         // the request rather than this call.
         val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file)
-        return RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().uploadHeadImage(MultipartBody.Builder().setType(MultipartBody.FORM)
+        return LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.uploadHeadImage(MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("token",token)
             .addFormDataPart("name","heads").addFormDataPart("heads",file.name,requestFile).build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
     }
@@ -56,62 +56,62 @@ class ShopRepository {
      * !!. The request subscribes on io, and the raw result is observed on the main thread with no
      * mapping step.
      */
-    fun getEarnData(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getRebateSettings(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun getPrimarySorts(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getPrimaryCategories(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun getSecondarySorts(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getSecondaryCategories(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getEarnData(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getRebateSettings(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getPrimarySorts(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getPrimaryCategories(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getSecondarySorts(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getSecondaryCategories(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
     /**
      * Uses the same endpoint as getOptionalGoodsWithCoupon; the two differ only in the mapper.
      * OptionalGoodListMapper processes every entry of map_data.
      */
-    fun getOptionalGoods(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getOptionalGoods(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(OptionalGoodListMapper).observeOn(AndroidSchedulers.mainThread()))
+    fun getOptionalGoods(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getOptionalGoods(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(OptionalGoodListMapper).observeOn(AndroidSchedulers.mainThread()))
     /**
      * OptionalGoodCouponMapper maps only the first entry of map_data and stores it as couponGood.
      */
-    fun getOptionalGoodsWithCoupon(params: Map<String,String>)=  RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getOptionalGoods(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(OptionalGoodCouponMapper).observeOn(AndroidSchedulers.mainThread()))
-    fun getTaokouling(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getTaokouling(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun getShareCircles(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getShareCircleList(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(
+    fun getOptionalGoodsWithCoupon(params: Map<String,String>)=  LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getOptionalGoods(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(OptionalGoodCouponMapper).observeOn(AndroidSchedulers.mainThread()))
+    fun getTaokouling(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getTaokouling(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getShareCircles(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getShareCircleList(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(
         ShareCircleMapper).observeOn(AndroidSchedulers.mainThread()))
-    fun submitFeedback(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().shareArticle(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun loginWithToken(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().loginByMobile(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun refreshToken(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().bindMobile(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun bindAccount(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().sendWeixinInfo(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun getUserSettings(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getUserSettings(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun saveUserInfo(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().logout(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun getUserCenter(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getUserCenter(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun getUserTeamInfo(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getMyTeam(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun getUserTeamMembers(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getTeamMembers(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun applyWithdraw(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().setRemark(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun getUserProfit(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getMyWallet(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun getProfitRecords(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getEarnRecords(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun getWithdrawRecords(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getWithdrawRecords(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun getAlipayInfo(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getWithdrawInfo(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun saveAlipayInfo(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().sendBindSelfCode(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun updateStatus(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().queryBindMobile(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun reportClick(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().sendPasswordCode(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun uploadLog(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().sendAlipayCode(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun bindAlipay(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().bindAlipay(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun withdraw(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().withdraw(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun setMerchantName(params: Map<String,String>)=  RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().setMerchantName(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun checkMobile(params: Map<String,String>)=  RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().checkMobile(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun findPassword(params: Map<String,String>)=  RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().findPassword(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun getCourseIssue(params: Map<String,String>)=  RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getCourseIssue(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun getTaobaoOrder(params: Map<String,String>)=  RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getTaobaoOrder(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun submitFeedback(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.shareArticle(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun loginWithToken(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.loginByMobile(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun refreshToken(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.bindMobile(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun bindAccount(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.sendWeixinInfo(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getUserSettings(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getUserSettings(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun saveUserInfo(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.logout(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getUserCenter(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getUserCenter(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getUserTeamInfo(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getMyTeam(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getUserTeamMembers(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getTeamMembers(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun applyWithdraw(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.setRemark(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getUserProfit(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getMyWallet(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getProfitRecords(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getEarnRecords(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getWithdrawRecords(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getWithdrawRecords(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getAlipayInfo(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getWithdrawInfo(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun saveAlipayInfo(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.sendBindSelfCode(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun updateStatus(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.queryBindMobile(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun reportClick(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.sendPasswordCode(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun uploadLog(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.sendAlipayCode(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun bindAlipay(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.bindAlipay(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun withdraw(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.withdraw(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun setMerchantName(params: Map<String,String>)=  LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.setMerchantName(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun checkMobile(params: Map<String,String>)=  LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.checkMobile(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun findPassword(params: Map<String,String>)=  LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.findPassword(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getCourseIssue(params: Map<String,String>)=  LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getCourseIssue(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getTaobaoOrder(params: Map<String,String>)=  LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getTaobaoOrder(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
     /**
      * Mapped by OptionalGoodBeanMapper, which passes map_data to AppUtils.formatGoods instead of
      * the share parsing.
      */
-    fun getGroupOptionalGoodsTwo(params: Map<String,String>)= RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getOptionalGoodsTwo(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(OptionalGoodBeanMapper).observeOn(AndroidSchedulers.mainThread()))
+    fun getGroupOptionalGoodsTwo(params: Map<String,String>)= LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getOptionalGoodsTwo(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(OptionalGoodBeanMapper).observeOn(AndroidSchedulers.mainThread()))
     /**
      * HomePageMapper sorts the raw lists into the banner and part fields. It runs on io because it
      * parses every goods library.
      */
-    fun getHomePageNew(params: Map<String,String>)=  RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getHomePage(mapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(HomePageMapper).observeOn(AndroidSchedulers.mainThread()))
+    fun getHomePageNew(params: Map<String,String>)=  LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getHomePage(mutableMapOf("param" to params["param"]!!)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(HomePageMapper).observeOn(AndroidSchedulers.mainThread()))
     /**
      * Unlike the calls above, these three forward the whole params map unchanged. No "param" key
      * is required, and any extra keys are sent too.
      */
-    fun postOrderEdit(params:Map<String,String>)=RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().editPassword(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun getShareRegisterInfo(params:Map<String,String>)=RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getShareQrcode(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-    fun getShareTextInfo(params:Map<String,String>)=RequestHelper.getRequest(RetrofitManager.getRetrofitWorker2().getAppVersion(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun postOrderEdit(params:Map<String,String>)=LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.editPassword(params.toMutableMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getShareRegisterInfo(params:Map<String,String>)=LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getShareQrcode(params.toMutableMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    fun getShareTextInfo(params:Map<String,String>)=LiveDataConverter.toLiveData(RetrofitManager.retrofitWorker.getAppVersion(params.toMutableMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
 
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData as lj
+import androidx.lifecycle.Transformations as lp
+import androidx.arch.core.util.Function as cn_2
 import com.dradarix.chaoquan.data.bean.FreshBean
 import com.dradarix.chaoquan.data.bean.PrimarySortBean
 import com.dradarix.chaoquan.data.bean.ResultBean
@@ -18,45 +21,45 @@ class SortViewModel : RequestValidator() {
     private val secondarySortRequests = lj<FreshBean>()
 
     // Each result stream is created lazily and reloads whenever a new request is posted.
-    fun getPrimarySorts(): LiveData<ViewDataBean<ResultBean<PrimarySortBean>>> {
+    val primarySorts: LiveData<ViewDataBean<ResultBean<PrimarySortBean>>> get() {
         if (primarySortData == null) {
-            primarySortData = lp.a(primarySortRequests, PrimarySortFetcher)
+            primarySortData = lp.switchMap(primarySortRequests, PrimarySortFetcher)
         }
         return primarySortData!!
     }
 
     /**
-     * When isAuthEmpty(map) is true nothing is posted, so getPrimarySorts() does not reload.
+     * When isAuthEmpty(map) is true nothing is posted, so primarySorts does not reload.
      */
     fun fetchPrimarySorts(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
             // A request with fresh false is posted, but PrimarySortFetcher returns null for it and
             // does not call the repository.
-            primarySortRequests.b(FreshBean(map, fresh))
+            primarySortRequests.setValue(FreshBean(map, fresh))
         }
     }
 
-    fun getSecondarySorts(): LiveData<ViewDataBean<ResultBean<SecondarySortBean>>> {
+    val secondarySorts: LiveData<ViewDataBean<ResultBean<SecondarySortBean>>> get() {
         if (secondarySortData == null) {
             secondarySortData =
-                    lp.a(secondarySortRequests, SecondarySortFetcher)
+                    lp.switchMap(secondarySortRequests, SecondarySortFetcher)
         }
         return secondarySortData!!
     }
 
     /**
-     * When isAuthEmpty(map) is true nothing is posted, so getSecondarySorts() does not reload.
+     * When isAuthEmpty(map) is true nothing is posted, so secondarySorts does not reload.
      */
     fun fetchSecondarySorts(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            secondarySortRequests.b(FreshBean(map, fresh))
+            secondarySortRequests.setValue(FreshBean(map, fresh))
         }
     }
 
     // Fetchers only hit the repository for requests marked fresh.
     internal object PrimarySortFetcher :
             cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<PrimarySortBean>>>> {
-        override fun a(source: FreshBean): LiveData<ViewDataBean<ResultBean<PrimarySortBean>>>? {
+        override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<PrimarySortBean>>>? {
             return if (source.isFresh) ShopRepository.getInstance()
                     .getPrimarySorts(source.map) else null
         }
@@ -64,7 +67,7 @@ class SortViewModel : RequestValidator() {
 
     internal object SecondarySortFetcher :
             cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<SecondarySortBean>>>> {
-        override fun a(source: FreshBean):
+        override fun apply(source: FreshBean):
                 LiveData<ViewDataBean<ResultBean<SecondarySortBean>>>? {
             return if (source.isFresh) ShopRepository.getInstance()
                     .getSecondarySorts(source.map) else null

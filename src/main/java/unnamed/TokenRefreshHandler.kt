@@ -5,6 +5,7 @@ import retrofit2.http.FieldMap
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.util.TreeMap
+import io.reactivex.Observable as bcl
 
 /**
  * Wraps a service object so each call can be re-signed with a refreshed token and retried when it
@@ -19,14 +20,14 @@ class TokenRefreshHandler(private val proxyObject: Any) : InvocationHandler {
         return bcl.just(true).flatMap {
             // The logged-in flag is raised by a code-10 response. If no refresh has started here
             // yet, fail early so retryWhen below fetches a new token before this call goes out.
-            if (EarnDataHolder.isLoggedIn() && !tokenExpired) {
+            if (EarnDataHolder.isLoggedIn && !tokenExpired) {
                 tokenExpired = true
                 return@flatMap bcl.error(CancelledException())
             }
-            if (signPending) {
+            if (signPending && args[0] is Map<*, *>) {
                 // After a refresh, the "param" field still holds the old token and sign, so it is
-                // rebuilt from the stored token.
-                args[0] = signFieldMap(method, args[0] as Map<String, String>)!!
+                // rebuilt from the stored token. A call without a FieldMap keeps its argument.
+                args[0] = signFieldMap(method, args[0] as Map<String, String>) ?: args[0]
             }
             // Only args[0] is passed on, so proxied methods take exactly one parameter.
             method.invoke(proxyObject, args[0]) as bcl<*>
@@ -45,12 +46,14 @@ class TokenRefreshHandler(private val proxyObject: Any) : InvocationHandler {
                     val descMap = TreeMap<String, Any>(params).descendingMap()
                     params["param"] = Gson().toJson(descMap)
 
-                    RetrofitManager.getRetrofitWorker2().refreshToken(mapOf("param" to params["param"]!!)).doOnNext {
+                    // The plain worker, not this proxy: a code 10 here fails the call instead of
+                    // starting another refresh.
+                    RetrofitManager.retrofitWorker1.refreshToken(mapOf("param" to params["param"]!!)).doOnNext {
                         // The new token is stored before signPending is set, so re-signing on
                         // resubscription reads it.
                         AppUtils.setPreference("token", it.data!!.token)
                         signPending = true
-                        EarnDataHolder.setLoggedIn(false)
+                        EarnDataHolder.isLoggedIn = false
                         tokenExpired = false
                     }
                 } else {

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData as lj
+import androidx.lifecycle.Transformations as lp
+import androidx.arch.core.util.Function as cn_2
 import com.dradarix.chaoquan.data.bean.FreshBean
 import com.dradarix.chaoquan.data.bean.ResultBean
 import com.dradarix.chaoquan.data.bean.TokenBean
@@ -23,7 +26,7 @@ class TokenViewModel : RequestValidator() {
     // Each result stream is created lazily and reloads whenever a new request is posted.
     fun getToken(): LiveData<ViewDataBean<ResultBean<TokenBean>>> {
         if (tokenData == null) {
-            tokenData = lp.a(tokenRequests, TokenFetcher)
+            tokenData = lp.switchMap(tokenRequests, TokenFetcher)
         }
         return tokenData!!
     }
@@ -34,7 +37,7 @@ class TokenViewModel : RequestValidator() {
      */
     fun fetchToken(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            tokenRequests.b(FreshBean(map, fresh))
+            tokenRequests.setValue(FreshBean(map, fresh))
         }
     }
 
@@ -44,14 +47,14 @@ class TokenViewModel : RequestValidator() {
     fun getSecondaryToken(): LiveData<ViewDataBean<ResultBean<TokenBean>>> {
         if (secondaryTokenData == null) {
             secondaryTokenData =
-                    lp.a(secondaryRequests, SecondaryTokenFetcher)
+                    lp.switchMap(secondaryRequests, SecondaryTokenFetcher)
         }
         return secondaryTokenData!!
     }
 
     fun fetchSecondaryToken(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            secondaryRequests.b(FreshBean(map, fresh))
+            secondaryRequests.setValue(FreshBean(map, fresh))
         }
     }
 
@@ -60,21 +63,21 @@ class TokenViewModel : RequestValidator() {
      */
     fun getPlainResult(): LiveData<ViewDataBean<ResultBean<Any>>> {
         if (plainResultData == null) {
-            plainResultData = lp.a(plainRequests, PlainResultFetcher)
+            plainResultData = lp.switchMap(plainRequests, PlainResultFetcher)
         }
         return plainResultData!!
     }
 
     fun fetchPlainResult(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            plainRequests.b(FreshBean(map, fresh))
+            plainRequests.setValue(FreshBean(map, fresh))
         }
     }
 
     // Fetchers only hit the repository for requests marked fresh.
     internal object SecondaryTokenFetcher :
             cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<TokenBean>>>> {
-        override fun a(source: FreshBean):
+        override fun apply(source: FreshBean):
                 LiveData<ViewDataBean<ResultBean<TokenBean>>>?
         {
             return if (source.isFresh) {
@@ -86,7 +89,7 @@ class TokenViewModel : RequestValidator() {
     }
 
     internal object TokenFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<TokenBean>>>> {
-        override fun a(source: FreshBean): LiveData<ViewDataBean<ResultBean<TokenBean>>>? {
+        override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<TokenBean>>>? {
             // Only requests with fresh true reach loginWithToken.
             return if (source.isFresh) ShopRepository.getInstance()
                     .loginWithToken(source.map) else null
@@ -95,7 +98,7 @@ class TokenViewModel : RequestValidator() {
 
     internal object PlainResultFetcher :
             cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<Any>>>> {
-        override fun a(source: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+        override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             // Only requests with fresh true reach bindAccount.
             return if (source.isFresh) ShopRepository.getInstance()
                     .bindAccount(source.map) else null
