@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -67,7 +68,7 @@ public abstract class AbstractBindPhoneBinding extends ViewDataBinding {
      * the field list, the parameter list and the assignments in the same order, so a mistake in
      * one is easy to spot against the others.
      */
-    protected AbstractBindPhoneBinding(jq component, View root, int num,
+    protected AbstractBindPhoneBinding(DataBindingComponent component, View root, int num,
                                        ConstraintLayout layoutPhone,
                                        ConstraintLayout layoutCode,
                                        ConstraintLayout layoutPassword,

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,7 +14,7 @@ public abstract class AbstractGoodItemBinding extends ViewDataBinding {
     /**
      * tvGoodFinalPrice comes before tvGoodName here, even though their slots are 3 and 2.
      */
-    protected AbstractGoodItemBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected AbstractGoodItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.ImageView ivGoodImage
         , android.widget.TextView tvGoodFinalPrice
         , android.widget.TextView tvGoodName

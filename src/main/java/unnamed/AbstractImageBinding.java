@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,7 +16,7 @@ public abstract class AbstractImageBinding extends ViewDataBinding {
      */
     public final ImageView imageView;
 
-    protected AbstractImageBinding(jq bindingComponent, View root, int localFieldCount, ImageView imageView) {
+    protected AbstractImageBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView imageView) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
     }

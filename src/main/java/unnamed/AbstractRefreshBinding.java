@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,7 @@ public abstract class AbstractRefreshBinding extends ViewDataBinding {
     public final TwinklingRefreshLayout refreshLayout;
     public final View placeholderView;
 
-    protected AbstractRefreshBinding(jq bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, TwinklingRefreshLayout refreshLayout, View placeholderView) {
+    protected AbstractRefreshBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, TwinklingRefreshLayout refreshLayout, View placeholderView) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

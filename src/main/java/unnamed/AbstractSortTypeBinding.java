@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractSortTypeBinding extends ViewDataBinding {
 
-    protected AbstractSortTypeBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected AbstractSortTypeBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.ImageView ivTypeImage1
         , android.widget.ImageView ivTypeImage2
         , View botView

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -9,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractTopicBinding extends ViewDataBinding {
 
-    protected AbstractTopicBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected AbstractTopicBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.ImageView ivTopic
         , android.widget.TextView tvTopic
     ) {

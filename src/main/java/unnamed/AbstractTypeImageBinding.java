@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -9,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractTypeImageBinding extends ViewDataBinding {
 
-    protected AbstractTypeImageBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected AbstractTypeImageBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.ImageView ivTypeImage
         , android.widget.TextView tvSortType
     ) {

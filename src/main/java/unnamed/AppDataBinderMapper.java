@@ -1,13 +1,18 @@
 package unnamed;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.dradarix.chaoquan.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -146,7 +151,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 45:
         if (!"layout/fragment_video_vip_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_video_vip is invalid. Received: " + tag); 
-        return new VideoVipBinding(bindingComponent, view);
+        return new ChargeChannelBinding(bindingComponent, view);
       case 44:
         if (!"layout/fragment_team_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_team is invalid. Received: " + tag); 
@@ -154,7 +159,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 43:
         if (!"layout/fragment_sort_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_sort is invalid. Received: " + tag); 
-        return new PageTipBinding(bindingComponent, view);
+        return new FragmentSortBindingImpl(bindingComponent, view);
       case 42:
         if (!"layout/fragment_phone_money_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_phone_money is invalid. Received: " + tag); 
@@ -258,7 +263,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 17:
         if (!"layout/activity_order_item_settlement_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_order_item_settlement is invalid. Received: " + tag); 
-        return new OrderItemBinding(bindingComponent, view);
+        return new OrderSettlementItemBindingImpl(bindingComponent, view);
       case 16:
         if (!"layout/activity_order_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_order is invalid. Received: " + tag); 
@@ -501,12 +506,127 @@ public class AppDataBinderMapper extends DataBinderMapper {
   
   /**
    * Lists the other mappers to be consulted for layouts this one does not map. The list is new on
-   * each call and holds only a CommonDataBinderMapper, so its capacity is 1.
+   * each call and holds only the adapters library's mapper, so its capacity is 1.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
-    arrayList.add(new CommonDataBinderMapper());
+    arrayList.add(new DataBinderMapperImpl());
     return arrayList;
+  }
+
+  /**
+   * Turns a root view's tag "layout/<layout name>_0" back into the layout's resource id; 0 for a
+   * null or unknown tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * Names a bindable variable id (the ids of BR); null for an unknown id.
+   */
+  @Override
+  public String convertBrIdToString(int brId) {
+    return InnerBrLookup.sKeys.get(brId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "listener");
+      sKeys.put(2, "pageTip");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<>(77);
+
+    static {
+      sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
+      sKeys.put("layout/activity_bind_alipay_0", R.layout.activity_bind_alipay);
+      sKeys.put("layout/activity_bind_phone_num_0", R.layout.activity_bind_phone_num);
+      sKeys.put("layout/activity_charge_0", R.layout.activity_charge);
+      sKeys.put("layout/activity_collect_item_0", R.layout.activity_collect_item);
+      sKeys.put("layout/activity_customer_service_0", R.layout.activity_customer_service);
+      sKeys.put("layout/activity_forget_password_0", R.layout.activity_forget_password);
+      sKeys.put("layout/activity_good_detail_0", R.layout.activity_good_detail);
+      sKeys.put("layout/activity_good_share_0", R.layout.activity_good_share);
+      sKeys.put("layout/activity_group_good_0", R.layout.activity_group_good);
+      sKeys.put("layout/activity_home_type_0", R.layout.activity_home_type);
+      sKeys.put("layout/activity_invite_friend_0", R.layout.activity_invite_friend);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_new_teach_0", R.layout.activity_new_teach);
+      sKeys.put("layout/activity_order_0", R.layout.activity_order);
+      sKeys.put("layout/activity_order_item_settlement_0", R.layout.activity_order_item_settlement);
+      sKeys.put("layout/activity_problem_0", R.layout.activity_problem);
+      sKeys.put("layout/activity_profit_0", R.layout.activity_profit);
+      sKeys.put("layout/activity_profit_record_0", R.layout.activity_profit_record);
+      sKeys.put("layout/activity_register_0", R.layout.activity_register);
+      sKeys.put("layout/activity_report_0", R.layout.activity_report);
+      sKeys.put("layout/activity_scan_pic_0", R.layout.activity_scan_pic);
+      sKeys.put("layout/activity_search_0", R.layout.activity_search);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_share_invite_pic_0", R.layout.activity_share_invite_pic);
+      sKeys.put("layout/activity_shop_web_0", R.layout.activity_shop_web);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_team_0", R.layout.activity_team);
+      sKeys.put("layout/activity_update_phone_num_0", R.layout.activity_update_phone_num);
+      sKeys.put("layout/activity_update_pwd_0", R.layout.activity_update_pwd);
+      sKeys.put("layout/activity_update_version_0", R.layout.activity_update_version);
+      sKeys.put("layout/activity_withdraw_record_0", R.layout.activity_withdraw_record);
+      sKeys.put("layout/activity_withdrawal_0", R.layout.activity_withdrawal);
+      sKeys.put("layout/feedback_list_item_0", R.layout.feedback_list_item);
+      sKeys.put("layout/fra_me_top_item_0", R.layout.fra_me_top_item);
+      sKeys.put("layout/fragment_head_line_0", R.layout.fragment_head_line);
+      sKeys.put("layout/fragment_head_line_item_0", R.layout.fragment_head_line_item);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
+      sKeys.put("layout/fragment_order_0", R.layout.fragment_order);
+      sKeys.put("layout/fragment_phone_money_0", R.layout.fragment_phone_money);
+      sKeys.put("layout/fragment_sort_0", R.layout.fragment_sort);
+      sKeys.put("layout/fragment_team_0", R.layout.fragment_team);
+      sKeys.put("layout/fragment_video_vip_0", R.layout.fragment_video_vip);
+      sKeys.put("layout/good_detail_detail_item_0", R.layout.good_detail_detail_item);
+      sKeys.put("layout/good_detail_image_item_0", R.layout.good_detail_image_item);
+      sKeys.put("layout/good_detail_info_item_0", R.layout.good_detail_info_item);
+      sKeys.put("layout/good_list_item_0", R.layout.good_list_item);
+      sKeys.put("layout/good_list_item_no_coupon_0", R.layout.good_list_item_no_coupon);
+      sKeys.put("layout/good_share_pic_item_0", R.layout.good_share_pic_item);
+      sKeys.put("layout/headline_list_good_item_0", R.layout.headline_list_good_item);
+      sKeys.put("layout/headline_list_material_item_0", R.layout.headline_list_material_item);
+      sKeys.put("layout/headline_list_pic_item_0", R.layout.headline_list_pic_item);
+      sKeys.put("layout/history_search_item_0", R.layout.history_search_item);
+      sKeys.put("layout/home_fra_personal_indi_item_0", R.layout.home_fra_personal_indi_item);
+      sKeys.put("layout/home_good_item_new_0", R.layout.home_good_item_new);
+      sKeys.put("layout/home_personal_item_new_0", R.layout.home_personal_item_new);
+      sKeys.put("layout/home_personal_list_item_new_0", R.layout.home_personal_list_item_new);
+      sKeys.put("layout/home_time_item_new_0", R.layout.home_time_item_new);
+      sKeys.put("layout/home_tipics_item_new_0", R.layout.home_tipics_item_new);
+      sKeys.put("layout/home_top_item_new_0", R.layout.home_top_item_new);
+      sKeys.put("layout/home_topic_item_new_0", R.layout.home_topic_item_new);
+      sKeys.put("layout/home_type_item_0", R.layout.home_type_item);
+      sKeys.put("layout/home_type_item_new_0", R.layout.home_type_item_new);
+      sKeys.put("layout/order_list_item_0", R.layout.order_list_item);
+      sKeys.put("layout/page_list_tip_item_0", R.layout.page_list_tip_item);
+      sKeys.put("layout/phone_money_item_0", R.layout.phone_money_item);
+      sKeys.put("layout/problem_list_detail_item_0", R.layout.problem_list_detail_item);
+      sKeys.put("layout/problem_list_item_0", R.layout.problem_list_item);
+      sKeys.put("layout/profit_record_item_0", R.layout.profit_record_item);
+      sKeys.put("layout/share_invite_pic_item_0", R.layout.share_invite_pic_item);
+      sKeys.put("layout/sort_detail_item_0", R.layout.sort_detail_item);
+      sKeys.put("layout/sort_detail_list_item_0", R.layout.sort_detail_list_item);
+      sKeys.put("layout/sort_type_item_0", R.layout.sort_type_item);
+      sKeys.put("layout/team_list_item_0", R.layout.team_list_item);
+      sKeys.put("layout/withdraw_record_item_0", R.layout.withdraw_record_item);
+    }
   }
 }

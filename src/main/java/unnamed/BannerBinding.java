@@ -2,14 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradarix.chaoquan.R;
 
-public class BannerBinding extends AbstractBannerBinding {
+public class BannerBinding extends HomeTopItemNewBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -26,11 +27,11 @@ public class BannerBinding extends AbstractBannerBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
 
-    public BannerBinding(BindingComponent bindingComponent, View root) {
+    public BannerBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root plus six ids. Adding an id means raising this size.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private BannerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // botBanner is the last slot (6) but the second argument, so argument order is not slot
         // order.
         super(bindingComponent, root, 0
@@ -44,19 +45,19 @@ public class BannerBinding extends AbstractBannerBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Sets bit 0 so c() reports pending work until b() clears it.
+        // Sets bit 0 so hasPendingBindings() reports pending work until executeBindings() clears it.
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any bindings are still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,9 +66,21 @@ public class BannerBinding extends AbstractBannerBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
     // Clears the dirty flags; this layout has no bound variables.
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradarix.chaoquan.R;
@@ -21,7 +22,7 @@ public class BindPhoneBinding extends BindPhoneBaseBinding {
     // Views with Ids
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Included Layouts
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     static {
         // The numbers are slot indexes, not the order of use. The constructor reads them
@@ -58,42 +59,54 @@ public class BindPhoneBinding extends BindPhoneBaseBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public BindPhoneBinding(jq bindingComponent, View view) {
+    public BindPhoneBinding(DataBindingComponent bindingComponent, View view) {
         // 27 slots: the root plus ids 1 to 26.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 27, sIncludes, sViewsWithIds));
     }
 
-    private BindPhoneBinding(jq bindingComponent, View view, Object[] objArr) {
+    private BindPhoneBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Each cast must fit the view type in the layout. A mismatch throws ClassCastException
         // here, before the root is stored.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[16], (ConstraintLayout) objArr[18], (ConstraintLayout) objArr[21], (EditText) objArr[23], (Guideline) objArr[7], (ImageView) objArr[6], (Guideline) objArr[17], (Guideline) objArr[19], (Guideline) objArr[22], (Guideline) objArr[8], (Guideline) objArr[15], (Guideline) objArr[9], (Guideline) objArr[10], (Guideline) objArr[11], (Guideline) objArr[12], (Guideline) objArr[13], (Guideline) objArr[14], (Guideline) objArr[2], (Guideline) objArr[5], (Guideline) objArr[3], (Guideline) objArr[4], (View) objArr[1], (TextView) objArr[25], (TextView) objArr[26], (TextView) objArr[24], (TextView) objArr[20]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag this class sets; c() stays true while it, or the initial -1,
+            // Bit 1 is the only flag this class sets; hasPendingBindings() stays true while it, or the initial -1,
             // is pending.
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long j;
         synchronized (this) {
-            // Reads and zeroes the flags together under the lock, leaving c() false.
+            // Reads and zeroes the flags together under the lock, leaving hasPendingBindings() false.
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }

@@ -6,8 +6,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradarix.chaoquan.BR;
 import com.dradarix.chaoquan.R;
 
 /**
@@ -19,7 +21,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding {
     // Views with Ids
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Included Layouts
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     static {
         // Numbering starts at 6 because slots 1 to 5 have no entry here.
@@ -42,12 +44,12 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public ChangePasswordBinding(jq bindingComponent, View view) {
+    public ChangePasswordBinding(DataBindingComponent bindingComponent, View view) {
         // 19 slots: the root, slots 1 to 5, and the ids 6 to 18.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, sIncludes, sViewsWithIds));
     }
 
-    private ChangePasswordBinding(jq bindingComponent, View view, Object[] objArr) {
+    private ChangePasswordBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0,
                 (EditText) objArr[15], (EditText) objArr[13], (EditText) objArr[17],
                 (ImageView) objArr[1], (ImageView) objArr[3], (ImageView) objArr[2],
@@ -65,21 +67,21 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.btnSubmit.setTag(null);
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // h() uses bit 2 and setListener() uses bit 1, so a refresh and a new listener are
+            // invalidateAll() uses bit 2 and setListener() uses bit 1, so a refresh and a new listener are
             // tracked separately.
             this.dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -92,12 +94,29 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding {
             // Or, not assign, so a pending bit 2 is kept.
             this.dirtyFlags |= 1;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((android.view.View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long j;
         View.OnClickListener onClickListener;
         synchronized (this) {
@@ -105,7 +124,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding {
             this.dirtyFlags = 0;
         }
         onClickListener = this.listener;
-        // Mask 3 = bit 1 | bit 2: either a new listener or h() sets the same listener on all five
+        // Mask 3 = bit 1 | bit 2: either a new listener or invalidateAll() sets the same listener on all five
         // views, null included.
         if ((j & 3) != 0) {
             this.ivBack.setOnClickListener(onClickListener);

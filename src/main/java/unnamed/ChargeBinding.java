@@ -10,12 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dradarix.chaoquan.BR;
 import com.dradarix.chaoquan.R;
 
 /**
  * Binds the charge layout. The only bound value is a click listener shared by seven views.
  */
-public class ChargeBinding extends PhoneMoneyBinding {
+public class ChargeBinding extends FragmentPhoneMoneyBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -107,6 +108,23 @@ public class ChargeBinding extends PhoneMoneyBinding {
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((android.view.View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 
     @Override

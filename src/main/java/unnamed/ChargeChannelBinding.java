@@ -10,13 +10,15 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradarix.chaoquan.BR;
 import com.dradarix.chaoquan.R;
+import com.dradarix.chaoquan.databinding.FragmentVideoVipBinding;
 
 /**
  * Binds the channel plan layout. Ten plan views share one click listener, and nothing else is
  * bound.
  */
-public class ChargeChannelBinding extends VideoVipBinding {
+public class ChargeChannelBinding extends FragmentVideoVipBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -123,6 +125,23 @@ public class ChargeChannelBinding extends VideoVipBinding {
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((android.view.View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 
     @Override

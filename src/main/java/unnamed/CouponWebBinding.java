@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradarix.chaoquan.R;
@@ -20,7 +21,7 @@ public class CouponWebBinding extends CouponWebBaseBinding {
     // Views with Ids
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Included Layouts
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     static {
         // Values are slots in the array the private constructor reads. The super call takes them
@@ -42,36 +43,48 @@ public class CouponWebBinding extends CouponWebBaseBinding {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public CouponWebBinding(jq bindingComponent, View view) {
+    public CouponWebBinding(DataBindingComponent bindingComponent, View view) {
         // 12 slots: the root at 0 plus the eleven ids above.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
-    private CouponWebBinding(jq bindingComponent, View view, Object[] objArr) {
+    private CouponWebBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[7], (ConstraintLayout) objArr[9], (ImageView) objArr[1], (ImageView) objArr[2], (WebView) objArr[5], (TextView) objArr[8], (TextView) objArr[11], (TextView) objArr[4], (TextView) objArr[10], (TextView) objArr[3], (TextView) objArr[6]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
-        // Sets bit 1, so c() returns true until b() zeroes the flags.
+    public void invalidateAll() {
+        // Sets bit 1, so hasPendingBindings() returns true until executeBindings() zeroes the flags.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradarix.chaoquan.R;
@@ -16,7 +17,7 @@ import com.dradarix.chaoquan.ui.view.NoScrollRecyclerView;
  * Binds an evaluation item that has copy actions. Slots 1 to 15 hold the 15 mapped views, and slot
  * 0 holds the root.
  */
-public class EvaluateCopyBinding extends EvaluateCopyBindingBase {
+public class EvaluateCopyBinding extends EvaluateBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -78,10 +79,10 @@ public class EvaluateCopyBinding extends EvaluateCopyBindingBase {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        this.markDirtyAll();
+        this.invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -93,6 +94,18 @@ public class EvaluateCopyBinding extends EvaluateCopyBindingBase {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradarix.chaoquan.R;
@@ -15,7 +16,7 @@ import com.dradarix.chaoquan.ui.view.NoScrollRecyclerView;
 /**
  * Binds an evaluation item. Slots 1 to 9 hold the nine mapped views, and slot 0 holds the root.
  */
-public class EvaluateItemBinding extends EvaluateBindingBase {
+public class EvaluateItemBinding extends EvaluateBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -65,10 +66,10 @@ public class EvaluateItemBinding extends EvaluateBindingBase {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        this.markDirtyAll();
+        this.invalidateAll();
     }
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -80,6 +81,18 @@ public class EvaluateItemBinding extends EvaluateBindingBase {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 
     /**

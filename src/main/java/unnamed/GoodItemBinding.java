@@ -2,13 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradarix.chaoquan.R;
 
 public class GoodItemBinding extends AbstractGoodItemBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -23,11 +24,11 @@ public class GoodItemBinding extends AbstractGoodItemBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
 
-    public GoodItemBinding(BindingComponent bindingComponent, View root) {
+    public GoodItemBinding(DataBindingComponent bindingComponent, View root) {
         // The array size 5 is the root plus the four ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private GoodItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private GoodItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[3]
@@ -39,19 +40,19 @@ public class GoodItemBinding extends AbstractGoodItemBinding {
         // root.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Sets the dirty bit, so c() reports pending work until b() clears it.
+        // Sets the dirty bit, so hasPendingBindings() reports pending work until executeBindings() clears it.
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any bindings are still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,9 +61,21 @@ public class GoodItemBinding extends AbstractGoodItemBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
     // Clears the dirty flags; this layout has no bound variables.
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

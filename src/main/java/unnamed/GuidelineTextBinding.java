@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,10 +16,10 @@ public abstract class GuidelineTextBinding extends ViewDataBinding {
   public final Guideline guidelineRight;
   public final Guideline guidelineTop;
   public final Guideline guidelineBottom;
-  public final TextView textOne;
-  public final TextView textTwo;
-  public final TextView textThree;
-  public final TextView textFour;
+  public final TextView tvProfitRecordMoney;
+  public final TextView tvWithdrawDate;
+  public final TextView tvWithdrawStatus;
+  public final TextView tvWithdrawTo;
 
   /**
    * Guidelines come first (left, right, top, bottom), then texts one to four. Swapping same-typed
@@ -33,9 +34,9 @@ public abstract class GuidelineTextBinding extends ViewDataBinding {
     this.guidelineRight = guidelineRight;
     this.guidelineTop = guidelineTop;
     this.guidelineBottom = guidelineBottom;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
+    this.tvProfitRecordMoney = textOne;
+    this.tvWithdrawDate = textTwo;
+    this.tvWithdrawStatus = textThree;
+    this.tvWithdrawTo = textFour;
   }
 }

@@ -13,12 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.dradarix.chaoquan.BR;
 import com.dradarix.chaoquan.R;
 
 /**
  * Binds the home layout. Its only bound value is a click listener shared by three views.
  */
-public class HomeBinding extends HomeBaseBinding {
+public class HomeBinding extends FragmentHomeBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -102,6 +103,23 @@ public class HomeBinding extends HomeBaseBinding {
         // Property id 1 is the same id the other setListener methods here report.
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((android.view.View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,9 +12,9 @@ import com.dradarix.chaoquan.R;
  * Binding for an image-and-list layout with no bound variables, so its only state is one dirty
  * bit.
  */
-public class ImageRecyclerBinding extends AbstractImageRecyclerBinding {
+public class ImageRecyclerBinding extends HomeTipicsItemNewBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -26,11 +27,11 @@ public class ImageRecyclerBinding extends AbstractImageRecyclerBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
 
-    public ImageRecyclerBinding(BindingComponent bindingComponent, View root) {
+    public ImageRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         // The size 3 is the root plus the two ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ImageRecyclerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (RecyclerView) bindings[2]
@@ -38,19 +39,19 @@ public class ImageRecyclerBinding extends AbstractImageRecyclerBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Leaves bit 0 set, so c() returns true until b() runs.
+        // Leaves bit 0 set, so hasPendingBindings() returns true until executeBindings() runs.
         invalidateAll();
     }
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any bindings are still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,9 +60,21 @@ public class ImageRecyclerBinding extends AbstractImageRecyclerBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
     // Clears the dirty flags; this layout has no bound variables.
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ public class InviteRulesBinding extends InviteRulesBaseBinding {
     // Views with Ids
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Included Layouts
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     static {
         // Each number is the slot the private constructor casts from, so changing one here means
@@ -39,39 +40,51 @@ public class InviteRulesBinding extends InviteRulesBaseBinding {
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     /**
-     * Starts with every bit set, so c() reports pending work even before h() runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() runs.
      */
     private long dirtyFlags = -1;
 
-    public InviteRulesBinding(jq bindingComponent, View view) {
+    public InviteRulesBinding(DataBindingComponent bindingComponent, View view) {
         // 11 slots: the root at 0 plus the ten ids above.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
-    private InviteRulesBinding(jq bindingComponent, View view, Object[] objArr) {
+    private InviteRulesBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (Guideline) objArr[6], (Guideline) objArr[7], (Guideline) objArr[8], (Guideline) objArr[2], (Guideline) objArr[4], (RecyclerView) objArr[5], (View) objArr[1], (TextView) objArr[9], (TextView) objArr[3], (TextView) objArr[10]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;

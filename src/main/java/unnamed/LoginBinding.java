@@ -6,14 +6,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradarix.chaoquan.BR;
 import com.dradarix.chaoquan.R;
 
 /**
  * Binds the login layout. The one click listener goes on six views, and nothing else is bound.
  */
-public class LoginBinding extends AbstractLoginBinding {
+public class LoginBinding extends ActivityLoginBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,20 +76,20 @@ public class LoginBinding extends AbstractLoginBinding {
         this.tvLogin.setTag(null);
         this.viewForgotPassword.setTag(null);
         this.tvRegister.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // Assignment replaces any pending bit. 0x2 alone passes the 0x3 mask in b().
+                // Assignment replaces any pending bit. 0x2 alone passes the 0x3 mask in executeBindings().
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,12 +105,29 @@ public class LoginBinding extends AbstractLoginBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((android.view.View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock. A setter running afterwards sets its bit again

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -23,7 +24,7 @@ public abstract class MineBaseBinding extends ViewDataBinding {
     public final android.widget.ImageView ivMenu8;
     public final android.widget.ImageView ivMenu9;
     public final android.widget.ImageView ivMessage;
-    public final android.widget.ImageView ivSetting;
+    public final android.widget.ImageView ivUserImage;
     public final androidx.constraintlayout.widget.Guideline guidelineBalanceLeft;
     public final androidx.constraintlayout.widget.Guideline guidelineBalanceTop;
     public final android.view.View viewBannerTop;
@@ -58,7 +59,7 @@ public abstract class MineBaseBinding extends ViewDataBinding {
      * The menu text fields are declared as 1, 10, 11, 12, 2 and so on, but the constructor takes
      * them as 1 to 12. Only the parameter order matters to callers.
      */
-    public final android.widget.TextView tvMenuText1;
+    public final android.widget.TextView tvCopyUserInviteCode;
     public final android.widget.TextView tvMenuText10;
     public final android.widget.TextView tvMenuText11;
     public final android.widget.TextView tvMenuText12;
@@ -170,7 +171,7 @@ public abstract class MineBaseBinding extends ViewDataBinding {
         this.ivMenu8 = ivMenu8;
         this.ivMenu9 = ivMenu9;
         this.ivMessage = ivMessage;
-        this.ivSetting = ivSetting;
+        this.ivUserImage = ivSetting;
         this.guidelineBalanceLeft = guidelineBalanceLeft;
         this.guidelineBalanceTop = guidelineBalanceTop;
         this.viewBannerTop = viewBannerTop;
@@ -201,7 +202,7 @@ public abstract class MineBaseBinding extends ViewDataBinding {
         this.guidelineTextTop = guidelineTextTop;
         this.viewVipTop = viewVipTop;
         this.guidelineWithDrawLeft = guidelineWithDrawLeft;
-        this.tvMenuText1 = tvMenuText1;
+        this.tvCopyUserInviteCode = tvMenuText1;
         this.tvMenuText2 = tvMenuText2;
         this.tvMenuText3 = tvMenuText3;
         this.tvMenuText4 = tvMenuText4;
@@ -227,4 +228,8 @@ public abstract class MineBaseBinding extends ViewDataBinding {
      * listener therefore has to tell those views apart itself, for example by view id.
      */
     public abstract void setListener(android.view.View.OnClickListener listener);
+
+    public android.view.View.OnClickListener getListener() {
+        return mListener;
+    }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradarix.chaoquan.BR;
 import com.dradarix.chaoquan.R;
 
 /**
@@ -160,7 +162,7 @@ public class MineBinding extends MineBaseBinding {
         this.ivMenu9.setTag(null);
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
-        this.tvMenuText1.setTag(null);
+        this.tvCopyUserInviteCode.setTag(null);
         this.tvMenuText10.setTag(null);
         this.tvMenuText11.setTag(null);
         this.tvMenuText12.setTag(null);
@@ -209,6 +211,23 @@ public class MineBinding extends MineBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((android.view.View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -236,7 +255,7 @@ public class MineBinding extends MineBaseBinding {
             this.ivMenu7.setOnClickListener(mListener);
             this.ivMenu8.setOnClickListener(mListener);
             this.ivMenu9.setOnClickListener(mListener);
-            this.tvMenuText1.setOnClickListener(mListener);
+            this.tvCopyUserInviteCode.setOnClickListener(mListener);
             this.tvMenuText10.setOnClickListener(mListener);
             this.tvMenuText11.setOnClickListener(mListener);
             this.tvMenuText12.setOnClickListener(mListener);

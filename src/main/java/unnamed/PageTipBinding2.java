@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradarix.chaoquan.data.bean.PageTipBean;
@@ -31,4 +32,8 @@ public abstract class PageTipBinding2 extends ViewDataBinding {
    * executeBindings runs.
    */
   public abstract void setPageTip(PageTipBean pageTip);
+
+  public PageTipBean getPageTip() {
+    return mPageTip;
+  }
 }

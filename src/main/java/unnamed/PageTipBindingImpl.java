@@ -7,8 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dradarix.chaoquan.BR;
 import com.dradarix.chaoquan.R;
 import com.dradarix.chaoquan.data.bean.PageTipBean;
 
@@ -89,6 +92,23 @@ public class PageTipBindingImpl extends PageTipBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.pageTip == variableId) {
+            setPageTip((com.dradarix.chaoquan.data.bean.PageTipBean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -152,7 +172,7 @@ public class PageTipBindingImpl extends PageTipBinding2 {
             // Progress bar and tip text never show together. Status 0 shows only the bar; any
             // other value, negative included, shows only the text.
             this.mboundView1.setVisibility(progressBarVisibility);
-            TextBindingAdapter.setText(this.mboundView2, pageTipTip);
+            TextViewBindingAdapter.setText(this.mboundView2, pageTipTip);
             this.mboundView2.setVisibility(tipTextVisibility);
         }
     }

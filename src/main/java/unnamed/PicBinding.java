@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class PicBinding extends PicBindingBase {
@@ -27,15 +28,15 @@ public class PicBinding extends PicBindingBase {
                 , (ImageView) bindings[0]);
 
         // ivPic is the root, so clearing its tag clears the root's tag.
-        this.ivPic.setTag(null);
+        this.ivSharePic.setTag(null);
         setRootTag(root);
-        this.markDirtyAll();
+        this.invalidateAll();
     }
 
     /**
      * Sets the one dirty bit under the lock, then schedules a rebind.
      */
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -47,6 +48,18 @@ public class PicBinding extends PicBindingBase {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -10,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PicBindingBase extends ViewDataBinding {
 
-    public final ImageView ivPic;
+    public final ImageView ivSharePic;
 
 
     protected PicBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
             , ImageView ivPic) {
         super(bindingComponent, root, localFieldCount);
-        this.ivPic = ivPic;
+        this.ivSharePic = ivPic;
     }
 }

@@ -6,11 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradarix.chaoquan.R;
 
-public class ProblemItemBindingImpl extends ProblemItemBinding {
+public class ProblemItemBindingImpl extends ProblemDetailItemBinding {
 
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,6 +64,18 @@ public class ProblemItemBindingImpl extends ProblemItemBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 
     @Override

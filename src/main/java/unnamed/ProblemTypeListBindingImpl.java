@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradarix.chaoquan.R;
 
-public class ProblemTypeListBindingImpl extends ProblemTypeListBinding {
+public class ProblemTypeListBindingImpl extends ProblemListItemBinding {
 
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,6 +74,18 @@ public class ProblemTypeListBindingImpl extends ProblemTypeListBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 
     @Override

@@ -12,11 +12,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradarix.chaoquan.BR;
+
 /**
  * Binds the profit screen. Its one variable is a click listener, and every clickable view receives
  * that same listener, so a handler must tell clicks apart by the view passed to it.
  */
-public class ProfitBinding extends ProfitBaseBinding {
+public class ProfitBinding extends ActivityProfitBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -227,6 +229,23 @@ public class ProfitBinding extends ProfitBaseBinding {
         // Schedules executeBindings rather than running it now, so several setter calls can share
         // one pass.
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((android.view.View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 
     @Override

@@ -6,11 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradarix.chaoquan.R;
 
-public class ProfitRecordBindingImpl extends ProfitRecordBinding {
+public class ProfitRecordBindingImpl extends ProfitRecordItemBinding {
 
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,6 +71,18 @@ public class ProfitRecordBindingImpl extends ProfitRecordBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 
     @Override

@@ -6,15 +6,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradarix.chaoquan.BR;
 import com.dradarix.chaoquan.R;
+import com.dradarix.chaoquan.databinding.ActivityForgetPasswordBinding;
 
 /**
  * Binds the register layout. The one click listener is set on five views, and nothing else in the
  * layout is bound.
  */
-public class RegisterBinding extends AbstractRegisterBinding {
+public class RegisterBinding extends ActivityForgetPasswordBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -75,21 +78,21 @@ public class RegisterBinding extends AbstractRegisterBinding {
         this.mboundView0.setTag(null);
         this.tvSendCode.setTag(null);
         this.btnRegister.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // This is an assignment, not an OR, so a pending 0x1 is dropped. b() still sets
+                // This is an assignment, not an OR, so a pending 0x1 is dropped. executeBindings() still sets
                 // the listeners, because 0x2 alone passes its 0x3 mask.
                 mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work while any bit is set, including the initial all-ones value.
             if (mDirtyFlags != 0) {
@@ -101,18 +104,35 @@ public class RegisterBinding extends AbstractRegisterBinding {
 
     @Override
     public void setListener(@Nullable android.view.View.OnClickListener Listener) {
-        // The field is written before the bit is set, so a b() pass that sees the bit also reads
+        // The field is written before the bit is set, so a executeBindings() pass that sees the bit also reads
         // this listener.
         mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((android.view.View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock. A setter that runs after this sets its bit again,

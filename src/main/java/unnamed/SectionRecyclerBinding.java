@@ -2,14 +2,15 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradarix.chaoquan.R;
 
-public class SectionRecyclerBinding extends AbstractSectionRecyclerBinding {
+public class SectionRecyclerBinding extends HomeTimeItemNewBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -24,11 +25,11 @@ public class SectionRecyclerBinding extends AbstractSectionRecyclerBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
 
-    public SectionRecyclerBinding(BindingComponent bindingComponent, View root) {
+    public SectionRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root at 0 plus the four ids above. A new id needs a larger size.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private SectionRecyclerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SectionRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.ImageView) bindings[1]
@@ -48,12 +49,12 @@ public class SectionRecyclerBinding extends AbstractSectionRecyclerBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any bindings are still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,9 +63,21 @@ public class SectionRecyclerBinding extends AbstractSectionRecyclerBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
     // Clears the dirty flags; this layout has no bound variables.
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

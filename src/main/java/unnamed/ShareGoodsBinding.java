@@ -9,16 +9,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dradarix.chaoquan.BR;
 import com.dradarix.chaoquan.R;
 import com.dradarix.chaoquan.data.bean.PageTipBean;
+import com.dradarix.chaoquan.databinding.ActivityGoodShareBinding;
 
 /**
  * Binds the share-goods layout. A click listener goes on three views, and a PageTipBean picks
  * which of the status and content areas shows.
  */
-public class ShareGoodsBinding extends AbstractShareGoodsBinding {
+public class ShareGoodsBinding extends ActivityGoodShareBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -101,7 +105,7 @@ public class ShareGoodsBinding extends AbstractShareGoodsBinding {
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[27]
             );
-        this.ivGoodInfo.setTag(null);
+        this.ivSharePic.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Slots 1 to 5 are held only by this class, since the superclass takes no argument for
@@ -116,23 +120,23 @@ public class ShareGoodsBinding extends AbstractShareGoodsBinding {
         this.tipText.setTag(null);
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
         this.contentLayout.setTag(null);
-        this.toolBarContainer.setTag(null);
-        this.tvShareText.setTag(null);
-        a(root);
+        this.tvCopyTaobaoLink.setTag(null);
+        this.tvShareGoodPic.setTag(null);
+        setRootTag(root);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // 0x4 alone passes both masks in b(): 0x5 for the listener and 0x6 for the page
+                // 0x4 alone passes both masks in executeBindings(): 0x5 for the listener and 0x6 for the page
                 // tip.
                 mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -147,8 +151,8 @@ public class ShareGoodsBinding extends AbstractShareGoodsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setPageTip(@Nullable PageTipBean PageTip) {
@@ -157,12 +161,31 @@ public class ShareGoodsBinding extends AbstractShareGoodsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.e();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((android.view.View.OnClickListener) variable);
+        } else if (BR.pageTip == variableId) {
+            setPageTip((com.dradarix.chaoquan.data.bean.PageTipBean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so a setter running during the pass is picked up
@@ -250,9 +273,9 @@ public class ShareGoodsBinding extends AbstractShareGoodsBinding {
         // untouched.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.ivGoodInfo.setOnClickListener(listener);
-            this.toolBarContainer.setOnClickListener(listener);
-            this.tvShareText.setOnClickListener(listener);
+            this.ivSharePic.setOnClickListener(listener);
+            this.tvCopyTaobaoLink.setOnClickListener(listener);
+            this.tvShareGoodPic.setOnClickListener(listener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -261,11 +284,11 @@ public class ShareGoodsBinding extends AbstractShareGoodsBinding {
             // statusLayout, iconView and tipText visible, progressBar and contentLayout gone.
             this.statusLayout.setVisibility(statusLayoutPageTipStatus2ViewVISIBLEViewGONE);
             this.progressBar.setVisibility(progressBarPageTipStatus0ViewVISIBLEViewGONE);
-            DataBindingUtil.setImageResource(this.iconView, pageTipSrc);
+            ImageViewKtKt.setImageResource(this.iconView, pageTipSrc);
             // iconView uses the tipText visibility value, so both show exactly when status is not
             // 0.
             this.iconView.setVisibility(tipTextPageTipStatusNot0ViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.tipText, pageTipTip);
+            TextViewBindingAdapter.setText(this.tipText, pageTipTip);
             this.tipText.setVisibility(tipTextPageTipStatusNot0ViewVISIBLEViewGONE);
             this.contentLayout.setVisibility(contentLayoutPageTipStatus2ViewVISIBLEViewGONE);
         }

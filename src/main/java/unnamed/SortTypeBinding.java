@@ -2,13 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradarix.chaoquan.R;
 
 public class SortTypeBinding extends AbstractSortTypeBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -25,11 +26,11 @@ public class SortTypeBinding extends AbstractSortTypeBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
 
-    public SortTypeBinding(BindingComponent bindingComponent, View root) {
+    public SortTypeBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root plus six ids. A new id needs a larger size.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private SortTypeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SortTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // botView takes slot 6 and topView slot 5, the reverse of their argument order.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
@@ -51,12 +52,12 @@ public class SortTypeBinding extends AbstractSortTypeBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     // Reports whether any bindings are still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,9 +66,21 @@ public class SortTypeBinding extends AbstractSortTypeBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
     // Clears the dirty flags; this layout has no bound variables.
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

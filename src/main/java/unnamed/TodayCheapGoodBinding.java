@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradarix.chaoquan.R;
@@ -15,7 +16,7 @@ import com.dradarix.chaoquan.R;
  * Binds a today cheap good item. Slots 1 to 21 hold the 21 mapped views, and slot 0 holds the
  * root.
  */
-public class TodayCheapGoodBinding extends HomeGoodItemBinding {
+public class TodayCheapGoodBinding extends HomeGoodItemNewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -89,13 +90,13 @@ public class TodayCheapGoodBinding extends HomeGoodItemBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        this.markDirtyAll();
+        this.invalidateAll();
     }
 
     /**
      * Sets the one dirty bit under the lock, then schedules a rebind outside it.
      */
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -107,6 +108,18 @@ public class TodayCheapGoodBinding extends HomeGoodItemBinding {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 
     /**

@@ -6,21 +6,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dradarix.chaoquan.BR;
 import com.dradarix.chaoquan.R;
 
 /**
  * Binding whose root is slot 0. Slots 1 to 3 hold three views that have no entry in the id map,
  * and the mapped ids run from 4 to 21.
  */
-public class UserCenterBinding extends UserCenterBaseBinding {
+public class UserCenterBinding extends ActivityTeamBinding {
 
     // Views with Ids
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Included Layouts
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     static {
         // Numbering starts at 4 because slots 1 to 3 have no entry here.
@@ -48,12 +50,12 @@ public class UserCenterBinding extends UserCenterBaseBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public UserCenterBinding(jq bindingComponent, View view) {
+    public UserCenterBinding(DataBindingComponent bindingComponent, View view) {
         // 22 slots: the root, slots 1 to 3, and the ids 4 to 21.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, sIncludes, sViewsWithIds));
     }
 
-    private UserCenterBinding(jq bindingComponent, View view, Object[] objArr) {
+    private UserCenterBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0,
                 (ImageView) objArr[8], (ImageView) objArr[11], (Guideline) objArr[9], (Guideline) objArr[10], (Guideline) objArr[6], (Guideline) objArr[12], (Guideline) objArr[13], (Guideline) objArr[7], (Guideline) objArr[5], (Guideline) objArr[19], (View) objArr[20], (View) objArr[4], (ViewPager) objArr[21], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[1], (TextView) objArr[17], (TextView) objArr[18], (TextView) objArr[14], (TextView) objArr[16], (TextView) objArr[15]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
@@ -61,21 +63,21 @@ public class UserCenterBinding extends UserCenterBaseBinding {
         this.btnFirst.setTag(null);
         this.btnSecond.setTag(null);
         this.btnThird.setTag(null);
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // h() uses bit 2 and setListener() uses bit 1. b() acts on either one, since mask 3 =
+            // invalidateAll() uses bit 2 and setListener() uses bit 1. executeBindings() acts on either one, since mask 3 =
             // 1 | 2.
             this.dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -85,15 +87,32 @@ public class UserCenterBinding extends UserCenterBaseBinding {
     public void setListener(View.OnClickListener onClickListener) {
         this.listener = onClickListener;
         synchronized (this) {
-            // Ors in bit 1 rather than assigning, so a pending bit 2 from h() is kept.
+            // Ors in bit 1 rather than assigning, so a pending bit 2 from invalidateAll() is kept.
             this.dirtyFlags |= 1;
         }
-        a(1);
-        super.e();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((android.view.View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long j;
         View.OnClickListener onClickListener;
         synchronized (this) {

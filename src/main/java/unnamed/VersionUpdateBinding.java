@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dradarix.chaoquan.R;
@@ -20,7 +21,7 @@ public class VersionUpdateBinding extends VersionUpdateBaseBinding {
     // Views with Ids
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Included Layouts
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     static {
         // Slot numbers follow this list. mGuideLineLayoutTop6 is absent, so Top7 takes 11 here,
@@ -52,38 +53,50 @@ public class VersionUpdateBinding extends VersionUpdateBaseBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public VersionUpdateBinding(jq bindingComponent, View view) {
+    public VersionUpdateBinding(DataBindingComponent bindingComponent, View view) {
         // 22 slots: the root plus ids 1 to 21.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, sIncludes, sViewsWithIds));
     }
 
-    private VersionUpdateBinding(jq bindingComponent, View view, Object[] objArr) {
+    private VersionUpdateBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Arguments follow the superclass parameter order, not slot order. For example, slot 20
         // (tvNewVersionBtn) comes before 21, and 19 comes last.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[15], (ConstraintLayout) objArr[17], (Guideline) objArr[7], (ImageView) objArr[6], (Guideline) objArr[16], (Guideline) objArr[18], (Guideline) objArr[8], (Guideline) objArr[14], (Guideline) objArr[9], (Guideline) objArr[10], (Guideline) objArr[11], (Guideline) objArr[12], (Guideline) objArr[13], (Guideline) objArr[2], (Guideline) objArr[5], (Guideline) objArr[3], (Guideline) objArr[4], (View) objArr[1], (TextView) objArr[20], (TextView) objArr[21], (TextView) objArr[19]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        a(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks the whole binding dirty; c() stays true until b() zeroes it.
+            // Bit 1 marks the whole binding dirty; hasPendingBindings() stays true until executeBindings() zeroes it.
             this.dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;

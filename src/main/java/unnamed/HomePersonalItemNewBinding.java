@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of the tab section layout. Every field is final and is set only in the
  * constructor, from the array the subclass maps.
  */
-public abstract class AbstractTabSectionBinding extends ViewDataBinding {
+public abstract class HomePersonalItemNewBinding extends ViewDataBinding {
 
     /**
      * The parameter order differs from the slot order, so the subclass must cast each slot into
      * the matching position.
      */
-    protected AbstractTabSectionBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected HomePersonalItemNewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clMore
         , android.widget.ImageView ivSection
         , RecyclerView tabLayout
@@ -25,13 +26,13 @@ public abstract class AbstractTabSectionBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.clMore = clMore;
         this.ivSection = ivSection;
-        this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
+        this.mTabLayout = tabLayout;
+        this.mViewPager = viewPager;
         this.tvMore = tvMore;
     }
     public final androidx.constraintlayout.widget.ConstraintLayout clMore;
     public final android.widget.ImageView ivSection;
-    public final RecyclerView tabLayout;
-    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final RecyclerView mTabLayout;
+    public final androidx.viewpager.widget.ViewPager mViewPager;
     public final android.widget.TextView tvMore;
 }

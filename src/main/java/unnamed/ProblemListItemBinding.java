@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A header made of a type layout, arrow, label and indicator, plus a RecyclerView and three
  * guidelines. No bound variables.
  */
-public abstract class ProblemTypeListBinding extends ViewDataBinding {
+public abstract class ProblemListItemBinding extends ViewDataBinding {
   public final ConstraintLayout typeLayout;
   public final ImageView arrowImage;
   public final Guideline guidelineLeft;
@@ -26,7 +27,7 @@ public abstract class ProblemTypeListBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
   public final TextView problemText;
 
-  protected ProblemTypeListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+  protected ProblemListItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout typeLayout, ImageView arrowImage, Guideline guidelineLeft,
       Guideline guidelineRight, Guideline guidelineItemLeft, View indicatorView,
       RecyclerView recyclerView, TextView problemText) {

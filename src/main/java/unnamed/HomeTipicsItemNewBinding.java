@@ -2,22 +2,23 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * An image header above a list. Both fields are final and are set only in the constructor.
  */
-public abstract class AbstractImageRecyclerBinding extends ViewDataBinding {
+public abstract class HomeTipicsItemNewBinding extends ViewDataBinding {
 
-    protected AbstractImageRecyclerBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected HomeTipicsItemNewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.ImageView ivSection
         , RecyclerView recyclerView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.ivSection = ivSection;
-        this.recyclerView = recyclerView;
+        this.mRecyclerView = recyclerView;
     }
     public final android.widget.ImageView ivSection;
-    public final RecyclerView recyclerView;
+    public final RecyclerView mRecyclerView;
 }

@@ -13,13 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dradarix.chaoquan.BR;
 import com.dradarix.chaoquan.R;
 import com.dradarix.chaoquan.data.bean.PageTipBean;
 
 /**
  * Shows one of three page states from a PageTipBean: loading, a tip message, or the content lists.
  */
-public class PageTipBinding extends PageTipBaseBinding {
+public class FragmentSortBindingImpl extends FragmentSortBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -45,11 +46,11 @@ public class PageTipBinding extends PageTipBaseBinding {
     private final TextView tipText;
     private final ProgressBar progressBar;
 
-    public PageTipBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentSortBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eighteen slots, 0 to 17.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includedLayouts, viewsWithIds));
     }
-    private PageTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[11]
             , (ImageView) bindings[2]
@@ -113,6 +114,23 @@ public class PageTipBinding extends PageTipBaseBinding {
         // Property id 2 is reported for pageTip, unlike the listener bindings, which report 1.
         notifyPropertyChanged(2);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.pageTip == variableId) {
+            setPageTip((com.dradarix.chaoquan.data.bean.PageTipBean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound.
+        return false;
     }
 
     @Override
@@ -194,7 +212,7 @@ public class PageTipBinding extends PageTipBaseBinding {
 
             // Image and text are set on every pass that reaches here, including status 0, where
             // both views are hidden.
-            PageTipBindingAdapter.setSrc(this.ivPageTip, pageTipSrc);
+            ImageViewKtKt.setImageResource(this.ivPageTip, pageTipSrc);
             this.ivPageTip.setVisibility(tipVisibility);
             this.clStatusMore.setVisibility(listVisibility);
             this.clStatusLess.setVisibility(listVisibility);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of the banner header: two BannerViews, guidelines and a type list. Fields are final and
  * are set once, in the constructor.
  */
-public abstract class AbstractBannerBinding extends ViewDataBinding {
+public abstract class HomeTopItemNewBinding extends ViewDataBinding {
 
-    protected AbstractBannerBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected HomeTopItemNewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , com.dradarix.chaoquan.ui.view.BannerView banner
         , com.dradarix.chaoquan.ui.view.BannerView botBanner
         , androidx.constraintlayout.widget.Guideline guideLineLeft
@@ -20,15 +21,15 @@ public abstract class AbstractBannerBinding extends ViewDataBinding {
         , RecyclerView recyclerViewType
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.banner = banner;
-        this.botBanner = botBanner;
+        this.mBanner = banner;
+        this.mBotBanner = botBanner;
         this.guideLineLeft = guideLineLeft;
         this.guideLineRight = guideLineRight;
         this.guideLineTop = guideLineTop;
-        this.recyclerViewType = recyclerViewType;
+        this.mRecyclerViewType = recyclerViewType;
     }
-    public final com.dradarix.chaoquan.ui.view.BannerView banner;
-    public final com.dradarix.chaoquan.ui.view.BannerView botBanner;
+    public final com.dradarix.chaoquan.ui.view.BannerView mBanner;
+    public final com.dradarix.chaoquan.ui.view.BannerView mBotBanner;
     public final androidx.constraintlayout.widget.Guideline guideLineLeft;
     public final androidx.constraintlayout.widget.Guideline guideLineRight;
     /**
@@ -36,5 +37,5 @@ public abstract class AbstractBannerBinding extends ViewDataBinding {
      * cast only to View.
      */
     public final View guideLineTop;
-    public final RecyclerView recyclerViewType;
+    public final RecyclerView mRecyclerViewType;
 }

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
  * Four guidelines plus source, date and money text views. All fields are final and set once in the
  * constructor. No bound variables.
  */
-public abstract class ProfitRecordBinding extends ViewDataBinding {
+public abstract class ProfitRecordItemBinding extends ViewDataBinding {
   public final Guideline guidelineBottom;
   public final Guideline guidelineLeft;
   public final Guideline guidelineProfitRight;
@@ -19,7 +20,7 @@ public abstract class ProfitRecordBinding extends ViewDataBinding {
   public final TextView recordFrom;
   public final TextView recordMoney;
 
-  protected ProfitRecordBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+  protected ProfitRecordItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       Guideline guidelineBottom, Guideline guidelineLeft, Guideline guidelineProfitRight,
       Guideline guidelineTop, TextView recordDate, TextView recordFrom, TextView recordMoney) {
     super(_bindingComponent, _root, _localFieldCount);
