@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.widget.TextView
 
-import unnamed.ViewIds
+import com.dradarix.chaoquan.R as ViewIds
 
 class CustomTextView : TextView {
 
