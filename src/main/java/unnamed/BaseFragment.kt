@@ -13,7 +13,7 @@ import com.hwangjr.rxbus.RxBus
 import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.ui.main.MainActivity
 import io.reactivex.Observable
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
@@ -26,8 +26,9 @@ abstract class BaseFragment : Fragment() {
 
     var binding: ViewDataBinding? = null
         private set
+    val mBinding: ViewDataBinding? get() = binding
 
-    protected abstract fun onUserVisible()
+    abstract fun onUserVisible()
 
     /**
      * 是否已触发过 onUserVisible
@@ -268,7 +269,7 @@ abstract class BaseFragment : Fragment() {
             AppUtils.setPreference("user_level", "")
             AppUtils.setPreference("user_id", "")
             AppUtils.setPreference("adzond_id", "")
-            val activityStack = ActivityStackManager.getInstance()
+            val activityStack = ActivityStackManager.instance
             val activity = activityStack.currentActivity()
             startActivity(Intent(activity!!, MainActivity::class.java))
             activityStack.finishAll()

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide as ww
+import com.bumptech.glide.request.RequestOptions as afc
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
 
@@ -15,7 +17,7 @@ import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
  * Lists goods from the given list. columnCount only affects item width, and a click reports the
  * tapped TaobaoGoodBean with code 0.
  */
-class GoodInnerAdapter(
+class GoodAdapter(
     private val columnCount: Int,
     private val list: MutableList<TaobaoGoodBean>,
     private val listener: ResultCallback
@@ -47,20 +49,20 @@ class GoodInnerAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as GoodViewHolder
         val goodBean = list[position]
-        ww.a(holder.itemView)
-            .f()
-            .a(
+        ww.with(holder.itemView)
+            .asBitmap()
+            .apply(
                 afc()
-                    .a(R.drawable.ic_good_place_holder)
-                    .a(
+                    .placeholder(R.drawable.ic_good_place_holder)
+                    .transform(
                         RoundCornersTransform(
                             holder.itemView.context,
                             10
                         )
                     )
             )
-            .a(goodBean.pict_url)
-            .a(holder.databinding.ivGoodImage)
+            .load(goodBean.pict_url)
+            .into(holder.databinding.ivGoodImage)
         holder.databinding.tvGoodName.setText(goodBean.title)
         holder.databinding.tvGoodFinalPrice.text =
             String.format("¥ %s", goodBean.final_price)
@@ -72,7 +74,7 @@ class GoodInnerAdapter(
             holder.databinding.tvGoodOriginalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
-    inner class GoodViewHolder(val databinding: GoodInnerBindingBase) : RecyclerView.ViewHolder(databinding.root) {
+    inner class GoodViewHolder(val databinding: AbstractGoodItemBinding) : RecyclerView.ViewHolder(databinding.root) {
 
         init {
             // 动态获取item的宽度

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import unnamed.Glide
-import unnamed.SimpleTarget
-import unnamed.Transition
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.data.bean.HtmlBean
 import com.dradarix.chaoquan.data.bean.PageTipBean
@@ -119,7 +119,7 @@ class GoodDetailAdapter(
             }
 
             if (activity != null) {
-                activity.setupBanner(holderInfo.databinding.mBanner)
+                activity.setCallback(holderInfo.databinding.mBanner)
             }
 
             holderInfo.databinding.tvGoodName.text = "           " + taobaoGoodBean.title
@@ -170,12 +170,12 @@ class GoodDetailAdapter(
                         "\t\timg{ margin:0; padding:0;width:100%;}" +
                         " \t</style>", htmlBean.html)
                 print(htmlStr)
-                detail.databinding.mWebView.loadDataWithBaseURL(null, htmlStr, "text/html", "utf-8", null)
+                detail.databinding.webView.loadDataWithBaseURL(null, htmlStr, "text/html", "utf-8", null)
             }
             if (expanded) {
-                detail.databinding.mWebView.visibility = View.VISIBLE
+                detail.databinding.webView.visibility = View.VISIBLE
             } else {
-                detail.databinding.mWebView.visibility = View.GONE
+                detail.databinding.webView.visibility = View.GONE
             }
         } else {
             // Any other item is an image model, downloaded to a file and decoded here

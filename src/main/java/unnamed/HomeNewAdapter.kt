@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import unnamed.Glide
-import unnamed.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.data.bean.HomeNewPageBean
 import com.dradarix.chaoquan.data.bean.PageTipBean
@@ -36,27 +36,27 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder{
         when(viewType){
             0 ->{
-                val binding: PageTipBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false)
+                val binding: PageTipBinding2 = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false)
                 return PageTipViewHolder(binding)
             }
             1 -> {
-                val binding: HomeTopItemNewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_top_item_new, parent, false)
+                val binding: AbstractBannerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_top_item_new, parent, false)
                  return BannerViewHolder(binding)
             }
             2 ->{
-                val binding: HomePersonalItemNewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_personal_item_new, parent, false)
+                val binding: AbstractTabSectionBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_personal_item_new, parent, false)
                 return PersonalViewHolder(binding)
             }
             3 -> {
-                val binding: HomeTimeItemNewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_time_item_new, parent, false)
+                val binding: AbstractSectionRecyclerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_time_item_new, parent, false)
                return TimeViewHolder(binding)
             }
             4 -> {
-                val binding: HomeTipicsItemNewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_tipics_item_new, parent, false)
+                val binding: AbstractImageRecyclerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_tipics_item_new, parent, false)
                 return TopicsViewHolder(binding)
             }
             else -> {
-                val binding: HomeGoodItemNewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_good_item_new, parent, false)
+                val binding: HomeGoodItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_good_item_new, parent, false)
                 return GoodViewHolder(binding)
             }
         }
@@ -106,7 +106,7 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
             }
             getItemViewType(position) == 1 -> {
                 val mNewBean = list[position] as HomeNewPageBean
-                (holder as BannerViewHolder).binding.mRecyclerViewType.run {
+                (holder as BannerViewHolder).binding.recyclerViewType.run {
                     // The inner adapters are created once in each holder's init, so binding only
                     // swaps their data, and these casts depend on that.
                     val homeTypeAdapter = adapter as HomeTypeAdapter
@@ -116,10 +116,10 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
                 // An empty image list leaves the banner showing whatever images it was given for
                 // the last bound item.
                 if (mNewBean.bannerTop.images.isNotEmpty()) {
-                    holder.binding.mBanner.setImages(mNewBean.bannerTop.images)
+                    holder.binding.banner.setImages(mNewBean.bannerTop.images)
                 }
                 if (mNewBean.bannerBot.images.isNotEmpty()) {
-                    holder.binding.mBotBanner.setImages(mNewBean.bannerBot.images)
+                    holder.binding.botBanner.setImages(mNewBean.bannerBot.images)
                 }
 
             }
@@ -144,11 +144,11 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
                         views.add(root)
                     }
 
-                (holder as PersonalViewHolder).binding.mViewPager.run {
+                (holder as PersonalViewHolder).binding.viewPager.run {
                     val pagerAdapter = adapter as ViewListPagerAdapter
                     pagerAdapter.setViews(views)
                 }
-                holder.binding.mTabLayout.run{
+                holder.binding.tabLayout.run{
                     val adapter = adapter as IndicatorAdapter
                     // The indicator gets the same views list as the pager, so it holds one item
                     // per page.
@@ -159,14 +159,14 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
             getItemViewType(position) == 3 -> {
                 val goodsLibraryBean = list[position] as HomeNewPageBean.GoodsLibraryBean
                 val data = goodsLibraryBean.goods.results.uatm_tbk_item
-                (holder as TimeViewHolder).binding.mRecyclerView.run {
+                (holder as TimeViewHolder).binding.recyclerView.run {
                     val adapter = adapter as GoodAdapter
                     adapter.replaceData(data)
                 }
             }
             getItemViewType(position) == 4 -> {
                 val imageBeans = list[position] as ArrayList<HomeNewPageBean.PictureBean>
-                (holder as TopicsViewHolder).binding.mRecyclerView.run {
+                (holder as TopicsViewHolder).binding.recyclerView.run {
                     val adapter = adapter as TopicAdapter
                     adapter.replaceItems(imageBeans)
                 }
@@ -178,7 +178,7 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
                         .asBitmap()
                         .apply(RequestOptions().placeholder(R.drawable.ic_good_place_holder))
                         .load(goodData.pict_url)
-                        .into(goodsHolder.binding.ivGood)
+                        .into(goodsHolder.binding.ivGoodImage)
                 goodsHolder.binding.tvGoodName.text = goodData.title
                 // The values are inserted with %s as they are; no rounding or number formatting
                 // happens here.
@@ -212,10 +212,10 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
      * Registers both banners with the fragment and builds the 5-column type grid once per holder;
      * clicks report 5 (top banner), 6 (bottom banner) and 1 (type grid).
      */
-    inner class BannerViewHolder (val binding: HomeTopItemNewBinding) : RecyclerView.ViewHolder(binding.root){
+    inner class BannerViewHolder (val binding: AbstractBannerBinding) : RecyclerView.ViewHolder(binding.root){
         init {
-            fragmentNew.setHeaderListener(binding.mBanner)
-            binding.mBanner.setOnPageClickListener(object : BannerView.OnPageClickListener{
+            fragmentNew.setHeaderListener(binding.banner)
+            binding.banner.bindOnPageClickListener(object : BannerView.OnPageClickListener{
                 override fun onPageClick(position: Int) {
                     // The page index is used directly on bannerTopData, so that list must line up
                     // index for index with bannerTop.images; the bottom banner likewise pairs
@@ -225,8 +225,8 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
                 }
             })
 
-            fragmentNew.setFooterListener(binding.mBotBanner)
-            binding.mBotBanner.setOnPageClickListener(object : BannerView.OnPageClickListener {
+            fragmentNew.setFooterListener(binding.botBanner)
+            binding.botBanner.bindOnPageClickListener(object : BannerView.OnPageClickListener {
                 override fun onPageClick(position: Int) {
                     val bannerTopData = (list[adapterPosition] as HomeNewPageBean).bannerBotData[position]
                     listener.onResult(6,bannerTopData)
@@ -234,8 +234,8 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
             })
 
             val spanCount = 5
-            binding.mRecyclerViewType.layoutManager = GridLayoutManager(itemView.context, spanCount)
-            binding.mRecyclerViewType.adapter = HomeTypeAdapter(mutableListOf(),object : ResultCallback {
+            binding.recyclerViewType.layoutManager = GridLayoutManager(itemView.context, spanCount)
+            binding.recyclerViewType.adapter = HomeTypeAdapter(mutableListOf(),object : ResultCallback {
                 override fun onResult(from: Int, any: Any) {
                     listener.onResult(1, any)
                 }
@@ -243,10 +243,10 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
           }
     }
 
-    inner class PersonalViewHolder(val binding: HomePersonalItemNewBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class PersonalViewHolder(val binding: AbstractTabSectionBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.mViewPager.adapter = ViewListPagerAdapter()
-            binding.mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            binding.viewPager.adapter = ViewListPagerAdapter()
+            binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
 
                 }
@@ -256,15 +256,15 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
 
                 // Keeps the indicator's highlighted item in step with the page the user swiped to.
                 override fun onPageSelected(position: Int) {
-                    val indicatorAdapter = binding.mTabLayout.adapter as IndicatorAdapter
+                    val indicatorAdapter = binding.tabLayout.adapter as IndicatorAdapter
                     indicatorAdapter.setSelectedPosition(position)
-                    (binding.mTabLayout.adapter as IndicatorAdapter).notifyDataSetChanged()
+                    (binding.tabLayout.adapter as IndicatorAdapter).notifyDataSetChanged()
                 }
             })
-            binding.mTabLayout.adapter = IndicatorAdapter(0, mutableListOf())
+            binding.tabLayout.adapter = IndicatorAdapter(0, mutableListOf())
             val manager = LinearLayoutManager(binding.root.context)
             manager.orientation = LinearLayoutManager.HORIZONTAL
-            binding.mTabLayout.layoutManager = manager
+            binding.tabLayout.layoutManager = manager
             binding.clMore.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
                     // A value of -1 means the holder has no adapter position (e.g. while its row
@@ -278,14 +278,14 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
         }
     }
 
-    inner class TimeViewHolder(val binding: HomeTimeItemNewBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class TimeViewHolder(val binding: AbstractSectionRecyclerBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             val manager = LinearLayoutManager(binding.root.context)
             manager.orientation = LinearLayoutManager.HORIZONTAL
-            binding.mRecyclerView.layoutManager = manager
+            binding.recyclerView.layoutManager = manager
             // Taps on the horizontal goods list are reported as 3, the same code plain good rows
             // use.
-            binding.mRecyclerView.adapter= GoodAdapter(1, mutableListOf(), object : ResultCallback{
+            binding.recyclerView.adapter= GoodAdapter(1, mutableListOf(), object : ResultCallback{
                 override fun onResult(from: Int, any: Any) {
                     listener.onResult(3, any)
                 }
@@ -302,12 +302,12 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
 
 
 
-    inner class TopicsViewHolder(val binding: HomeTipicsItemNewBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class TopicsViewHolder(val binding: AbstractImageRecyclerBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             val manager = LinearLayoutManager(binding.root.context)
             manager.orientation = LinearLayoutManager.HORIZONTAL
-            binding.mRecyclerView.layoutManager = manager
-            binding.mRecyclerView.adapter = TopicAdapter(mutableListOf(), object : ResultCallback {
+            binding.recyclerView.layoutManager = manager
+            binding.recyclerView.adapter = TopicAdapter(mutableListOf(), object : ResultCallback {
                 override fun onResult(from: Int, any: Any) {
                    // Topic taps are reported as 4.
                    listener.onResult(4, any)
@@ -316,7 +316,7 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
         }
     }
 
-    inner class GoodViewHolder(val binding: HomeGoodItemNewBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class GoodViewHolder(val binding: HomeGoodItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {

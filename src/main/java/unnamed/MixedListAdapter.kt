@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide as ww
+import com.bumptech.glide.request.RequestOptions as afc
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
@@ -28,6 +30,7 @@ class MixedListAdapter(
      * RecyclerView.
      */
     fun getItems() = list
+    @get:JvmName("items") val items get() = list
 
     fun updateData(list: List<Any>, position: Int) {
         // 首项为提示数据或 position == 2 时清空原有数据
@@ -97,14 +100,14 @@ class MixedListAdapter(
                 val decimalFormat = DecimalFormat("#0.00")
                 val goodBean = list[position] as TaobaoGoodBean
                 holder as CouponGoodViewHolder
-                ww.a(holder.itemView)
-                    .f()
-                    .a(
+                ww.with(holder.itemView)
+                    .asBitmap()
+                    .apply(
                         afc()
-                            .a(R.drawable.ic_good_place_holder)
+                            .placeholder(R.drawable.ic_good_place_holder)
                     )
-                    .a(goodBean.pict_url)
-                    .a(holder.databinding.ivGoodImage)
+                    .load(goodBean.pict_url)
+                    .into(holder.databinding.ivGoodImage)
                 holder.databinding.tvGoodName.text = goodBean.title
                 holder.databinding.tvGoodVolume.text =
                     String.format("销量 %s", goodBean.volume)
@@ -128,20 +131,20 @@ class MixedListAdapter(
                 val decimalFormat = DecimalFormat("#0.00")
                 val goodBean = list[position] as TaobaoGoodBean
                 holder as NoCouponGoodViewHolder
-                ww.a(holder.itemView)
-                    .f()
-                    .a(
+                ww.with(holder.itemView)
+                    .asBitmap()
+                    .apply(
                         afc()
-                            .a(R.drawable.ic_good_place_holder)
-                            .a(
+                            .placeholder(R.drawable.ic_good_place_holder)
+                            .transform(
                                 RoundCornersTransform(
                                     holder.itemView.context,
                                     10
                                 )
                             )
                     )
-                    .a(goodBean.pict_url)
-                    .a(holder.databinding.ivGoodImage)
+                    .load(goodBean.pict_url)
+                    .into(holder.databinding.ivGoodImage)
                 holder.databinding.tvGoodName.text = goodBean.title
                 holder.databinding.tvGoodVolume.text =
                     String.format("销量 %s", goodBean.volume)
@@ -158,7 +161,7 @@ class MixedListAdapter(
         }
     }
 
-    inner class CouponGoodViewHolder(val databinding: CouponGoodBindingBase) : RecyclerView.ViewHolder(databinding.root) {
+    inner class CouponGoodViewHolder(val databinding: GoodInnerBindingBase) : RecyclerView.ViewHolder(databinding.root) {
         init {
             databinding.root.setOnClickListener {
                 // getItems() is the same list the rows were bound from. NO_POSITION is skipped

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.Glide
-import unnamed.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
@@ -18,18 +18,20 @@ import java.text.DecimalFormat
  * type 3, and every other item is type 0 and must be a TaobaoGoodBean.
  */
 class MixedListAdapter2(
-    val items: MutableList<Any>,
+    private val items: MutableList<Any>,
     private val fragment: MeFragment,
     private val listener: ResultCallback
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    fun getItems() = items
+
     /**
      * Page 1 replaces the list and later pages append to it. If page 1 comes back empty, the list
      * is cleared. Every row is rebound after the change.
      */
-    fun replaceItems(data: List<Any>, currentPage: Int) {
-        if (currentPage == 1) {
+    fun replaceItems(data: List<Any>, requestCode: Int) {
+        if (requestCode == 1) {
             items.clear()
         }
         items.addAll(data)
@@ -195,20 +197,20 @@ class MixedListAdapter2(
                     // skips Glide and keeps the current image.
                     binding.binding.clGoodContainer.tag = item.pict_url
                 }
-                binding.binding.tvGoodName.text = item.getTitle()
+                binding.binding.tvGoodName.text = item.title
                 binding.binding.tvGoodVolume.text =
-                    String.format("销量 %s", item.getVolume())
+                    String.format("销量 %s", item.volume)
                 binding.binding.tvGoodPrice.text =
-                    String.format("¥ %s", decimalFormat.format(item.getFinal_price().toDouble()))
+                    String.format("¥ %s", decimalFormat.format(item.final_price.toDouble()))
                 binding.binding.tvGoodVipProfit.text = String.format(
                     "补贴¥%s元",
-                    decimalFormat.format(item.getCommission_money().toDouble())
+                    decimalFormat.format(item.commission_money.toDouble())
                 )
                 // Visibility is set in both branches because a recycled holder may still show the
                 // previous good's coupon.
-                if (item.getHas_coupon()) {
+                if (item.has_coupon) {
                     binding.binding.tvCouponAmount.text =
-                        String.format("¥%s", decimalFormat.format(item.getCoupon_price().toDouble()))
+                        String.format("¥%s", decimalFormat.format(item.coupon_price.toDouble()))
                     binding.binding.tvCouponAmount.visibility = View.VISIBLE
                 } else {
                     binding.binding.tvCouponAmount.visibility = View.GONE

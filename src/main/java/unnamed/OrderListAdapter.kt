@@ -14,7 +14,7 @@ import com.dradarix.chaoquan.data.bean.TaobaoOrderBean
  * Holds PageTipBean rows (view type 0) and TaobaoOrderBean.ListBean.RowsBean rows (type 1). Any
  * other item type fails the cast in onBindViewHolder.
  */
-class OrderListAdapter(private val items: MutableList<Any>, private val listener: ItemClickListener) :
+class OrderListAdapter(@get:JvmName("items") val items: MutableList<Any>, private val listener: ItemClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun getItems(): List<Any> {
@@ -46,7 +46,7 @@ class OrderListAdapter(private val items: MutableList<Any>, private val listener
                         R.layout.page_list_tip_item,
                         parent,
                         false
-                    ) as PageListTipItemBinding
+                    ) as PageTipBinding2
                 TipViewHolder(binding)
             }
             else -> {
@@ -56,7 +56,7 @@ class OrderListAdapter(private val items: MutableList<Any>, private val listener
                         R.layout.order_list_item,
                         parent,
                         false
-                    ) as OrderItemBinding
+                    ) as AbstractOrderBinding
                 OrderViewHolder(binding)
             }
         }
@@ -75,7 +75,7 @@ class OrderListAdapter(private val items: MutableList<Any>, private val listener
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         when (getItemViewType(i)) {
             0 -> {
-                val binding = (holder as TipViewHolder).getBinding()
+                val binding = (holder as TipViewHolder).binding
                 binding.pageTip = items[i] as PageTipBean
             }
             else -> {
@@ -109,9 +109,9 @@ class OrderListAdapter(private val items: MutableList<Any>, private val listener
     }
 
     // Holder对象
-    inner class OrderViewHolder(private val binding: OrderItemBinding) :
+    inner class OrderViewHolder(private val binding: AbstractOrderBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun getBinding(): OrderItemBinding = binding
+        fun getBinding(): AbstractOrderBinding = binding
     }
 }

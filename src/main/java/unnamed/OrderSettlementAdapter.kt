@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.Glide
-import unnamed.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.data.bean.TaobaoOrderBean
 
@@ -28,7 +28,7 @@ class OrderSettlementAdapter(private val items: List<TaobaoOrderBean.ListBean.Ro
                 R.layout.activity_order_item_settlement,
                 parent,
                 false
-            ) as OrderSettlementItemBinding
+            ) as OrderItemBaseBinding
         return SettlementViewHolder(binding)
     }
 
@@ -42,21 +42,21 @@ class OrderSettlementAdapter(private val items: List<TaobaoOrderBean.ListBean.Ro
         // passed to the transformation.
         Glide.with(holder.itemView).asBitmap().apply(
             requestOptions.placeholder(R.drawable.ic_good_place_holder)
-                .transform(RoundedCornersTransformation(holder.itemView.context, 10))
+                .transform(RoundCornersTransform(holder.itemView.context, 10))
         ).load(items[i].linkurl).into((holder as SettlementViewHolder).getBinding().ivOrderImage)
 
         holder.getBinding().tvOrderName.text = items[i].title
-        holder.getBinding().tvOrderCreateTime.text = String.format("创建时间 %s", DateFormatter.formatShortTime(items[i].createtime))
+        holder.getBinding().tvOrderCreateTime.text = String.format("创建时间 %s", AppUtils.formatShortTime(items[i].createtime))
         // Amounts are inserted unchanged, so a null price would show as "null元".
         holder.getBinding().tvOrderMoney.text = String.format("%s元", items[i].price)
         holder.getBinding().tvEvaluateProfit.text = String.format("+%s元", items[i].estimatecome)
     }
 
     // Holder对象
-    inner class SettlementViewHolder(private val binding: OrderSettlementItemBinding) :
+    inner class SettlementViewHolder(private val binding: OrderItemBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun getBinding(): OrderSettlementItemBinding = binding
+        fun getBinding(): OrderItemBaseBinding = binding
     }
 
 }

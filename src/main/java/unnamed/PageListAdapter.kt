@@ -13,6 +13,8 @@ import com.dradarix.chaoquan.data.bean.WithdrawRecordsBean
  * Holds rows of two kinds: PageTipBean rows and withdraw record rows. Every item that is not a
  * PageTipBean must be a WithdrawRecordsBean.RecordsBean, or binding fails on the cast.
  */
+typealias WithdrawRecordListAdapter = PageListAdapter
+
 class PageListAdapter(val items: MutableList<Any>, private val listener: ResultCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -29,7 +31,7 @@ class PageListAdapter(val items: MutableList<Any>, private val listener: ResultC
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0) {
-            val binding = DataBindingUtil.inflate<PageTipBinding>(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false)
+            val binding = DataBindingUtil.inflate<PageTipBinding2>(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false)
             PageTipViewHolder(binding)
         } else {
             val binding = DataBindingUtil.inflate<GuidelineTextBinding>(LayoutInflater.from(parent.context), R.layout.withdraw_record_item, parent, false)

@@ -8,3 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 class PageTipViewHolder(databinding: PageTipBinding2) : RecyclerView.ViewHolder(databinding.root) {
     val binding = databinding
 }
+
+typealias TipViewHolder = PageTipViewHolder
+typealias ViewHolderPageTip = PageTipViewHolder

@@ -14,7 +14,7 @@ import com.dradarix.chaoquan.R
  */
 class PhoneMoneyAdapter(
     private var selectedPosition: Int,
-    private val items: List<String>,
+    @get:JvmName("items") val items: MutableList<String>,
     private val listener: ItemClickListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -40,7 +40,7 @@ class ProblemListAdapter(private val items: MutableList<Any>, private val listen
                         R.layout.page_list_tip_item,
                         parent,
                         false
-                    ) as PageListTipItemBinding
+                    ) as PageTipBinding2
                 TipViewHolder(binding)
             }
             else -> {
@@ -50,7 +50,7 @@ class ProblemListAdapter(private val items: MutableList<Any>, private val listen
                         R.layout.problem_list_item,
                         parent,
                         false
-                    ) as ProblemListItemBinding
+                    ) as ProblemTypeListBinding
                 ProblemViewHolder(binding)
             }
         }
@@ -67,7 +67,7 @@ class ProblemListAdapter(private val items: MutableList<Any>, private val listen
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         when (getItemViewType(i)) {
             0 -> {
-                val binding = (holder as TipViewHolder).getBinding()
+                val binding = (holder as TipViewHolder).binding
                 binding.pageTip = items[i] as PageTipBean
             }
             else -> {
@@ -87,10 +87,10 @@ class ProblemListAdapter(private val items: MutableList<Any>, private val listen
     }
 
     // Holder对象
-    inner class ProblemViewHolder(private val binding: ProblemListItemBinding) :
+    inner class ProblemViewHolder(private val binding: ProblemTypeListBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun getBinding(): ProblemListItemBinding = binding
+        fun getBinding(): ProblemTypeListBinding = binding
 
         init {
             // 点击切换展开/收起状态

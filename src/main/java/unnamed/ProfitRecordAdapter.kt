@@ -13,7 +13,7 @@ import com.dradarix.chaoquan.data.bean.ProfitRecordsBean
  * Holds PageTipBean rows (view type 0) and ProfitRecordsBean.RecordsBean rows. A click on a record
  * row passes that record to listener with code 0.
  */
-class ProfitRecordAdapter(private val items: MutableList<Any>, private val listener: ItemClickListener) :
+class ProfitRecordAdapter(@get:JvmName("items") val items: MutableList<Any>, private val listener: ItemClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun getItems(): List<Any> {
@@ -44,7 +44,7 @@ class ProfitRecordAdapter(private val items: MutableList<Any>, private val liste
                         R.layout.page_list_tip_item,
                         parent,
                         false
-                    ) as PageListTipItemBinding
+                    ) as PageTipBinding2
                 TipViewHolder(binding)
             }
             else -> {
@@ -54,7 +54,7 @@ class ProfitRecordAdapter(private val items: MutableList<Any>, private val liste
                         R.layout.profit_record_item,
                         parent,
                         false
-                    ) as ProfitRecordItemBinding
+                    ) as ProfitRecordBinding
                 ProfitRecordViewHolder(binding)
             }
         }
@@ -71,7 +71,7 @@ class ProfitRecordAdapter(private val items: MutableList<Any>, private val liste
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         when (getItemViewType(i)) {
             0 -> {
-                val binding = (holder as TipViewHolder).getBinding()
+                val binding = (holder as TipViewHolder).binding
                 binding.pageTip = items[i] as PageTipBean
             }
             else -> {
@@ -88,7 +88,7 @@ class ProfitRecordAdapter(private val items: MutableList<Any>, private val liste
                 (holder as ProfitRecordViewHolder).getBinding().recordFrom.text =
                         String.format("%s%s", info.title1, if (!info.logno.isNullOrEmpty()) "(${info.logno})" else "")
                 holder.getBinding().recordDate.text =
-                    DateFormatter.formatDate(info.createtime)
+                    AppUtils.formatDate(info.createtime)
                 // credit2 always gets a leading plus sign, so 5.00 shows as +5.00.
                 holder.getBinding().recordMoney.text =
                     String.format("+%s", info.credit2)
@@ -97,10 +97,10 @@ class ProfitRecordAdapter(private val items: MutableList<Any>, private val liste
     }
 
     // Holder对象
-    inner class ProfitRecordViewHolder(private val binding: ProfitRecordItemBinding) :
+    inner class ProfitRecordViewHolder(private val binding: ProfitRecordBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun getBinding(): ProfitRecordItemBinding = binding
+        fun getBinding(): ProfitRecordBinding = binding
 
         init {
             binding.root.setOnClickListener {

@@ -4,8 +4,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import unnamed.Glide
-import unnamed.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.data.bean.ImageShareBean
 
@@ -22,6 +22,7 @@ class ShareImageAdapter(
 
     var list: List<Any> = list
         private set
+    val images get() = list
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         return ShareImageViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.good_share_pic_item, parent, false))

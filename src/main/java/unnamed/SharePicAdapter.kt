@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.Glide
-import unnamed.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.dradarix.chaoquan.R
 
 class SharePicAdapter(private val list: List<Any>, private val listener: ResultCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -34,19 +34,19 @@ class SharePicAdapter(private val list: List<Any>, private val listener: ResultC
                 .asBitmap()
                 .apply(RequestOptions().placeholder(R.drawable.ic_good_place_holder).transform(RoundCornersTransform(holder.itemView.context,10)))
                 .load(list[position])
-                .into(databinding.ivSharePic)
+                .into(databinding.ivPic)
 
-            databinding.ivSharePic.layoutParams = params
+            databinding.ivPic.layoutParams = params
             // Turning off adjustViewBounds keeps the fixed square size instead of resizing the
             // view to the image.
-            databinding.ivSharePic.adjustViewBounds = false
+            databinding.ivPic.adjustViewBounds = false
         }
 
     }
 
     inner class PicViewHolder(val databinding: PicBinding) : RecyclerView.ViewHolder(databinding.root) {
         init {
-            databinding.ivSharePic.setOnClickListener {
+            databinding.ivPic.setOnClickListener {
                 if (adapterPosition != RecyclerView.NO_POSITION)
                     // Code 0 carries the tapped picture's index within this row.
                     listener.onResult(0,adapterPosition)

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide as ww
+import com.bumptech.glide.request.RequestOptions as afc
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.data.bean.HomeNewPageBean
 
@@ -42,21 +44,21 @@ class TopicAdapter(
         holder as TopicViewHolder
         val topicBean = list[position] as HomeNewPageBean.PictureBean
 
-        ww.a(holder.itemView)
-            .f()
-            .a(
+        ww.with(holder.itemView)
+            .asBitmap()
+            .apply(
                 afc()
-                    .a(R.drawable.ic_app_place_holder1)
-                    .f()
-                    .a(
+                    .placeholder(R.drawable.ic_app_place_holder1)
+                    .centerCrop()
+                    .transform(
                         RoundCornersTransform(
                             holder.itemView.context,
                             10
                         )
                     )
             )
-            .a("http://img.example/" + topicBean.thumb)
-            .a(holder.databinding.ivTopic)
+            .load("http://img.example/" + topicBean.thumb)
+            .into(holder.databinding.ivTopic)
 
         holder.databinding.tvTopic.text = topicBean.bannername
     }

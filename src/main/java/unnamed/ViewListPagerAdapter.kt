@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter as pd
 
 class ViewListPagerAdapter : pd() {
 
@@ -10,23 +11,23 @@ class ViewListPagerAdapter : pd() {
     fun setViews(views: List<View>) {
         this.views.clear()
         this.views.addAll(views)
-        c()
+        notifyDataSetChanged()
     }
 
     /**
-     * Returns true only for the object that a(container, position) returned, which is the view
+     * Returns true only for the object that instantiateItem(container, position) returned, which is the view
      * itself.
      */
-    override fun a(view: View, arg1: Any) = view == arg1
+    override fun isViewFromObject(view: View, arg1: Any) = view == arg1
 
-    override fun b() = views.size
+    override fun getCount() = views.size
 
-    override fun a(container: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         container.addView(views[position])
         return views[position]
     }
 
-    override fun a(container: ViewGroup, position: Int, arg1: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, arg1: Any) {
         // Every key handed out is a View, so this cast holds.
         container.removeView(arg1 as View)
     }
