@@ -1,5 +1,7 @@
 package stubserver;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocket;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
@@ -12,6 +14,7 @@ import java.net.Socket;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -19,9 +22,10 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the app's backend and the other hosts it reaches: one HTTP server on 127.0.0.1 that the app's JVM
- * uses as its proxy (http.proxyHost). It takes absolute-form requests ("GET http://api.example/... HTTP/1.1") and
- * answers by host: api.example (the API, see {@link Api}), the update hosts, the image hosts and the marketplace
- * pages (see {@link Hosts}). Its state starts from seed.json; verification codes it "texts" go to its log and to
+ * uses as its proxy (http.proxyHost / https.proxyHost). It takes absolute-form requests
+ * ("GET http://api.example/... HTTP/1.1") and CONNECT tunnels, which it ends with its own certificate, and answers by
+ * host: api.example (the API, see {@link Api}), the update hosts, the image hosts and the marketplace pages
+ * (see {@link Hosts}). Its state starts from seed.json; verification codes it "texts" go to its log and to
  * {@link #lastCode(String)}.
  */
 public final class StubServer {
@@ -29,6 +33,7 @@ public final class StubServer {
     private final ExecutorService pool;
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private final Api api;
+    private volatile Tls tls;
     volatile boolean quiet;
     /** Guarded by this server's lock. */
     State state;
@@ -46,9 +51,15 @@ public final class StubServer {
         });
     }
 
-    /** Starts a server on 127.0.0.1 at port (0: any free port), with the seed state. */
+    /** Starts a server on 127.0.0.1 at port (0: any free port), with the seed state and a TLS certificate. */
     public static StubServer start(int port) throws IOException {
         StubServer s = new StubServer(port);
+        try {
+            s.tls = Tls.create(s);
+        } catch (GeneralSecurityException e) {
+            s.stop();
+            throw new IOException("could not set up TLS", e);
+        }
         s.pool.execute(s::acceptLoop);
         s.log("listening on 127.0.0.1:" + s.port());
         return s;
@@ -82,12 +93,26 @@ public final class StubServer {
         pool.shutdownNow();
     }
 
-    /** Points this JVM's http proxy properties at the server. */
+    /**
+     * Points this JVM at the server: http and https proxy properties, the trust store holding the server's
+     * certificate (javax.net.ssl.trustStore*), and the default HttpsURLConnection socket factory trusting it.
+     */
     public StubServer useAsProxy() {
         String port = String.valueOf(port());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", port);
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", port);
+        System.setProperty("javax.net.ssl.trustStore", trustStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", Tls.PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.clientContext.getSocketFactory());
         return this;
+    }
+
+    /** The PKCS12 trust store (password "stubserver") that holds the server's certificate. */
+    public String trustStore() {
+        return tls.trustStore.toString();
     }
 
     /** The last verification code "texted" to phone, or null. */
@@ -151,7 +176,19 @@ public final class StubServer {
             Request req = Request.read(in, scheme, tunnelHost);
             if (req == null) return;
             if (req.method.equals("CONNECT")) {
-                Response.notFound("CONNECT " + req.host).write(out, false, false);
+                if (tunnelHost != null) {
+                    Response.notFound("CONNECT inside a tunnel").write(out, false, false);
+                    return;
+                }
+                out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                out.flush();
+                SSLSocket ssl = tls.accept(socket, req.host, req.port);
+                open.add(ssl);
+                try {
+                    serveConnection(ssl, new BufferedInputStream(ssl.getInputStream()), new BufferedOutputStream(ssl.getOutputStream()), "https", req.host);
+                } finally {
+                    open.remove(ssl);
+                }
                 return;
             }
             if ("100-continue".equalsIgnoreCase(req.header("expect"))) {
@@ -179,7 +216,9 @@ public final class StubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8888;
         StubServer s = start(port);
         s.log("use it as the app JVM's proxy: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + s.port()
-);
+                + " -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + s.port()
+                + " -Djavax.net.ssl.trustStore=" + s.trustStore() + " -Djavax.net.ssl.trustStorePassword=" + Tls.PASSWORD
+                + " -Djavax.net.ssl.trustStoreType=PKCS12");
         synchronized (s) {
             State.User first = s.state.seed.users.get(0);
             s.log("first account: " + first.mobile + " / " + first.pwd + ", invite code " + first.requestcode);
