@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Views of the banner header: two BannerViews, guidelines and a type list. Fields are final and
+ * are set once, in the constructor.
+ */
+public abstract class HomeTopItemNewBinding extends ViewDataBinding {
+
+    protected HomeTopItemNewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , com.dradarix.chaoquan.ui.view.BannerView banner
+        , com.dradarix.chaoquan.ui.view.BannerView botBanner
+        , androidx.constraintlayout.widget.Guideline guideLineLeft
+        , androidx.constraintlayout.widget.Guideline guideLineRight
+        , View guideLineTop
+        , RecyclerView recyclerViewType
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.mBanner = banner;
+        this.mBotBanner = botBanner;
+        this.guideLineLeft = guideLineLeft;
+        this.guideLineRight = guideLineRight;
+        this.guideLineTop = guideLineTop;
+        this.mRecyclerViewType = recyclerViewType;
+    }
+    public final com.dradarix.chaoquan.ui.view.BannerView mBanner;
+    public final com.dradarix.chaoquan.ui.view.BannerView mBotBanner;
+    public final androidx.constraintlayout.widget.Guideline guideLineLeft;
+    public final androidx.constraintlayout.widget.Guideline guideLineRight;
+    /**
+     * guideLineTop is a plain View, not a Guideline like its left and right siblings, so it is
+     * cast only to View.
+     */
+    public final View guideLineTop;
+    public final RecyclerView mRecyclerViewType;
+}
