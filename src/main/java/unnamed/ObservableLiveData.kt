@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import com.dradarix.chaoquan.data.bean.ErrorBean
-import com.dradarix.chaoquan.data.bean.ResultBean
 import com.dradarix.chaoquan.data.bean.ViewDataBean
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -10,9 +9,9 @@ import io.reactivex.disposables.Disposable
 import java.io.IOException
 
 /**
- * Runs the request while someone observes: Loading on subscribe, then Content, Empty (a result
- * without data, or none at all) or Error. Going inactive disposes a request still running; it
- * starts again on the next observer, while a finished one keeps its last state.
+ * Runs the request while someone observes: Loading on subscribe, then Content with the result,
+ * Empty when it completes without one, or Error. Going inactive disposes a request still running;
+ * it starts again on the next observer, while a finished one keeps its last state.
  */
 class ObservableLiveData<T>(private val observable: Observable<T>) : LiveData<ViewDataBean<T>>() {
     private var disposable: Disposable? = null
@@ -28,7 +27,7 @@ class ObservableLiveData<T>(private val observable: Observable<T>) : LiveData<Vi
 
             override fun onNext(t: T) {
                 finished = true
-                postValue(if (t is ResultBean<*> && t.data == null) ViewDataBean.empty(t) else ViewDataBean.content(t))
+                postValue(ViewDataBean.content(t))
             }
 
             override fun onError(e: Throwable) {
