@@ -235,7 +235,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 24:
         if (!"layout/activity_search_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag); 
-        return new ActivitySearchBinding(bindingComponent, view);
+        return new ActivitySearchBindingImpl(bindingComponent, view);
       case 23:
         if (!"layout/activity_scan_pic_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_scan_pic is invalid. Received: " + tag); 
