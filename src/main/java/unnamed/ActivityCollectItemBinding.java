@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds activity_collect_item to the view fields of CollectItemBaseBinding. No variables are bound.
+ * Binds activity_collect_item to the view fields of CollectItemBaseBinding. No variables are
+ * bound.
  */
 public class ActivityCollectItemBinding extends CollectItemBaseBinding {
 

@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.dradarix.chaoquan.R;
 
 /**
- * Binds activity_customer_service to the view fields of CustomerServiceBaseBinding. No variables are bound.
+ * Binds activity_customer_service to the view fields of CustomerServiceBaseBinding. No variables
+ * are bound.
  */
 public class ActivityCustomerServiceBinding extends CustomerServiceBaseBinding {
 
