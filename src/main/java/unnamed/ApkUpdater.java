@@ -17,7 +17,7 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import com.ali.auth.third.ui.R;
+import com.dradarix.chaoquan.R;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ public class ApkUpdater {
 
     public static void checkAndUpdate(final Context context, String downloadUrl, String title, String fileName) {
         if (!isExternalStorageMounted()) {
-            ToastUtil.Companion.getInstance().show("\u66f4\u65b0\u5931\u8d25\uff0c\u8bf7\u76f4\u63a5\u626b\u63cf\u4e8c\u7ef4\u7801\u4e0b\u8f7d\u6700\u65b0\u7248");
+            ToastHelper.Companion.getInstance().showToast("\u66f4\u65b0\u5931\u8d25\uff0c\u8bf7\u76f4\u63a5\u626b\u63cf\u4e8c\u7ef4\u7801\u4e0b\u8f7d\u6700\u65b0\u7248");
         }
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
@@ -93,7 +93,7 @@ public class ApkUpdater {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean haveInstallPermission = context.getPackageManager().canRequestPackageInstalls();
                 if (!haveInstallPermission) {
-                    ToastUtil.Companion.getInstance().show("\u8bf7\u6253\u5f00\u5141\u8bb8\u81ea\u52a8\u5b89\u88c5" + context.getString(R.string.app_name) + "\u6743\u9650");
+                    ToastHelper.Companion.getInstance().showToast("\u8bf7\u6253\u5f00\u5141\u8bb8\u81ea\u52a8\u5b89\u88c5" + context.getString(R.string.app_name) + "\u6743\u9650");
                     openInstallPermissionSettings(context);
                     return;
                 }

@@ -49,13 +49,13 @@ class CityPickerDialog(context: Context, style: Int, private val selectedCity: S
 
     private fun initWheel() {
         // A selectedCity not in the list starts the wheel at index 0.
-        findViewById<WheelView>(ModuleR.Id.mWheelView).setMSelectPosition(if (cities.contains(selectedCity)) {
+        findViewById<WheelView>(R.id.mWheelView).mSelectPosition = if (cities.contains(selectedCity)) {
             cities.indexOf(selectedCity);
         } else {
             0;
-        })
-        findViewById<WheelView>(ModuleR.Id.mWheelView).setList(cities);
-        findViewById<WheelView>(ModuleR.Id.mWheelView).setListener(object : ResultCallback {
+        }
+        findViewById<WheelView>(R.id.mWheelView).list = cities;
+        findViewById<WheelView>(R.id.mWheelView).listener = object : ResultCallback {
             // the wheel reports the selected index as its result
             override fun onResult(mode: Int, result: Any) {
                 // The mode carries the wheel index and the result carries the matching name from
@@ -63,7 +63,7 @@ class CityPickerDialog(context: Context, style: Int, private val selectedCity: S
                 listener.onResult((result as Int), cities.get(result));
             }
 
-        })
+        }
     }
 
     /**

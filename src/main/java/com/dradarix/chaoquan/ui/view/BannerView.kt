@@ -15,17 +15,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.dradarix.chaoquan.R
-import unnamed.AppResources
 import unnamed.AppUtils
+import unnamed.BannerItem
 import unnamed.RoundCornersTransform
-import unnamed.aec
-import unnamed.afc
-import unnamed.bcl
-import unnamed.bcy
-import unnamed.bdb
-import unnamed.bdq
-import unnamed.bmz
-import unnamed.ww
+import com.bumptech.glide.manager.LifecycleListener as aec
+import com.bumptech.glide.request.RequestOptions as afc
+import io.reactivex.Observable as bcl
+import io.reactivex.android.schedulers.AndroidSchedulers as bcy
+import io.reactivex.disposables.Disposable as bdb
+import io.reactivex.functions.Consumer as bdq
+import io.reactivex.schedulers.Schedulers as bmz
+import com.bumptech.glide.Glide as ww
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,7 +35,7 @@ class BannerView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), aec, ViewPager.OnPageChangeListener {
+) : FrameLayout(context, attrs, defStyleAttr), aec, BannerItem, ViewPager.OnPageChangeListener {
 
     lateinit var mViewPager: BannerViewPager   //轮播图盒子
     /**
@@ -60,7 +60,7 @@ class BannerView @JvmOverloads constructor(
     init {
         // Attributes are read by index (3, 0, 2, 1). They must be set before initView, which
         // depends on placeHolderType, needIndicator and isHome.
-        val attr = context.theme.obtainStyledAttributes(attrs, AppResources.Styleable.BannerView, defStyleAttr, 0)
+        val attr = context.theme.obtainStyledAttributes(attrs, R.styleable.BannerView, defStyleAttr, 0)
         placeHolderType = attr.getInt(3, 1)
         cornerRadius = attr.getInt(0, 0)
         needIndicator = attr.getBoolean(2, true)
@@ -81,9 +81,9 @@ class BannerView @JvmOverloads constructor(
             // The home layout re-anchors the indicator to mGuideLineBottom and mRootContainer.
             if (isHome && placeHolderType != 3) {
                 val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-                params.k = R.id.mGuideLineBottom
-                params.q = R.id.mRootContainer
-                params.s = R.id.mRootContainer
+                params.bottomToBottom = R.id.mGuideLineBottom
+                params.startToStart = R.id.mRootContainer
+                params.endToEnd = R.id.mRootContainer
                 mBannerIndicator.layoutParams = params
             }
         }
@@ -97,9 +97,9 @@ class BannerView @JvmOverloads constructor(
      */
     private fun hookScroller() {
         try {
-            val viewPagerScroller = ViewPager::class.java.getDeclaredField("m")
+            val viewPagerScroller = ViewPager::class.java.getDeclaredField("mScroller")
             viewPagerScroller.isAccessible = true
-            val interpolators = ViewPager::class.java.getDeclaredField("f")
+            val interpolators = ViewPager::class.java.getDeclaredField("sInterpolator")
             interpolators.isAccessible = true
             val scroller = object : Scroller(context, interpolators.get(null) as Interpolator) {
                 override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int, duration: Int) {
@@ -163,24 +163,24 @@ class BannerView @JvmOverloads constructor(
                 }
                 else -> R.drawable.ic_app_place_holder3
             }
-            val requestOptions = afc().a(placeHolder)
+            val requestOptions = afc().placeholder(placeHolder)
             if (image is Int) {
-                val glideRequest = ww.b(context).a(image)
+                val glideRequest = ww.with(context).load(image)
                 if (cornerRadius != 0) {
                     val corner = AppUtils.dp2px(context, cornerRadius.toFloat())
-                    glideRequest.a(requestOptions.a(RoundCornersTransform(context, corner))).a(imageView)
+                    glideRequest.apply(requestOptions.transform(RoundCornersTransform(context, corner))).into(imageView)
                 } else {
-                    glideRequest.a(requestOptions).a(imageView)
+                    glideRequest.apply(requestOptions).into(imageView)
                 }
             } else {
                 // Spaces are stripped from URL strings before loading.
                 val url: String = (image as String).replace(" ", "")
-                val glideRequest = ww.b(context).a(url)
+                val glideRequest = ww.with(context).load(url)
                 if (cornerRadius != 0) {
                     val corner = AppUtils.dp2px(context, cornerRadius.toFloat())
-                    glideRequest.a(requestOptions.a(RoundCornersTransform(context, corner))).a(imageView)
+                    glideRequest.apply(requestOptions.transform(RoundCornersTransform(context, corner))).into(imageView)
                 } else {
-                    glideRequest.a(requestOptions).a(imageView)
+                    glideRequest.apply(requestOptions).into(imageView)
                 }
             }
             // Reports the view's pager position minus one, which is the image index for the real
@@ -288,7 +288,7 @@ class BannerView @JvmOverloads constructor(
     /**
      * Re-enables auto-scroll and starts the timer if none is running.
      */
-    override fun c() {
+    override fun onStart() {
         autoScrollEnabled = true
         startAutoScroll()
         println("onStart")
@@ -297,18 +297,33 @@ class BannerView @JvmOverloads constructor(
     /**
      * Only pauses stepping; the timer keeps ticking.
      */
-    override fun d() {
+    override fun onStop() {
         autoScrollEnabled = false
         println("onStop")
     }
 
     /**
-     * Disposes the timer, so a later c() starts a new one.
+     * Disposes the timer, so a later onStart() starts a new one.
      */
-    override fun e() {
+    override fun onDestroy() {
         stopAutoScroll()
         println("onDestroy")
     }
+
+    /**
+     * The screen's data is shown: auto-scroll resumes.
+     */
+    override fun refreshBanner() = onStart()
+
+    /**
+     * The screen reloads its data: auto-scroll pauses.
+     */
+    override fun startLoading() = onStop()
+
+    /**
+     * The banner is handed to its screen: auto-scroll starts.
+     */
+    override fun onAttached() = onStart()
 
     /**
      * 开始自动滚动
@@ -317,8 +332,8 @@ class BannerView @JvmOverloads constructor(
         // At most one timer exists. It first ticks after 3s and then every 3s.
         if (disposable == null) {
             disposable = bcl.interval(3000, 3000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(bmz.b())
-                    .observeOn(bcy.a())
+                    .subscribeOn(bmz.io())
+                    .observeOn(bcy.mainThread())
                     .subscribe(object : bdq<Long> {
                         override fun accept(t: Long?) {
                             // A single image, or none, never auto-scrolls.
