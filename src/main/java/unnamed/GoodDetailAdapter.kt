@@ -170,12 +170,12 @@ class GoodDetailAdapter(
                         "\t\timg{ margin:0; padding:0;width:100%;}" +
                         " \t</style>", htmlBean.html)
                 print(htmlStr)
-                detail.databinding.webView.loadDataWithBaseURL(null, htmlStr, "text/html", "utf-8", null)
+                detail.databinding.mWebView.loadDataWithBaseURL(null, htmlStr, "text/html", "utf-8", null)
             }
             if (expanded) {
-                detail.databinding.webView.visibility = View.VISIBLE
+                detail.databinding.mWebView.visibility = View.VISIBLE
             } else {
-                detail.databinding.webView.visibility = View.GONE
+                detail.databinding.mWebView.visibility = View.GONE
             }
         } else {
             // Any other item is an image model, downloaded to a file and decoded here

@@ -40,23 +40,23 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
                 return PageTipViewHolder(binding)
             }
             1 -> {
-                val binding: AbstractBannerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_top_item_new, parent, false)
+                val binding: HomeTopItemNewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_top_item_new, parent, false)
                  return BannerViewHolder(binding)
             }
             2 ->{
-                val binding: AbstractTabSectionBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_personal_item_new, parent, false)
+                val binding: HomePersonalItemNewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_personal_item_new, parent, false)
                 return PersonalViewHolder(binding)
             }
             3 -> {
-                val binding: AbstractSectionRecyclerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_time_item_new, parent, false)
+                val binding: HomeTimeItemNewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_time_item_new, parent, false)
                return TimeViewHolder(binding)
             }
             4 -> {
-                val binding: AbstractImageRecyclerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_tipics_item_new, parent, false)
+                val binding: HomeTipicsItemNewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_tipics_item_new, parent, false)
                 return TopicsViewHolder(binding)
             }
             else -> {
-                val binding: HomeGoodItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_good_item_new, parent, false)
+                val binding: HomeGoodItemNewBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.home_good_item_new, parent, false)
                 return GoodViewHolder(binding)
             }
         }
@@ -106,7 +106,7 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
             }
             getItemViewType(position) == 1 -> {
                 val mNewBean = list[position] as HomeNewPageBean
-                (holder as BannerViewHolder).binding.recyclerViewType.run {
+                (holder as BannerViewHolder).binding.mRecyclerViewType.run {
                     // The inner adapters are created once in each holder's init, so binding only
                     // swaps their data, and these casts depend on that.
                     val homeTypeAdapter = adapter as HomeTypeAdapter
@@ -116,10 +116,10 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
                 // An empty image list leaves the banner showing whatever images it was given for
                 // the last bound item.
                 if (mNewBean.bannerTop.images.isNotEmpty()) {
-                    holder.binding.banner.setImages(mNewBean.bannerTop.images)
+                    holder.binding.mBanner.setImages(mNewBean.bannerTop.images)
                 }
                 if (mNewBean.bannerBot.images.isNotEmpty()) {
-                    holder.binding.botBanner.setImages(mNewBean.bannerBot.images)
+                    holder.binding.mBotBanner.setImages(mNewBean.bannerBot.images)
                 }
 
             }
@@ -144,11 +144,11 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
                         views.add(root)
                     }
 
-                (holder as PersonalViewHolder).binding.viewPager.run {
+                (holder as PersonalViewHolder).binding.mViewPager.run {
                     val pagerAdapter = adapter as ViewListPagerAdapter
                     pagerAdapter.setViews(views)
                 }
-                holder.binding.tabLayout.run{
+                holder.binding.mTabLayout.run{
                     val adapter = adapter as IndicatorAdapter
                     // The indicator gets the same views list as the pager, so it holds one item
                     // per page.
@@ -159,14 +159,14 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
             getItemViewType(position) == 3 -> {
                 val goodsLibraryBean = list[position] as HomeNewPageBean.GoodsLibraryBean
                 val data = goodsLibraryBean.goods.results.uatm_tbk_item
-                (holder as TimeViewHolder).binding.recyclerView.run {
+                (holder as TimeViewHolder).binding.mRecyclerView.run {
                     val adapter = adapter as GoodAdapter
                     adapter.replaceData(data)
                 }
             }
             getItemViewType(position) == 4 -> {
                 val imageBeans = list[position] as ArrayList<HomeNewPageBean.PictureBean>
-                (holder as TopicsViewHolder).binding.recyclerView.run {
+                (holder as TopicsViewHolder).binding.mRecyclerView.run {
                     val adapter = adapter as TopicAdapter
                     adapter.replaceItems(imageBeans)
                 }
@@ -178,7 +178,7 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
                         .asBitmap()
                         .apply(RequestOptions().placeholder(R.drawable.ic_good_place_holder))
                         .load(goodData.pict_url)
-                        .into(goodsHolder.binding.ivGoodImage)
+                        .into(goodsHolder.binding.ivGood)
                 goodsHolder.binding.tvGoodName.text = goodData.title
                 // The values are inserted with %s as they are; no rounding or number formatting
                 // happens here.
@@ -212,10 +212,10 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
      * Registers both banners with the fragment and builds the 5-column type grid once per holder;
      * clicks report 5 (top banner), 6 (bottom banner) and 1 (type grid).
      */
-    inner class BannerViewHolder (val binding: AbstractBannerBinding) : RecyclerView.ViewHolder(binding.root){
+    inner class BannerViewHolder (val binding: HomeTopItemNewBinding) : RecyclerView.ViewHolder(binding.root){
         init {
-            fragmentNew.setHeaderListener(binding.banner)
-            binding.banner.bindOnPageClickListener(object : BannerView.OnPageClickListener{
+            fragmentNew.setHeaderListener(binding.mBanner)
+            binding.mBanner.bindOnPageClickListener(object : BannerView.OnPageClickListener{
                 override fun onPageClick(position: Int) {
                     // The page index is used directly on bannerTopData, so that list must line up
                     // index for index with bannerTop.images; the bottom banner likewise pairs
@@ -225,8 +225,8 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
                 }
             })
 
-            fragmentNew.setFooterListener(binding.botBanner)
-            binding.botBanner.bindOnPageClickListener(object : BannerView.OnPageClickListener {
+            fragmentNew.setFooterListener(binding.mBotBanner)
+            binding.mBotBanner.bindOnPageClickListener(object : BannerView.OnPageClickListener {
                 override fun onPageClick(position: Int) {
                     val bannerTopData = (list[adapterPosition] as HomeNewPageBean).bannerBotData[position]
                     listener.onResult(6,bannerTopData)
@@ -234,8 +234,8 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
             })
 
             val spanCount = 5
-            binding.recyclerViewType.layoutManager = GridLayoutManager(itemView.context, spanCount)
-            binding.recyclerViewType.adapter = HomeTypeAdapter(mutableListOf(),object : ResultCallback {
+            binding.mRecyclerViewType.layoutManager = GridLayoutManager(itemView.context, spanCount)
+            binding.mRecyclerViewType.adapter = HomeTypeAdapter(mutableListOf(),object : ResultCallback {
                 override fun onResult(from: Int, any: Any) {
                     listener.onResult(1, any)
                 }
@@ -243,10 +243,10 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
           }
     }
 
-    inner class PersonalViewHolder(val binding: AbstractTabSectionBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class PersonalViewHolder(val binding: HomePersonalItemNewBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.viewPager.adapter = ViewListPagerAdapter()
-            binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            binding.mViewPager.adapter = ViewListPagerAdapter()
+            binding.mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
 
                 }
@@ -256,15 +256,15 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
 
                 // Keeps the indicator's highlighted item in step with the page the user swiped to.
                 override fun onPageSelected(position: Int) {
-                    val indicatorAdapter = binding.tabLayout.adapter as IndicatorAdapter
+                    val indicatorAdapter = binding.mTabLayout.adapter as IndicatorAdapter
                     indicatorAdapter.setSelectedPosition(position)
-                    (binding.tabLayout.adapter as IndicatorAdapter).notifyDataSetChanged()
+                    (binding.mTabLayout.adapter as IndicatorAdapter).notifyDataSetChanged()
                 }
             })
-            binding.tabLayout.adapter = IndicatorAdapter(0, mutableListOf())
+            binding.mTabLayout.adapter = IndicatorAdapter(0, mutableListOf())
             val manager = LinearLayoutManager(binding.root.context)
             manager.orientation = LinearLayoutManager.HORIZONTAL
-            binding.tabLayout.layoutManager = manager
+            binding.mTabLayout.layoutManager = manager
             binding.clMore.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
                     // A value of -1 means the holder has no adapter position (e.g. while its row
@@ -278,14 +278,14 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
         }
     }
 
-    inner class TimeViewHolder(val binding: AbstractSectionRecyclerBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class TimeViewHolder(val binding: HomeTimeItemNewBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             val manager = LinearLayoutManager(binding.root.context)
             manager.orientation = LinearLayoutManager.HORIZONTAL
-            binding.recyclerView.layoutManager = manager
+            binding.mRecyclerView.layoutManager = manager
             // Taps on the horizontal goods list are reported as 3, the same code plain good rows
             // use.
-            binding.recyclerView.adapter= GoodAdapter(1, mutableListOf(), object : ResultCallback{
+            binding.mRecyclerView.adapter= GoodAdapter(1, mutableListOf(), object : ResultCallback{
                 override fun onResult(from: Int, any: Any) {
                     listener.onResult(3, any)
                 }
@@ -302,12 +302,12 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
 
 
 
-    inner class TopicsViewHolder(val binding: AbstractImageRecyclerBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class TopicsViewHolder(val binding: HomeTipicsItemNewBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             val manager = LinearLayoutManager(binding.root.context)
             manager.orientation = LinearLayoutManager.HORIZONTAL
-            binding.recyclerView.layoutManager = manager
-            binding.recyclerView.adapter = TopicAdapter(mutableListOf(), object : ResultCallback {
+            binding.mRecyclerView.layoutManager = manager
+            binding.mRecyclerView.adapter = TopicAdapter(mutableListOf(), object : ResultCallback {
                 override fun onResult(from: Int, any: Any) {
                    // Topic taps are reported as 4.
                    listener.onResult(4, any)
@@ -316,7 +316,7 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
         }
     }
 
-    inner class GoodViewHolder(val binding: HomeGoodItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class GoodViewHolder(val binding: HomeGoodItemNewBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {

@@ -56,7 +56,7 @@ class OrderListAdapter(@get:JvmName("items") val items: MutableList<Any>, privat
                         R.layout.order_list_item,
                         parent,
                         false
-                    ) as AbstractOrderBinding
+                    ) as OrderItemBinding
                 OrderViewHolder(binding)
             }
         }
@@ -109,9 +109,9 @@ class OrderListAdapter(@get:JvmName("items") val items: MutableList<Any>, privat
     }
 
     // Holder对象
-    inner class OrderViewHolder(private val binding: AbstractOrderBinding) :
+    inner class OrderViewHolder(private val binding: OrderItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun getBinding(): AbstractOrderBinding = binding
+        fun getBinding(): OrderItemBinding = binding
     }
 }

@@ -28,7 +28,7 @@ class OrderSettlementAdapter(private val items: List<TaobaoOrderBean.ListBean.Ro
                 R.layout.activity_order_item_settlement,
                 parent,
                 false
-            ) as OrderItemBaseBinding
+            ) as OrderSettlementItemBinding
         return SettlementViewHolder(binding)
     }
 
@@ -53,10 +53,10 @@ class OrderSettlementAdapter(private val items: List<TaobaoOrderBean.ListBean.Ro
     }
 
     // Holder对象
-    inner class SettlementViewHolder(private val binding: OrderItemBaseBinding) :
+    inner class SettlementViewHolder(private val binding: OrderSettlementItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun getBinding(): OrderItemBaseBinding = binding
+        fun getBinding(): OrderSettlementItemBinding = binding
     }
 
 }

@@ -26,7 +26,7 @@ class ProblemDetailAdapter(private val items: List<CommonProblemBean.ListBean.Co
                 R.layout.problem_list_detail_item,
                 parent,
                 false
-            ) as ProblemItemBinding
+            ) as ProblemDetailItemBinding
         return ProblemDetailViewHolder(binding)
     }
 
@@ -40,10 +40,10 @@ class ProblemDetailAdapter(private val items: List<CommonProblemBean.ListBean.Co
     }
 
     // Holder对象
-    inner class ProblemDetailViewHolder(private val binding: ProblemItemBinding) :
+    inner class ProblemDetailViewHolder(private val binding: ProblemDetailItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun getBinding(): ProblemItemBinding = binding
+        fun getBinding(): ProblemDetailItemBinding = binding
     }
 
 }

@@ -50,7 +50,7 @@ class ProblemListAdapter(private val items: MutableList<Any>, private val listen
                         R.layout.problem_list_item,
                         parent,
                         false
-                    ) as ProblemTypeListBinding
+                    ) as ProblemListItemBinding
                 ProblemViewHolder(binding)
             }
         }
@@ -87,10 +87,10 @@ class ProblemListAdapter(private val items: MutableList<Any>, private val listen
     }
 
     // Holder对象
-    inner class ProblemViewHolder(private val binding: ProblemTypeListBinding) :
+    inner class ProblemViewHolder(private val binding: ProblemListItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun getBinding(): ProblemTypeListBinding = binding
+        fun getBinding(): ProblemListItemBinding = binding
 
         init {
             // 点击切换展开/收起状态

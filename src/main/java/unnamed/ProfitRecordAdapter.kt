@@ -54,7 +54,7 @@ class ProfitRecordAdapter(@get:JvmName("items") val items: MutableList<Any>, pri
                         R.layout.profit_record_item,
                         parent,
                         false
-                    ) as ProfitRecordBinding
+                    ) as ProfitRecordItemBinding
                 ProfitRecordViewHolder(binding)
             }
         }
@@ -97,10 +97,10 @@ class ProfitRecordAdapter(@get:JvmName("items") val items: MutableList<Any>, pri
     }
 
     // Holder对象
-    inner class ProfitRecordViewHolder(private val binding: ProfitRecordBinding) :
+    inner class ProfitRecordViewHolder(private val binding: ProfitRecordItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun getBinding(): ProfitRecordBinding = binding
+        fun getBinding(): ProfitRecordItemBinding = binding
 
         init {
             binding.root.setOnClickListener {

@@ -51,11 +51,11 @@ class ShareCircleAdapter(val list: MutableList<Any>, private val defaultViewType
                 PageTipViewHolder(binding)
             }
             1 -> {
-                val binding = DataBindingUtil.inflate<EvaluateCopyBindingBase>(LayoutInflater.from(parent.context), R.layout.headline_list_good_item, parent, false)
+                val binding = DataBindingUtil.inflate<EvaluateBindingBase>(LayoutInflater.from(parent.context), R.layout.headline_list_good_item, parent, false)
                 GoodViewHolder(binding)
             }
             else -> {
-                val binding = DataBindingUtil.inflate<EvaluateBindingBase>(LayoutInflater.from(parent.context), R.layout.headline_list_material_item, parent, false)
+                val binding = DataBindingUtil.inflate<EvaluateBinding>(LayoutInflater.from(parent.context), R.layout.headline_list_material_item, parent, false)
                 MaterialViewHolder(binding)
             }
         }
@@ -117,16 +117,16 @@ class ShareCircleAdapter(val list: MutableList<Any>, private val defaultViewType
      * the row or the intro, and 6 is a long press on the intro. Each skips NO_POSITION so taps
      * during removal or layout are ignored.
      */
-    inner class GoodViewHolder(val databinding: EvaluateCopyBindingBase) : RecyclerView.ViewHolder(databinding.root) {
+    inner class GoodViewHolder(val databinding: EvaluateBindingBase) : RecyclerView.ViewHolder(databinding.root) {
         init {
             databinding.ivUserImage.setOnClickListener {
                 if (adapterPosition != RecyclerView.NO_POSITION)
                     listener.onResult(1, adapterPosition)
             }
-            databinding.tvCopyComment.setOnClickListener {
+            databinding.tvCopyCommand.setOnClickListener {
                 listener.onResult(2, "【正确下单步骤：识别图中二维码-领券购买复制 淘口令-点开手机淘宝领券下单！！】")
             }
-            databinding.tvSavePics.setOnClickListener {
+            databinding.tvShareButton.setOnClickListener {
                 if (adapterPosition != RecyclerView.NO_POSITION)
                     listener.onResult(3, adapterPosition)
             }
@@ -154,7 +154,7 @@ class ShareCircleAdapter(val list: MutableList<Any>, private val defaultViewType
     /**
      * Material rows report only code 5, for the share tap.
      */
-    inner class MaterialViewHolder(val databinding: EvaluateBindingBase) : RecyclerView.ViewHolder(databinding.root) {
+    inner class MaterialViewHolder(val databinding: EvaluateBinding) : RecyclerView.ViewHolder(databinding.root) {
         init {
             databinding.tvShare.setOnClickListener {
                 if (adapterPosition != RecyclerView.NO_POSITION)

@@ -34,19 +34,19 @@ class SharePicAdapter(private val list: List<Any>, private val listener: ResultC
                 .asBitmap()
                 .apply(RequestOptions().placeholder(R.drawable.ic_good_place_holder).transform(RoundCornersTransform(holder.itemView.context,10)))
                 .load(list[position])
-                .into(databinding.ivPic)
+                .into(databinding.ivSharePic)
 
-            databinding.ivPic.layoutParams = params
+            databinding.ivSharePic.layoutParams = params
             // Turning off adjustViewBounds keeps the fixed square size instead of resizing the
             // view to the image.
-            databinding.ivPic.adjustViewBounds = false
+            databinding.ivSharePic.adjustViewBounds = false
         }
 
     }
 
     inner class PicViewHolder(val databinding: PicBinding) : RecyclerView.ViewHolder(databinding.root) {
         init {
-            databinding.ivPic.setOnClickListener {
+            databinding.ivSharePic.setOnClickListener {
                 if (adapterPosition != RecyclerView.NO_POSITION)
                     // Code 0 carries the tapped picture's index within this row.
                     listener.onResult(0,adapterPosition)
