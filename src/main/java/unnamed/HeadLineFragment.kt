@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.lcodecore.tkrefreshlayout.footer.LoadingView
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout
@@ -41,17 +42,17 @@ class HeadLineFragment : BaseFragment() {
         // Applies the same load-more rule as onOffsetChanged, so a new flag takes effect without
         // waiting for the next scroll.
         if (verticalOffset == 0) {
-            view?.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout)?.setEnableLoadmore(false)
+            view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableLoadmore(false)
         } else {
             val verticalOffset = abs(verticalOffset)
             // The app bar counts as fully collapsed once the absolute offset reaches
             // totalScrollRange.
-            if (verticalOffset >= view!!.findViewById<AppBarLayout>(ViewIds.Id.mAppBar).totalScrollRange) {
-                view?.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout)?.setEnableLoadmore(
+            if (verticalOffset >= view!!.findViewById<AppBarLayout>(R.id.mAppBar).totalScrollRange) {
+                view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableLoadmore(
                     saveViewState
                 );
             } else {
-                view?.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout)?.setEnableLoadmore(false);
+                view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableLoadmore(false);
             }
         }
     }
@@ -76,28 +77,28 @@ class HeadLineFragment : BaseFragment() {
         if (resourceId > 0) {
             statusBarHeight = resources.getDimensionPixelSize(resourceId)
         }
-        val toolbar = view!!.findViewById<Toolbar>(ViewIds.Id.mToolBar)
+        val toolbar = view!!.findViewById<Toolbar>(R.id.mToolBar)
         toolbar.layoutParams = CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight)
     }
 
     private fun createViewState() {
         // Refresh only while fully expanded, load more only while fully collapsed
-        view!!.findViewById<AppBarLayout>(ViewIds.Id.mAppBar).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        view!!.findViewById<AppBarLayout>(R.id.mAppBar).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 // The offset is 0 when fully expanded and grows negative while collapsing. It is
                 // kept so setSaveViewState can reapply the rule later.
                 this@HeadLineFragment.verticalOffset = verticalOffset
                 if (verticalOffset == 0) {
-                    view?.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout)?.setEnableRefresh(true);
-                    view?.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout)?.setEnableLoadmore(false);
+                    view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableRefresh(true);
+                    view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableLoadmore(false);
                 } else {
                     val verticalOffset1 = abs(verticalOffset)
                     if (verticalOffset1 >= appBarLayout!!.getTotalScrollRange()) {
-                        view?.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout)?.setEnableRefresh(false);
-                        view?.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout)?.setEnableLoadmore(saveViewState);
+                        view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableRefresh(false);
+                        view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableLoadmore(saveViewState);
                     } else {
-                        view?.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout)?.setEnableRefresh(false);
-                        view?.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout)?.setEnableLoadmore(false);
+                        view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableRefresh(false);
+                        view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableLoadmore(false);
                     }
                 }
             }
@@ -114,18 +115,18 @@ class HeadLineFragment : BaseFragment() {
             fragments.add(HeadLineItemFragment.newInstance(1))
             fragments.add(HeadLineItemFragment.newInstance(2))
             pagerAdapter = TabPagerAdapter(childFragmentManager, fragments, titles)
-            view!!.findViewById<ViewPager>(ViewIds.Id.mViewPager).adapter = pagerAdapter
+            view!!.findViewById<ViewPager>(R.id.mViewPager).adapter = pagerAdapter
             // With two pages, a limit of 2 keeps both pages alive while switching tabs.
-            view!!.findViewById<ViewPager>(ViewIds.Id.mViewPager).offscreenPageLimit = 2
-            view!!.findViewById<TabLayout>(ViewIds.Id.mTabLayout).setupWithViewPager(view!!.findViewById<ViewPager>(ViewIds.Id.mViewPager))
+            view!!.findViewById<ViewPager>(R.id.mViewPager).offscreenPageLimit = 2
+            view!!.findViewById<TabLayout>(R.id.mTabLayout).setupWithViewPager(view!!.findViewById<ViewPager>(R.id.mViewPager))
             // Tab margin: screen width minus the text width of 8 characters, spread over 4 gaps
             val px2dp = AppUtils.px2dp(context!!, (AppUtils.getScreenMetrics(context!!).widthPixels - AppUtils.sp2px(context!!, 17f) * 8).toFloat() / 4.0f)
             // Deferred until after setupWithViewPager has created the tab views the margins are
             // applied to.
-            view!!.findViewById<TabLayout>(ViewIds.Id.mTabLayout).post {
+            view!!.findViewById<TabLayout>(R.id.mTabLayout).post {
                 AppUtils.setTabMargins(
                     context!!,
-                    view!!.findViewById<TabLayout>(ViewIds.Id.mTabLayout),
+                    view!!.findViewById<TabLayout>(R.id.mTabLayout),
                     px2dp,
                     px2dp
                 )
@@ -135,29 +136,29 @@ class HeadLineFragment : BaseFragment() {
     }
 
     private fun initRefreshLayout() {
-        view!!.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout).setFloatRefresh(true);
-        view!!.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout).setAutoLoadMore(true);
-        view!!.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout).setEnableLoadmore(true);
-        view!!.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout).setEnableOverScroll(false);
+        view!!.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setFloatRefresh(true);
+        view!!.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setAutoLoadMore(true);
+        view!!.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setEnableLoadmore(true);
+        view!!.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setEnableOverScroll(false);
         val progressLayout = ProgressLayout(context)
         progressLayout.setColorSchemeResources(R.color.act_main_bot_nav_select_text_color_new)
-        view!!.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout).setHeaderView(progressLayout);
-        view!!.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout).setBottomView(LoadingView(context));
-        view!!.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout).setOnRefreshListener(object :
+        view!!.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setHeaderView(progressLayout);
+        view!!.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setBottomView(LoadingView(context));
+        view!!.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener(object :
             RefreshListenerAdapter() {
             // The cast holds because initTabs fills fragments only with HeadLineItemFragment. The
             // current page is reset to page 0 and then reloaded.
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 refresh = true
-                (fragments[view!!.findViewById<ViewPager>(ViewIds.Id.mViewPager).currentItem] as HeadLineItemFragment).setPageNo(0)
-                (fragments[view!!.findViewById<ViewPager>(ViewIds.Id.mViewPager).currentItem] as HeadLineItemFragment).onUserVisible()
+                (fragments[view!!.findViewById<ViewPager>(R.id.mViewPager).currentItem] as HeadLineItemFragment).setPageNo(0)
+                (fragments[view!!.findViewById<ViewPager>(R.id.mViewPager).currentItem] as HeadLineItemFragment).onUserVisible()
             }
 
             // Reloads the current page without resetting its page number, and records refresh =
             // false for restoreViewState.
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 refresh = false
-                (fragments[view!!.findViewById<ViewPager>(ViewIds.Id.mViewPager).currentItem] as HeadLineItemFragment).onUserVisible()
+                (fragments[view!!.findViewById<ViewPager>(R.id.mViewPager).currentItem] as HeadLineItemFragment).onUserVisible()
             }
 
         })
@@ -168,9 +169,9 @@ class HeadLineFragment : BaseFragment() {
      */
     fun restoreViewState() {
         if (refresh) {
-            view!!.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout).finishRefreshing();
+            view!!.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishRefreshing();
         } else {
-            view!!.findViewById<TwinklingRefreshLayout>(ViewIds.Id.mRefreshLayout).finishLoadmore();
+            view!!.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishLoadmore();
         }
     }
 

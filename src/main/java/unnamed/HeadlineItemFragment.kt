@@ -43,6 +43,8 @@ import java.io.File
 import java.io.Serializable
 import java.util.TreeMap
 
+typealias HeadLineItemFragment = HeadlineItemFragment
+
 class HeadlineItemFragment : BaseFragment() {
 
     companion object Factory {
@@ -144,7 +146,7 @@ class HeadlineItemFragment : BaseFragment() {
             // only at the list's ends.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                (parentFragment as HeadLineFragment).setLoadMoreEnabled(
+                (parentFragment as HeadLineFragment).setSaveViewState(
                     !mRecyclerView.canScrollVertically(1)
                 )
                 (parentFragment as HeadLineFragment).view!!
@@ -190,7 +192,7 @@ class HeadlineItemFragment : BaseFragment() {
                         if (data.error!!.message == "文章不存在") {
                             showTip("暂无更多数据")
                         } else {
-                            showTip(data.error!!.message.toPageTip().tip)
+                            showTip(toPageTip(data.error!!.message).tip)
                         }
 
                     }
@@ -519,8 +521,8 @@ class HeadlineItemFragment : BaseFragment() {
                         override fun onResourceReady(
                             bitmap: Bitmap?,
                             model: Any,
-                            target: unnamed.Target<Bitmap>,
-                            dataSource: unnamed.DataSource,
+                            target: Target<Bitmap>,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             if (bitmap != null) {
@@ -555,8 +557,8 @@ class HeadlineItemFragment : BaseFragment() {
                             override fun onResourceReady(
                                 bitmap: Bitmap?,
                                 model: Any,
-                                target: unnamed.Target<Bitmap>,
-                                dataSource: unnamed.DataSource,
+                                target: Target<Bitmap>,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 if (bitmap != null) {

@@ -71,13 +71,13 @@ class HomeFragment : BaseFragment() {
      */
     private var needsFetch = true
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutId(): Int =
+        R.layout.fragment_home
 
     fun getFooterListener(): BannerItem? = footerListener
 
-    override fun setupViews() {
-        initView()
+    override fun initView() {
+        setupViews()
         initRefresh()
         initListener()
     }
@@ -114,7 +114,7 @@ class HomeFragment : BaseFragment() {
         onUserVisible()
     }
 
-    private fun initView() {
+    private fun setupViews() {
         //设置快捷搜索的高度
         val screenHeight = AppUtils.getScreenMetrics(context!!).widthPixels.toDouble()
         animMetrics = screenHeight * 0.912
@@ -126,7 +126,7 @@ class HomeFragment : BaseFragment() {
         mRecyclerView.adapter =
             HomeFragmentNewListAdapter(
                 this,
-                listOf(PageTipBean("", 0, 0)),
+                mutableListOf(PageTipBean("", 0, 0)),
                 object : ResultCallback {
                     // type selects the cast applied to item. A type paired with the wrong item
                     // class throws ClassCastException.
@@ -427,8 +427,8 @@ class HomeFragment : BaseFragment() {
         if (viewModel == null)
             viewModel = ViewModelProviders.of(this).get(GoodsViewModel::class.java)
         // 只注册一次观察者
-        if (!viewModel!!.homeNewPage!!.hasObservers()) {
-            viewModel!!.homeNewPage!!.observe(this, Observer {
+        if (!viewModel!!.getHomeNewPage().hasObservers()) {
+            viewModel!!.getHomeNewPage().observe(this, Observer {
                 if (it == null) {
                     showPageTip(toPageTip("数据出错啦"))
                     return@Observer
@@ -463,12 +463,13 @@ class HomeFragment : BaseFragment() {
                 }
             })
 
-            viewModel!!.groupGoods!!.observe(this, Observer {
+            viewModel!!.getGroupGoods().observe(this, Observer {
                 if (it == null) {
                     showPageTip(toPageTip("数据出错啦"))
                     return@Observer
                 }
                 when (it.status) {
+                    LoadState.Loading -> {}
                     LoadState.Error -> {
                         viewModel!!.fetchGroupGoods(HashMap(), false)
                         // This specific server message is treated like an empty result and gets
@@ -501,12 +502,13 @@ class HomeFragment : BaseFragment() {
                 }
             })
 
-            viewModel!!.earnData!!.observe(this, Observer {
+            viewModel!!.getEarnData().observe(this, Observer {
                 if (it == null) {
                     showToast("数据出错啦")
                     return@Observer
                 }
                 when (it.status) {
+                    LoadState.Loading -> {}
                     LoadState.Error -> {
                         viewModel!!.fetchEarnData(HashMap(), false)
                         showToast(toPageTip(it.error!!.message).tip)
@@ -526,12 +528,13 @@ class HomeFragment : BaseFragment() {
                 }
             })
 
-            viewModel!!.homeStrings!!.observe(this, Observer {
+            viewModel!!.getHomeStrings().observe(this, Observer {
                 if (it == null) {
                     showToast("数据出错啦")
                     return@Observer
                 }
                 when (it.status) {
+                    LoadState.Loading -> {}
                     LoadState.Error -> {
                         viewModel!!.fetchHomeStrings(HashMap(), false)
                         println(it.error!!.message)
@@ -552,7 +555,7 @@ class HomeFragment : BaseFragment() {
                         // The preference is keyed by the version string itself. A value of "1"
                         // means the user chose to ignore that version, so the dialog appears only
                         // for a version that is neither ignored nor the one installed.
-                        if (AppUtils.getPreference(it.data!!.data!!, "0") != "1" && AppUtils.versionName != it.data!!.data!!)
+                        if (AppUtils.getPreference(it.data!!.data!!, "0") != "1" && AppUtils.getVersionName() != it.data!!.data!!)
                             showUpdateDialog(it.data!!.data!!, it.data!!.message)
                     }
                 }
@@ -620,7 +623,7 @@ class HomeFragment : BaseFragment() {
             // Only the first item of page 1 is flagged, and the adapter shows the recommendation
             // header above that item.
             if (pageNo == 1) {//第一个对象展示头部的推荐
-                data[0].first = true
+                data[0].isFirst = true
             }
             pageNo++
             mRecyclerView.adapter.run {

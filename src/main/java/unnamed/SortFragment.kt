@@ -32,8 +32,8 @@ class SortFragment : BaseFragment() {
 
     private fun setupRecyclerViews() {
         mRecyclerViewSort.layoutManager = LinearLayoutManager(context)
-        val couponsSortAdapter = SortTypeAdapter(ArrayList(), object : OnItemClickListener {
-            override fun onItemClick(position: Int, arg2: Any) {
+        val couponsSortAdapter = SortTypeAdapter(ArrayList(), object : ResultCallback {
+            override fun onResult(position: Int, arg2: Any) {
                 selectPosition = position
                 loadSecondarySorts((arg2 as PrimarySortBean.ListBean).id)
             }
@@ -45,8 +45,8 @@ class SortFragment : BaseFragment() {
         mRecyclerViewDetail.layoutManager = LinearLayoutManager(context)
         // The detail adapter starts with one blank PageTipBean item; replaceData later swaps in
         // either a tip or a SecondarySortBean.
-        val couponFragmentSortAdapter = SortDetailAdapter(mutableListOf(PageTipBean("", 0, 0)), object : OnItemClickListener {
-            override fun onItemClick(position: Int, arg2: Any) {
+        val couponFragmentSortAdapter = SortDetailAdapter(mutableListOf(PageTipBean("", 0, 0)), object : ResultCallback {
+            override fun onResult(position: Int, arg2: Any) {
                 val bean = arg2 as SecondarySortBean.ListBean
                 val intent = Intent(context, HomeTypeActivity::class.java)
                 intent.putExtra("name", bean.name)
@@ -103,6 +103,7 @@ class SortFragment : BaseFragment() {
                             return@Observer
                         }
                         when (viewDataBean.status) {
+                            LoadState.Loading -> {}
                             LoadState.Error -> {
                                 // Every handled primary result is followed by a non-fresh request
                                 // with an empty map. The same happens in the Empty and Content

@@ -134,6 +134,7 @@ abstract class BaseActivity: AppCompatActivity() {
     abstract fun getLayoutId(): Int
     protected abstract fun initViews()
     open fun initListeners() {}
+    open fun viewId(i: Int): View? = findViewById(i)
 
     private fun requestMissingPermissions(permissions: Array<String>) {
         val missingPermissions = filterMissingPermissions(permissions)

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.base.BaseActivity
 import unnamed.ImageUtils
-import unnamed.ViewIds
 import io.reactivex.Observable as bcl
 import io.reactivex.android.schedulers.AndroidSchedulers as bcy
 import io.reactivex.disposables.Disposable as bdb
@@ -29,7 +28,7 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        ImageUtils.load(this, viewId(ViewIds.Id.ivSplashImage) as ImageView?, R.drawable.ic_splash_page)
+        ImageUtils.load(this, viewId(R.id.ivSplashImage) as ImageView?, R.drawable.ic_splash_page)
     }
 
     override fun onPermissionsGranted() {
