@@ -159,7 +159,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 43:
         if (!"layout/fragment_sort_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_sort is invalid. Received: " + tag); 
-        return new FragmentSortBindingImpl(bindingComponent, view);
+        return new PageTipBinding(bindingComponent, view);
       case 42:
         if (!"layout/fragment_phone_money_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_phone_money is invalid. Received: " + tag); 
@@ -263,7 +263,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 17:
         if (!"layout/activity_order_item_settlement_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_order_item_settlement is invalid. Received: " + tag); 
-        return new OrderSettlementItemBindingImpl(bindingComponent, view);
+        return new OrderItemBinding(bindingComponent, view);
       case 16:
         if (!"layout/activity_order_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_order is invalid. Received: " + tag); 

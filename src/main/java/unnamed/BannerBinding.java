@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradarix.chaoquan.R;
 
-public class BannerBinding extends HomeTopItemNewBinding {
+public class BannerBinding extends AbstractBannerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

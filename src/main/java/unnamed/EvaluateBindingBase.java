@@ -1,62 +1,62 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradarix.chaoquan.ui.view.NoScrollRecyclerView;
+
 /**
- * Views of a good row of the headline list (headline_list_good_item); no variables.
+ * Holds the views shared by evaluation item layouts. All fields are final and set only here, so a
+ * subclass must pass every view in one call.
  */
 public abstract class EvaluateBindingBase extends ViewDataBinding {
 
+    public final ImageView ivUserImage;
+
+    public final Guideline mGuideLineLeft;
+
+    public final Guideline mGuideLineNameLeft;
+
+    public final Guideline mGuideLineRight;
+
+    public final NoScrollRecyclerView mRecyclerView;
+
+    public final TextView tvDateTimes;
+
+    public final TextView tvGoodIntroduce;
+
+    public final TextView tvShare;
+
+    public final TextView tvUserName;
+
+
+    /**
+     * localFieldCount is passed straight to ViewDataBinding. EvaluateItemBinding passes 0.
+     */
     protected EvaluateBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , android.widget.ImageView ivUserImage
-        , android.view.View mCopyView
-        , androidx.constraintlayout.widget.Guideline mGuideLineLeft
-        , androidx.constraintlayout.widget.Guideline mGuideLineNameLeft
-        , androidx.constraintlayout.widget.Guideline mGuideLineRight
-        , androidx.constraintlayout.widget.Guideline mGuideLineTextLeft
-        , androidx.constraintlayout.widget.Guideline mGuideLineTextRight
-        , com.dradarix.chaoquan.ui.view.NoScrollRecyclerView mRecyclerView
-        , android.widget.TextView tvCopyCommand
-        , android.widget.TextView tvDateTimes
-        , android.widget.TextView tvEvaluateProfit
-        , android.widget.TextView tvGoodIntroduce
-        , android.widget.TextView tvSavePics
-        , android.widget.TextView tvShareButton
-        , android.widget.TextView tvUserName
-    ) {
+            , ImageView ivUserImage
+            , Guideline mGuideLineLeft
+            , Guideline mGuideLineNameLeft
+            , Guideline mGuideLineRight
+            , NoScrollRecyclerView mRecyclerView
+            , TextView tvDateTimes
+            , TextView tvGoodIntroduce
+            , TextView tvShare
+            , TextView tvUserName) {
         super(bindingComponent, root, localFieldCount);
         this.ivUserImage = ivUserImage;
-        this.mCopyView = mCopyView;
         this.mGuideLineLeft = mGuideLineLeft;
         this.mGuideLineNameLeft = mGuideLineNameLeft;
         this.mGuideLineRight = mGuideLineRight;
-        this.mGuideLineTextLeft = mGuideLineTextLeft;
-        this.mGuideLineTextRight = mGuideLineTextRight;
         this.mRecyclerView = mRecyclerView;
-        this.tvCopyCommand = tvCopyCommand;
         this.tvDateTimes = tvDateTimes;
-        this.tvEvaluateProfit = tvEvaluateProfit;
         this.tvGoodIntroduce = tvGoodIntroduce;
-        this.tvSavePics = tvSavePics;
-        this.tvShareButton = tvShareButton;
+        this.tvShare = tvShare;
         this.tvUserName = tvUserName;
     }
-    public final android.widget.ImageView ivUserImage;
-    public final android.view.View mCopyView;
-    public final androidx.constraintlayout.widget.Guideline mGuideLineLeft;
-    public final androidx.constraintlayout.widget.Guideline mGuideLineNameLeft;
-    public final androidx.constraintlayout.widget.Guideline mGuideLineRight;
-    public final androidx.constraintlayout.widget.Guideline mGuideLineTextLeft;
-    public final androidx.constraintlayout.widget.Guideline mGuideLineTextRight;
-    public final com.dradarix.chaoquan.ui.view.NoScrollRecyclerView mRecyclerView;
-    public final android.widget.TextView tvCopyCommand;
-    public final android.widget.TextView tvDateTimes;
-    public final android.widget.TextView tvEvaluateProfit;
-    public final android.widget.TextView tvGoodIntroduce;
-    public final android.widget.TextView tvSavePics;
-    public final android.widget.TextView tvShareButton;
-    public final android.widget.TextView tvUserName;
 }

@@ -17,7 +17,7 @@ import com.dradarix.chaoquan.ui.view.NoScrollRecyclerView;
  * Binds an evaluation item that has copy actions. Slots 1 to 15 hold the 15 mapped views, and slot
  * 0 holds the root.
  */
-public class EvaluateCopyBinding extends EvaluateBindingBase {
+public class EvaluateCopyBinding extends EvaluateCopyBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

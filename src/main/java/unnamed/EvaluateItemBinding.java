@@ -16,7 +16,7 @@ import com.dradarix.chaoquan.ui.view.NoScrollRecyclerView;
 /**
  * Binds an evaluation item. Slots 1 to 9 hold the nine mapped views, and slot 0 holds the root.
  */
-public class EvaluateItemBinding extends EvaluateBinding {
+public class EvaluateItemBinding extends EvaluateBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

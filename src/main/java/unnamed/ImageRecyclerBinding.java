@@ -12,7 +12,7 @@ import com.dradarix.chaoquan.R;
  * Binding for an image-and-list layout with no bound variables, so its only state is one dirty
  * bit.
  */
-public class ImageRecyclerBinding extends HomeTipicsItemNewBinding {
+public class ImageRecyclerBinding extends AbstractImageRecyclerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradarix.chaoquan.R;
 
-public class OrderBinding extends OrderItemBinding {
+public class OrderBinding extends AbstractOrderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -28,7 +28,7 @@ public class PicBinding extends PicBindingBase {
                 , (ImageView) bindings[0]);
 
         // ivPic is the root, so clearing its tag clears the root's tag.
-        this.ivSharePic.setTag(null);
+        this.ivPic.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

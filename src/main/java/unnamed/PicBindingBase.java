@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PicBindingBase extends ViewDataBinding {
 
-    public final ImageView ivSharePic;
+    public final ImageView ivPic;
 
 
     protected PicBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
             , ImageView ivPic) {
         super(bindingComponent, root, localFieldCount);
-        this.ivSharePic = ivPic;
+        this.ivPic = ivPic;
     }
 }

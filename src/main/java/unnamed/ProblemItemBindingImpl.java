@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dradarix.chaoquan.R;
 
-public class ProblemItemBindingImpl extends ProblemDetailItemBinding {
+public class ProblemItemBindingImpl extends ProblemItemBinding {
 
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

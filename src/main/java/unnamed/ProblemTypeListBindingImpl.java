@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradarix.chaoquan.R;
 
-public class ProblemTypeListBindingImpl extends ProblemListItemBinding {
+public class ProblemTypeListBindingImpl extends ProblemTypeListBinding {
 
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dradarix.chaoquan.R;
 
-public class ProfitRecordBindingImpl extends ProfitRecordItemBinding {
+public class ProfitRecordBindingImpl extends ProfitRecordBinding {
 
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import com.dradarix.chaoquan.R;
  * Binds a today cheap good item. Slots 1 to 21 hold the 21 mapped views, and slot 0 holds the
  * root.
  */
-public class TodayCheapGoodBinding extends HomeGoodItemNewBinding {
+public class TodayCheapGoodBinding extends HomeGoodItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

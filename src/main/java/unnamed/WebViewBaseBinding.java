@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
  * Exposes the layout's WebView as a final field, set once by the subclass constructor.
  */
 public abstract class WebViewBaseBinding extends ViewDataBinding {
-    public final WebView mWebView;
+    public final WebView webView;
     protected WebViewBaseBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , WebView webView
     ) {
         super(bindingComponent, root_, localFieldCount);
-        this.mWebView = webView;
+        this.webView = webView;
     }
 }

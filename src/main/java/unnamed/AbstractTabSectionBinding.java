@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of the tab section layout. Every field is final and is set only in the
  * constructor, from the array the subclass maps.
  */
-public abstract class HomePersonalItemNewBinding extends ViewDataBinding {
+public abstract class AbstractTabSectionBinding extends ViewDataBinding {
 
     /**
      * The parameter order differs from the slot order, so the subclass must cast each slot into
      * the matching position.
      */
-    protected HomePersonalItemNewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected AbstractTabSectionBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clMore
         , android.widget.ImageView ivSection
         , RecyclerView tabLayout
@@ -26,13 +26,13 @@ public abstract class HomePersonalItemNewBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.clMore = clMore;
         this.ivSection = ivSection;
-        this.mTabLayout = tabLayout;
-        this.mViewPager = viewPager;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
         this.tvMore = tvMore;
     }
     public final androidx.constraintlayout.widget.ConstraintLayout clMore;
     public final android.widget.ImageView ivSection;
-    public final RecyclerView mTabLayout;
-    public final androidx.viewpager.widget.ViewPager mViewPager;
+    public final RecyclerView tabLayout;
+    public final androidx.viewpager.widget.ViewPager viewPager;
     public final android.widget.TextView tvMore;
 }

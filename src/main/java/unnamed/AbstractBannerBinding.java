@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of the banner header: two BannerViews, guidelines and a type list. Fields are final and
  * are set once, in the constructor.
  */
-public abstract class HomeTopItemNewBinding extends ViewDataBinding {
+public abstract class AbstractBannerBinding extends ViewDataBinding {
 
-    protected HomeTopItemNewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected AbstractBannerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , com.dradarix.chaoquan.ui.view.BannerView banner
         , com.dradarix.chaoquan.ui.view.BannerView botBanner
         , androidx.constraintlayout.widget.Guideline guideLineLeft
@@ -21,15 +21,15 @@ public abstract class HomeTopItemNewBinding extends ViewDataBinding {
         , RecyclerView recyclerViewType
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.mBanner = banner;
-        this.mBotBanner = botBanner;
+        this.banner = banner;
+        this.botBanner = botBanner;
         this.guideLineLeft = guideLineLeft;
         this.guideLineRight = guideLineRight;
         this.guideLineTop = guideLineTop;
-        this.mRecyclerViewType = recyclerViewType;
+        this.recyclerViewType = recyclerViewType;
     }
-    public final com.dradarix.chaoquan.ui.view.BannerView mBanner;
-    public final com.dradarix.chaoquan.ui.view.BannerView mBotBanner;
+    public final com.dradarix.chaoquan.ui.view.BannerView banner;
+    public final com.dradarix.chaoquan.ui.view.BannerView botBanner;
     public final androidx.constraintlayout.widget.Guideline guideLineLeft;
     public final androidx.constraintlayout.widget.Guideline guideLineRight;
     /**
@@ -37,5 +37,5 @@ public abstract class HomeTopItemNewBinding extends ViewDataBinding {
      * cast only to View.
      */
     public final View guideLineTop;
-    public final RecyclerView mRecyclerViewType;
+    public final RecyclerView recyclerViewType;
 }

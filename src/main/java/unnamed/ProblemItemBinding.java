@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  * Two guidelines plus title and content text views. No bound variables; the fields are plain view
  * references.
  */
-public abstract class ProblemDetailItemBinding extends ViewDataBinding {
+public abstract class ProblemItemBinding extends ViewDataBinding {
   public final Guideline guidelineLeft;
   public final Guideline guidelineRight;
   public final TextView contentText;
   public final TextView titleText;
 
-  protected ProblemDetailItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+  protected ProblemItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       Guideline guidelineLeft, Guideline guidelineRight, TextView contentText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guidelineLeft = guidelineLeft;

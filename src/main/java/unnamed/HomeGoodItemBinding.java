@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Views of a good row of the home list (home_good_item_new); no variables.
  */
-public abstract class HomeGoodItemNewBinding extends ViewDataBinding {
+public abstract class HomeGoodItemBinding extends ViewDataBinding {
 
-    protected HomeGoodItemNewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected HomeGoodItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clGoodContainer
         , androidx.constraintlayout.widget.ConstraintLayout clGoodInnerContainer
-        , android.widget.ImageView ivGood
+        , android.widget.ImageView ivGoodImage
         , android.widget.ImageView ivTodayCheap
         , androidx.constraintlayout.widget.Guideline mGuideLineBottom
         , androidx.constraintlayout.widget.Guideline mGuideLineCouponLeft
@@ -36,7 +36,7 @@ public abstract class HomeGoodItemNewBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.clGoodContainer = clGoodContainer;
         this.clGoodInnerContainer = clGoodInnerContainer;
-        this.ivGood = ivGood;
+        this.ivGoodImage = ivGoodImage;
         this.ivTodayCheap = ivTodayCheap;
         this.mGuideLineBottom = mGuideLineBottom;
         this.mGuideLineCouponLeft = mGuideLineCouponLeft;
@@ -58,7 +58,7 @@ public abstract class HomeGoodItemNewBinding extends ViewDataBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout clGoodContainer;
     public final androidx.constraintlayout.widget.ConstraintLayout clGoodInnerContainer;
-    public final android.widget.ImageView ivGood;
+    public final android.widget.ImageView ivGoodImage;
     public final android.widget.ImageView ivTodayCheap;
     public final androidx.constraintlayout.widget.Guideline mGuideLineBottom;
     public final androidx.constraintlayout.widget.Guideline mGuideLineCouponLeft;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Four guidelines plus source, date and money text views. All fields are final and set once in the
  * constructor. No bound variables.
  */
-public abstract class ProfitRecordItemBinding extends ViewDataBinding {
+public abstract class ProfitRecordBinding extends ViewDataBinding {
   public final Guideline guidelineBottom;
   public final Guideline guidelineLeft;
   public final Guideline guidelineProfitRight;
@@ -20,7 +20,7 @@ public abstract class ProfitRecordItemBinding extends ViewDataBinding {
   public final TextView recordFrom;
   public final TextView recordMoney;
 
-  protected ProfitRecordItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+  protected ProfitRecordBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       Guideline guidelineBottom, Guideline guidelineLeft, Guideline guidelineProfitRight,
       Guideline guidelineTop, TextView recordDate, TextView recordFrom, TextView recordMoney) {
     super(_bindingComponent, _root, _localFieldCount);

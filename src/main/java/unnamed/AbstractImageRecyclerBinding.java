@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * An image header above a list. Both fields are final and are set only in the constructor.
  */
-public abstract class HomeTipicsItemNewBinding extends ViewDataBinding {
+public abstract class AbstractImageRecyclerBinding extends ViewDataBinding {
 
-    protected HomeTipicsItemNewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected AbstractImageRecyclerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.ImageView ivSection
         , RecyclerView recyclerView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.ivSection = ivSection;
-        this.mRecyclerView = recyclerView;
+        this.recyclerView = recyclerView;
     }
     public final android.widget.ImageView ivSection;
-    public final RecyclerView mRecyclerView;
+    public final RecyclerView recyclerView;
 }

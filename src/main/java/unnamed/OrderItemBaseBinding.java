@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Views of a settlement order row (activity_order_item_settlement); no variables.
  */
-public abstract class OrderSettlementItemBinding extends ViewDataBinding {
+public abstract class OrderItemBaseBinding extends ViewDataBinding {
 
-    protected OrderSettlementItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected OrderItemBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout collect_item_content
         , android.widget.TextView estimate_reward
         , androidx.constraintlayout.widget.Guideline guideline_left

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A header made of a type layout, arrow, label and indicator, plus a RecyclerView and three
  * guidelines. No bound variables.
  */
-public abstract class ProblemListItemBinding extends ViewDataBinding {
+public abstract class ProblemTypeListBinding extends ViewDataBinding {
   public final ConstraintLayout typeLayout;
   public final ImageView arrowImage;
   public final Guideline guidelineLeft;
@@ -27,7 +27,7 @@ public abstract class ProblemListItemBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
   public final TextView problemText;
 
-  protected ProblemListItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+  protected ProblemTypeListBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout typeLayout, ImageView arrowImage, Guideline guidelineLeft,
       Guideline guidelineRight, Guideline guidelineItemLeft, View indicatorView,
       RecyclerView recyclerView, TextView problemText) {

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of a section header with a "more" area and a list. The fields are final and are set only
  * here.
  */
-public abstract class HomeTimeItemNewBinding extends ViewDataBinding {
+public abstract class AbstractSectionRecyclerBinding extends ViewDataBinding {
 
     /**
      * Same shape as the tab section base but with no ViewPager. Argument positions must match the
      * subclass casts.
      */
-    protected HomeTimeItemNewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected AbstractSectionRecyclerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clMore
         , android.widget.ImageView ivSection
         , RecyclerView recyclerView
@@ -25,11 +25,11 @@ public abstract class HomeTimeItemNewBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.clMore = clMore;
         this.ivSection = ivSection;
-        this.mRecyclerView = recyclerView;
+        this.recyclerView = recyclerView;
         this.tvMore = tvMore;
     }
     public final androidx.constraintlayout.widget.ConstraintLayout clMore;
     public final android.widget.ImageView ivSection;
-    public final RecyclerView mRecyclerView;
+    public final RecyclerView recyclerView;
     public final android.widget.TextView tvMore;
 }
