@@ -290,6 +290,7 @@ abstract class BaseFragment : Fragment() {
         }
         else -> PageTipBean(msg, 0, 1)
     }
+    @JvmName("toPageTipOf") fun String.toPageTip() = toPageTip(this)
 
     companion object {
 
