@@ -54,7 +54,7 @@ class ProfitRecordAdapter(@get:JvmName("items") val items: MutableList<Any>, pri
                         R.layout.profit_record_item,
                         parent,
                         false
-                    ) as ProfitRecordItemBinding
+                    ) as ProfitRecordBinding
                 ProfitRecordViewHolder(binding)
             }
         }
@@ -97,10 +97,10 @@ class ProfitRecordAdapter(@get:JvmName("items") val items: MutableList<Any>, pri
     }
 
     // Holder对象
-    inner class ProfitRecordViewHolder(private val binding: ProfitRecordItemBinding) :
+    inner class ProfitRecordViewHolder(private val binding: ProfitRecordBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun getBinding(): ProfitRecordItemBinding = binding
+        fun getBinding(): ProfitRecordBinding = binding
 
         init {
             binding.root.setOnClickListener {
