@@ -8,3 +8,4 @@ interface ResultCallback {
     fun onResult(code: Int, data: Any)
 
 }
+typealias ItemClickListener = ResultCallback
