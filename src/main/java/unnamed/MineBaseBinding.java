@@ -103,7 +103,7 @@ public abstract class MineBaseBinding extends ViewDataBinding {
         , android.widget.ImageView ivMenu8
         , android.widget.ImageView ivMenu9
         , android.widget.ImageView ivMessage
-        , android.widget.ImageView ivSetting
+        , android.widget.ImageView ivUserImage
         , androidx.constraintlayout.widget.Guideline guidelineBalanceLeft
         , androidx.constraintlayout.widget.Guideline guidelineBalanceTop
         , android.view.View viewBannerTop
@@ -134,7 +134,7 @@ public abstract class MineBaseBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.Guideline guidelineTextTop
         , android.view.View viewVipTop
         , androidx.constraintlayout.widget.Guideline guidelineWithDrawLeft
-        , android.widget.TextView tvMenuText1
+        , android.widget.TextView tvCopyUserInviteCode
         , android.widget.TextView tvMenuText2
         , android.widget.TextView tvMenuText3
         , android.widget.TextView tvMenuText4
@@ -171,7 +171,7 @@ public abstract class MineBaseBinding extends ViewDataBinding {
         this.ivMenu8 = ivMenu8;
         this.ivMenu9 = ivMenu9;
         this.ivMessage = ivMessage;
-        this.ivUserImage = ivSetting;
+        this.ivUserImage = ivUserImage;
         this.guidelineBalanceLeft = guidelineBalanceLeft;
         this.guidelineBalanceTop = guidelineBalanceTop;
         this.viewBannerTop = viewBannerTop;
@@ -202,7 +202,7 @@ public abstract class MineBaseBinding extends ViewDataBinding {
         this.guidelineTextTop = guidelineTextTop;
         this.viewVipTop = viewVipTop;
         this.guidelineWithDrawLeft = guidelineWithDrawLeft;
-        this.tvCopyUserInviteCode = tvMenuText1;
+        this.tvCopyUserInviteCode = tvCopyUserInviteCode;
         this.tvMenuText2 = tvMenuText2;
         this.tvMenuText3 = tvMenuText3;
         this.tvMenuText4 = tvMenuText4;

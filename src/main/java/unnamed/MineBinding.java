@@ -74,8 +74,7 @@ public class MineBinding extends MineBaseBinding {
     }
     /**
      * Arguments follow the parameter order of MineBaseBinding. Some fields receive views under
-     * other ids: ivMessage gets slot 40 (id ivUserCrown), ivSetting gets slot 37 (id ivUserImage),
-     * and ivCrownBg gets tagged slot 8.
+     * other ids: ivMessage gets slot 40 (id ivUserCrown), and ivCrownBg gets tagged slot 8.
      */
     private MineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
