@@ -11,32 +11,35 @@ import androidx.core.content.FileProvider
 import unnamed.ApkUpdater
 
 /**
- * Hands the update APK that ApkUpdater queued (its id kept under "extra_download_id") to the
- * package installer once DownloadManager reports it complete; BaseActivity calls install again
- * after the user allowed installs from this app.
+ * 安装包下载完成广播: when the download ApkUpdater started (its id saved as extra_download_id)
+ * completes, the downloaded APK is installed.
  */
 class ApkInstallReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        if (intent.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
+        if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent.action) {
             val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
-            // Other apps' downloads end here too; only the stored update download is installed.
-            if (downloadId != -1L && downloadId == PreferenceManager.getDefaultSharedPreferences(context)
-                    .getLong("extra_download_id", -1L)) {
+            val savedId = PreferenceManager.getDefaultSharedPreferences(context).getLong("extra_download_id", -1L)
+            if (downloadId != -1L && downloadId == savedId) {
                 install(context, downloadId)
             }
         }
     }
 
     companion object {
+
+        /**
+         * Installs the finished download downloadId; nothing happens while it is not finished.
+         */
+        @JvmStatic
         fun install(context: Context, downloadId: Long) {
-            val file = ApkUpdater.findDownloadedFile(context, downloadId) ?: return
-            val uri = if (Build.VERSION.SDK_INT >= 24) {
-                FileProvider.getUriForFile(context, "com.dradarix.chaoquan.provider", file)
+            val apkFile = ApkUpdater.findDownloadedFile(context, downloadId) ?: return
+            val apkUri = if (Build.VERSION.SDK_INT >= 24) { //Android 7.0以上要使用FileProvider
+                FileProvider.getUriForFile(context, "com.dradarix.chaoquan.provider", apkFile)
             } else {
-                Uri.fromFile(file)
+                Uri.fromFile(apkFile)
             }
-            ApkUpdater.installApk(context, uri)
+            ApkUpdater.installApk(context, apkUri)
         }
     }
 }
