@@ -469,7 +469,6 @@ class HomeFragment : BaseFragment() {
                     return@Observer
                 }
                 when (it.status) {
-                    LoadState.Loading -> {}
                     LoadState.Error -> {
                         viewModel!!.fetchGroupGoods(HashMap(), false)
                         // This specific server message is treated like an empty result and gets
@@ -508,7 +507,6 @@ class HomeFragment : BaseFragment() {
                     return@Observer
                 }
                 when (it.status) {
-                    LoadState.Loading -> {}
                     LoadState.Error -> {
                         viewModel!!.fetchEarnData(HashMap(), false)
                         showToast(toPageTip(it.error!!.message).tip)
@@ -534,7 +532,6 @@ class HomeFragment : BaseFragment() {
                     return@Observer
                 }
                 when (it.status) {
-                    LoadState.Loading -> {}
                     LoadState.Error -> {
                         viewModel!!.fetchHomeStrings(HashMap(), false)
                         println(it.error!!.message)

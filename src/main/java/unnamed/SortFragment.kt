@@ -103,7 +103,6 @@ class SortFragment : BaseFragment() {
                             return@Observer
                         }
                         when (viewDataBean.status) {
-                            LoadState.Loading -> {}
                             LoadState.Error -> {
                                 // Every handled primary result is followed by a non-fresh request
                                 // with an empty map. The same happens in the Empty and Content
