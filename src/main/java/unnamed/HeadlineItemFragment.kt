@@ -192,7 +192,7 @@ class HeadlineItemFragment : BaseFragment() {
                         if (data.error!!.message == "文章不存在") {
                             showTip("暂无更多数据")
                         } else {
-                            showTip(toPageTip(data.error!!.message).tip)
+                            showTip(data.error!!.message.toPageTip().tip)
                         }
 
                     }
