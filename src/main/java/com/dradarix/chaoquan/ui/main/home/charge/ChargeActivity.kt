@@ -10,7 +10,6 @@ import com.dradarix.chaoquan.base.BaseActivity
 import unnamed.PhoneMoneyFragment
 import unnamed.TabPagerAdapter
 import unnamed.VideoVipFragment
-import unnamed.ViewIds
 import androidx.core.content.ContextCompat as ft
 
 class ChargeActivity : BaseActivity() {
@@ -36,23 +35,23 @@ class ChargeActivity : BaseActivity() {
     }
 
     private fun setupTabClicks() {
-        (viewId(ViewIds.Id.ivPhoneMoney) as ImageView).setOnClickListener {
-            (viewId(ViewIds.Id.mViewPager) as ViewPager).currentItem = 0
+        (viewId(R.id.ivPhoneMoney) as ImageView).setOnClickListener {
+            (viewId(R.id.mViewPager) as ViewPager).currentItem = 0
         }
-        (viewId(ViewIds.Id.tvPhoneMoney) as TextView).setOnClickListener {
-            (viewId(ViewIds.Id.mViewPager) as ViewPager).currentItem = 0
+        (viewId(R.id.tvPhoneMoney) as TextView).setOnClickListener {
+            (viewId(R.id.mViewPager) as ViewPager).currentItem = 0
         }
-        (viewId(ViewIds.Id.ivVideoVip) as ImageView).setOnClickListener {
-            (viewId(ViewIds.Id.mViewPager) as ViewPager).currentItem = 1
+        (viewId(R.id.ivVideoVip) as ImageView).setOnClickListener {
+            (viewId(R.id.mViewPager) as ViewPager).currentItem = 1
         }
-        (viewId(ViewIds.Id.tvVideoVip) as TextView).setOnClickListener {
-            (viewId(ViewIds.Id.mViewPager) as ViewPager).currentItem = 1
+        (viewId(R.id.tvVideoVip) as TextView).setOnClickListener {
+            (viewId(R.id.mViewPager) as ViewPager).currentItem = 1
         }
     }
 
     private fun setupToolbar() {
-        (viewId(ViewIds.Id.ivBack) as ImageView).setOnClickListener { finish() }
-        (viewId(ViewIds.Id.tvToolBarTitle) as TextView).text = "充值中心"
+        (viewId(R.id.ivBack) as ImageView).setOnClickListener { finish() }
+        (viewId(R.id.tvToolBarTitle) as TextView).text = "充值中心"
     }
 
     /**
@@ -69,7 +68,7 @@ class ChargeActivity : BaseActivity() {
         fragments.add(VideoVipFragment.newInstance())
 
         pagerAdapter = TabPagerAdapter(supportFragmentManager, fragments, titles)
-        (viewId(ViewIds.Id.mViewPager) as ViewPager).apply {
+        (viewId(R.id.mViewPager) as ViewPager).apply {
             adapter = pagerAdapter
             // With only two pages, a limit of 2 keeps both alive, so switching tabs never
             // recreates a fragment.
@@ -104,12 +103,12 @@ class ChargeActivity : BaseActivity() {
         // Any position other than 0 or 1 leaves the tabs unchanged.
         when (currentPosition) {
             0 -> {
-                (viewId(ViewIds.Id.ivPhoneMoney) as ImageView).setImageResource(R.drawable.ic_charge_phone_money_no_select)
-                (viewId(ViewIds.Id.tvPhoneMoney) as TextView).setTextColor(ft.getColor(this,R.color.act_main_bot_nav_normal_text_color))
+                (viewId(R.id.ivPhoneMoney) as ImageView).setImageResource(R.drawable.ic_charge_phone_money_no_select)
+                (viewId(R.id.tvPhoneMoney) as TextView).setTextColor(ft.getColor(this,R.color.act_main_bot_nav_normal_text_color))
             }
             1 -> {
-                (viewId(ViewIds.Id.ivVideoVip) as ImageView).setImageResource(R.drawable.ic_charge_video_vip_no_select)
-                (viewId(ViewIds.Id.tvVideoVip) as TextView).setTextColor(ft.getColor(this,R.color.act_main_bot_nav_normal_text_color))
+                (viewId(R.id.ivVideoVip) as ImageView).setImageResource(R.drawable.ic_charge_video_vip_no_select)
+                (viewId(R.id.tvVideoVip) as TextView).setTextColor(ft.getColor(this,R.color.act_main_bot_nav_normal_text_color))
             }
         }
     }
@@ -120,12 +119,12 @@ class ChargeActivity : BaseActivity() {
     private fun selectCurrentTab() {
         when (currentPosition) {
             0 -> {
-                (viewId(ViewIds.Id.ivPhoneMoney) as ImageView).setImageResource(R.drawable.ic_charge_phone_money_select)
-                (viewId(ViewIds.Id.tvPhoneMoney) as TextView).setTextColor(ft.getColor(this,R.color.act_charge_text_color_new))
+                (viewId(R.id.ivPhoneMoney) as ImageView).setImageResource(R.drawable.ic_charge_phone_money_select)
+                (viewId(R.id.tvPhoneMoney) as TextView).setTextColor(ft.getColor(this,R.color.act_charge_text_color_new))
             }
             1 -> {
-                (viewId(ViewIds.Id.ivVideoVip) as ImageView).setImageResource(R.drawable.ic_charge_video_vip_select)
-                (viewId(ViewIds.Id.tvVideoVip) as TextView).setTextColor(ft.getColor(this,R.color.act_charge_text_color_new))
+                (viewId(R.id.ivVideoVip) as ImageView).setImageResource(R.drawable.ic_charge_video_vip_select)
+                (viewId(R.id.tvVideoVip) as TextView).setTextColor(ft.getColor(this,R.color.act_charge_text_color_new))
             }
         }
     }

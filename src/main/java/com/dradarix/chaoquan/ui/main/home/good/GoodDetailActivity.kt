@@ -25,7 +25,7 @@ import com.dradarix.chaoquan.data.bean.HtmlBean
 import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
 import com.dradarix.chaoquan.databinding.ActivityGoodDetailBinding
-import com.dradarix.chaoquan.ui.adapter.GoodDetailAdapter
+import unnamed.GoodDetailAdapter
 import com.dradarix.chaoquan.ui.main.login.LoginActivity
 import java.io.IOException
 import unnamed.AppUtils

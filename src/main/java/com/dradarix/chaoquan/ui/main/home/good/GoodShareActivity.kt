@@ -19,7 +19,7 @@ import com.dradarix.chaoquan.data.bean.ImageShareBean
 import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
 import com.dradarix.chaoquan.databinding.ActivityGoodShareBinding
-import com.dradarix.chaoquan.ui.adapter.GoodSharePicAdapter
+import unnamed.ShareImageAdapter as GoodSharePicAdapter
 import com.dradarix.chaoquan.ui.view.GoodSharePicView
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -88,7 +88,7 @@ class GoodShareActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        (mBinding as ActivityGoodShareBinding).setPageTip(PageTipBean("", 0, 0))
+        (binding as ActivityGoodShareBinding).setPageTip(PageTipBean("", 0, 0))
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tvToolBarTitle).text = "商品分享"
     }
@@ -151,7 +151,7 @@ class GoodShareActivity : BaseActivity() {
     }
 
     private fun setupClickListeners() {
-        (mBinding as ActivityGoodShareBinding).setListener(View.OnClickListener {
+        (binding as ActivityGoodShareBinding).setListener(View.OnClickListener {
             when (it.id) {
                 R.id.ivSharePic -> {
                     openPreview(-1)
@@ -300,7 +300,7 @@ class GoodShareActivity : BaseActivity() {
         if (!goodsViewModel!!.getTaokouling()!!.hasObservers()) {
             goodsViewModel!!.getTaokouling()!!.observe(this, Observer { bean ->
                 if (bean == null)
-                    (mBinding as ActivityGoodShareBinding).setPageTip(errorPageTip("数据出错啦"))
+                    (binding as ActivityGoodShareBinding).setPageTip(buildPageTip("数据出错啦"))
                 else {
                     when (bean.status) {
                         LoadState.Content -> {
@@ -319,18 +319,19 @@ class GoodShareActivity : BaseActivity() {
                                     //生成分享图片
                                     generateSharePic()
                                 } else {
-                                    (mBinding as ActivityGoodShareBinding).setPageTip(errorPageTip("淘口令获取失败，请退出重试"))
+                                    (binding as ActivityGoodShareBinding).setPageTip(buildPageTip("淘口令获取失败，请退出重试"))
                                 }
                             }
                         }
                         LoadState.Error -> {
                             goodsViewModel!!.fetchTaokouling(HashMap<String, String>(), false)
-                            (mBinding as ActivityGoodShareBinding).setPageTip(errorPageTip(bean.error!!.message))
+                            (binding as ActivityGoodShareBinding).setPageTip(buildPageTip(bean.error!!.message))
                         }
                         LoadState.Empty -> {
                             goodsViewModel!!.fetchTaokouling(HashMap<String, String>(), false)
-                            (mBinding as ActivityGoodShareBinding).setPageTip(errorPageTip("数据出错啦"))
+                            (binding as ActivityGoodShareBinding).setPageTip(buildPageTip("数据出错啦"))
                         }
+                        else -> {}
                     }
                 }
             })
@@ -406,11 +407,11 @@ class GoodShareActivity : BaseActivity() {
                                     .apply(RequestOptions().centerCrop().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                                     .load(picFile)
                                     .into(findViewById<ImageView>(R.id.ivSharePic))
-                                (mBinding as ActivityGoodShareBinding).setPageTip(PageTipBean("", 0, 2))
+                                (binding as ActivityGoodShareBinding).setPageTip(PageTipBean("", 0, 2))
                             },
                             {
                                 println(it.message)
-                                (mBinding as ActivityGoodShareBinding).setPageTip(errorPageTip("分享图片生成失败，请退出重试"))
+                                (binding as ActivityGoodShareBinding).setPageTip(buildPageTip("分享图片生成失败，请退出重试"))
                             })
                 }
             })

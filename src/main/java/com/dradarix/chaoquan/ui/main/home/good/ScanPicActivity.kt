@@ -111,9 +111,9 @@ class ScanPicActivity : BaseActivity() {
     private fun saveImage(bitmap: Bitmap) {
         showProgress("请稍候")
         try {
-            // The file name comes only from AppUtils.getCurrentHour(), so two saves that get the
+            // The file name comes only from AppUtils.currentHour, so two saves that get the
             // same value use the same name.
-            val file = AppUtils.saveBitmap(bitmap, AppUtils.getCurrentHour() + ".jpg", false)
+            val file = AppUtils.saveBitmap(bitmap, AppUtils.currentHour + ".jpg", false)
             MediaStore.Images.Media.insertImage(contentResolver, file.absolutePath, file.name, null)
             // Asks the media scanner to pick up the new file so it shows in the gallery.
             sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.absolutePath)))

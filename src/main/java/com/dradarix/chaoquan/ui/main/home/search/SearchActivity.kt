@@ -31,8 +31,8 @@ import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.SearchHistoryBean
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
 import com.dradarix.chaoquan.databinding.ActivitySearchBinding
-import com.dradarix.chaoquan.ui.adapter.HistoryRecordListAdapter
-import com.dradarix.chaoquan.ui.adapter.HomeTypeGoodAdapter
+import unnamed.SearchHistoryAdapter as HistoryRecordListAdapter
+import unnamed.MixedListAdapter as HomeTypeGoodAdapter
 import com.dradarix.chaoquan.ui.main.home.good.GoodDetailActivity
 import java.util.TreeMap
 import unnamed.AppUtils
@@ -154,7 +154,7 @@ class SearchActivity : BaseActivity() {
 
         findViewById<RecyclerView>(R.id.mRecyclerViewHistorySearch).layoutManager=lm
         findViewById<RecyclerView>(R.id.mRecyclerViewHistorySearch).adapter= HistoryRecordListAdapter(historyList, object : ResultCallback {
-            override fun getResult(pos: Int, name: Any) {
+            override fun onResult(pos: Int, name: Any) {
                 keyword=name as String
                 showSearchResults()
             }
@@ -162,7 +162,7 @@ class SearchActivity : BaseActivity() {
 
         findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager=LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.mRecyclerView).adapter=HomeTypeGoodAdapter(arrayListOf(),object :ResultCallback{
-            override fun getResult(pos: Int, bean: Any) {
+            override fun onResult(pos: Int, bean: Any) {
                 val i=Intent(this@SearchActivity,GoodDetailActivity::class.java)
                 i.putExtra("good",bean as TaobaoGoodBean)
                 startActivity(i)
@@ -227,7 +227,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun fetchGoods(){
-        val params= HashMap<String,String?>()
+        val params= HashMap<String,String>()
         params["pageNo"]=pageNo.toString()
         // When no "adzond_id" preference is stored, a fixed value is sent in its place.
         params["adzoneid"]= if(AppUtils.getPreference("adzond_id","")=="") "YOUR_ADZONE_ID" else "${AppUtils.getPreference("adzond_id","")}"
@@ -262,8 +262,8 @@ class SearchActivity : BaseActivity() {
 
         // initListeners may run more than once. The guard keeps a second observer from handling
         // each result twice.
-        if(!searchViewModel!!.optionalGoodsA!!.hasObservers()){
-            searchViewModel!!.optionalGoodsA!!.observe(this, Observer {
+        if(!searchViewModel!!.getOptionalGoodsA()!!.hasObservers()){
+            searchViewModel!!.getOptionalGoodsA()!!.observe(this, Observer {
                 if(it==null){
                     showListTip("数据出错啦")
                 }else{

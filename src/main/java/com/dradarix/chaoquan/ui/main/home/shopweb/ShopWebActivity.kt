@@ -251,8 +251,8 @@ class ShopWebActivity : BaseActivity() {
         if (!::goodsViewModel.isInitialized) {
             goodsViewModel = ViewModelProviders.of(this).get(GoodsViewModel::class.java)
         }
-        if (!goodsViewModel.optionalGoodsB!!.hasObservers()) {
-            goodsViewModel.optionalGoodsB!!.observe(this, Observer {
+        if (!goodsViewModel.getOptionalGoodsB()!!.hasObservers()) {
+            goodsViewModel.getOptionalGoodsB()!!.observe(this, Observer {
                 if (it == null) {
                     dismissProgress()
                     showToast("数据出错啦")

@@ -15,7 +15,7 @@ import com.dradarix.chaoquan.base.BaseActivity
 import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
 import com.dradarix.chaoquan.databinding.ActivityHomeTypeBinding
-import com.dradarix.chaoquan.ui.adapter.HomeTypeGoodAdapter
+import unnamed.MixedListAdapter as HomeTypeGoodAdapter
 import com.dradarix.chaoquan.ui.main.home.good.GoodDetailActivity
 import java.util.TreeMap
 import unnamed.AppUtils
@@ -216,6 +216,7 @@ class HomeTypeActivity : BaseActivity() {
                                 }
                             )
                         }
+                        else -> {}
                     }
                 }
             })
