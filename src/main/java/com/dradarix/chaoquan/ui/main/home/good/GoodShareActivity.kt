@@ -331,7 +331,6 @@ class GoodShareActivity : BaseActivity() {
                             goodsViewModel!!.fetchTaokouling(HashMap<String, String>(), false)
                             (binding as ActivityGoodShareBinding).setPageTip(buildPageTip("数据出错啦"))
                         }
-                        else -> {}
                     }
                 }
             })

@@ -216,7 +216,6 @@ class HomeTypeActivity : BaseActivity() {
                                 }
                             )
                         }
-                        else -> {}
                     }
                 }
             })
