@@ -170,12 +170,12 @@ class GoodDetailAdapter(
                         "\t\timg{ margin:0; padding:0;width:100%;}" +
                         " \t</style>", htmlBean.html)
                 print(htmlStr)
-                detail.databinding.mWebView.loadDataWithBaseURL(null, htmlStr, "text/html", "utf-8", null)
+                detail.databinding.webView.loadDataWithBaseURL(null, htmlStr, "text/html", "utf-8", null)
             }
             if (expanded) {
-                detail.databinding.mWebView.visibility = View.VISIBLE
+                detail.databinding.webView.visibility = View.VISIBLE
             } else {
-                detail.databinding.mWebView.visibility = View.GONE
+                detail.databinding.webView.visibility = View.GONE
             }
         } else {
             // Any other item is an image model, downloaded to a file and decoded here

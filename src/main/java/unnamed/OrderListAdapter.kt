@@ -56,7 +56,7 @@ class OrderListAdapter(@get:JvmName("items") val items: MutableList<Any>, privat
                         R.layout.order_list_item,
                         parent,
                         false
-                    ) as OrderItemBinding
+                    ) as AbstractOrderBinding
                 OrderViewHolder(binding)
             }
         }
@@ -109,9 +109,9 @@ class OrderListAdapter(@get:JvmName("items") val items: MutableList<Any>, privat
     }
 
     // Holder对象
-    inner class OrderViewHolder(private val binding: OrderItemBinding) :
+    inner class OrderViewHolder(private val binding: AbstractOrderBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun getBinding(): OrderItemBinding = binding
+        fun getBinding(): AbstractOrderBinding = binding
     }
 }

@@ -28,7 +28,7 @@ class OrderSettlementAdapter(private val items: List<TaobaoOrderBean.ListBean.Ro
                 R.layout.activity_order_item_settlement,
                 parent,
                 false
-            ) as OrderSettlementItemBinding
+            ) as OrderItemBaseBinding
         return SettlementViewHolder(binding)
     }
 
@@ -53,10 +53,10 @@ class OrderSettlementAdapter(private val items: List<TaobaoOrderBean.ListBean.Ro
     }
 
     // Holder对象
-    inner class SettlementViewHolder(private val binding: OrderSettlementItemBinding) :
+    inner class SettlementViewHolder(private val binding: OrderItemBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun getBinding(): OrderSettlementItemBinding = binding
+        fun getBinding(): OrderItemBaseBinding = binding
     }
 
 }

@@ -50,7 +50,7 @@ class ProblemListAdapter(private val items: MutableList<Any>, private val listen
                         R.layout.problem_list_item,
                         parent,
                         false
-                    ) as ProblemListItemBinding
+                    ) as ProblemTypeListBinding
                 ProblemViewHolder(binding)
             }
         }
@@ -87,10 +87,10 @@ class ProblemListAdapter(private val items: MutableList<Any>, private val listen
     }
 
     // Holder对象
-    inner class ProblemViewHolder(private val binding: ProblemListItemBinding) :
+    inner class ProblemViewHolder(private val binding: ProblemTypeListBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun getBinding(): ProblemListItemBinding = binding
+        fun getBinding(): ProblemTypeListBinding = binding
 
         init {
             // 点击切换展开/收起状态
