@@ -21,7 +21,7 @@ import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
-import com.dradarix.chaoquan.ui.adapter.MeFragmentListAdapter
+import unnamed.MixedListAdapter2 as MeFragmentListAdapter
 import com.dradarix.chaoquan.ui.main.home.good.GoodDetailActivity
 import com.dradarix.chaoquan.ui.main.me.about.AboutUsActivity
 import com.dradarix.chaoquan.ui.main.me.customerservice.CustomerServiceActivity
@@ -78,7 +78,7 @@ class MeFragment: BaseFragment() {
         mRecyclerView.adapter = MeFragmentListAdapter(
             mutableListOf(PageTipBean("", 0, 0)),
             this,
-            resultCallback = object : ResultCallback{
+            listener = object : ResultCallback{
                 override fun onResult(requestCode: Int, result: Any) {
                     // Codes come from the adapter. Only 0 (a String) and 15 (a TaobaoGoodBean) use
                     // the result. Codes 7, 11 and any unlisted ones do nothing.
@@ -285,7 +285,7 @@ class MeFragment: BaseFragment() {
 
     private fun requestGoodList(){
 
-        val map = hashMapOf<String,String?>()
+        val map = hashMapOf<String,String>()
 
         map["adzoneid"] = if (AppUtils.getPreference("adzond_id", "") == "") "YOUR_ADZONE_ID" else AppUtils.getPreference("adzond_id", "")
         map["pageNo"] = pageNo.toString()
@@ -359,7 +359,7 @@ class MeFragment: BaseFragment() {
 
     override fun onUserVisible() {
 
-        val map = hashMapOf<String,String?>()
+        val map = hashMapOf<String,String>()
 
         map["token"] = AppUtils.getPreference("token", "")
         map["timestamp"] = (System.currentTimeMillis() / 1000).toString()

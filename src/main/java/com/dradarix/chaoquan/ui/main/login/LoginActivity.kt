@@ -17,7 +17,7 @@ import com.dradarix.chaoquan.ui.main.login.forgetpwd.ForgetPasswordActivity
 import java.util.TreeMap
 import unnamed.ActivityStackManager
 import unnamed.ActivityLoginBinding
-import unnamed.AppResources.ViewIds
+import com.dradarix.chaoquan.R.id as ViewIds
 import unnamed.AppUtils
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -45,7 +45,7 @@ class LoginActivity : BaseActivity() {
     }
 
    private fun showPermissionDeniedDialog() {
-        val binding =this.getBinding() as ActivityLoginBinding
+        val binding =this.binding as ActivityLoginBinding
         binding.listener=View.OnClickListener {
             when (it.id) {
                 R.id.ivBack -> finish()
@@ -226,7 +226,7 @@ class LoginActivity : BaseActivity() {
                             AppUtils.setPreference("adzond_id", mData.adzone)
                             // The stack is cleared before MainActivity starts, and the token, user
                             // id, level and adzone are stored first.
-                            ActivityStackManager.getInstance().finishAll()
+                            ActivityStackManager.instance.finishAll()
                             startActivity(Intent(this, MainActivity::class.java))
                         } else {
                             showToast("请求失败")

@@ -20,7 +20,6 @@ import unnamed.AppUtils
 import unnamed.LoadState
 import unnamed.RegisterBaseBinding
 import unnamed.TokenViewModel
-import unnamed.ViewIds
 import com.google.gson.Gson as agk
 import io.reactivex.Observable as bcl
 import io.reactivex.android.schedulers.AndroidSchedulers as bcy
@@ -48,19 +47,19 @@ class RegisterActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_register
 
     private fun loadEarnData() {
-        bindInputWatcher(findViewById(ViewIds.Id.etInviteCode), findViewById(ViewIds.Id.ivDeleteInviteCode))
-        bindInputWatcher(findViewById(ViewIds.Id.etPhoneNum), findViewById(ViewIds.Id.ivDeletePhoneNum))
+        bindInputWatcher(findViewById(R.id.etInviteCode), findViewById(R.id.ivDeleteInviteCode))
+        bindInputWatcher(findViewById(R.id.etPhoneNum), findViewById(R.id.ivDeletePhoneNum))
         // The check code field has no icon; the null icon is skipped by the safe calls.
-        bindInputWatcher(findViewById(ViewIds.Id.etCheckCode), null)
-        bindInputWatcher(findViewById(ViewIds.Id.etPassword), findViewById(ViewIds.Id.ivPassWordVisible))
+        bindInputWatcher(findViewById(R.id.etCheckCode), null)
+        bindInputWatcher(findViewById(R.id.etPassword), findViewById(R.id.ivPassWordVisible))
     }
 
     private fun showPermissionDeniedDialog() {
-        (getBinding() as RegisterBaseBinding).listener = object : View.OnClickListener {
+        (binding as RegisterBaseBinding).listener = object : View.OnClickListener {
             override fun onClick(view: View) {
                 when (view.id) {
                     R.id.ivBack -> finish()
-                    R.id.ivDeletePhoneNum -> findViewById<EditText>(ViewIds.Id.etPhoneNum).setText("")
+                    R.id.ivDeletePhoneNum -> findViewById<EditText>(R.id.etPhoneNum).setText("")
                     R.id.ivPassWordVisible -> {
                         switchPasswordVisibility()
                     }
@@ -76,9 +75,9 @@ class RegisterActivity : BaseActivity() {
     }
 
     private fun openAppSettings() {
-        findViewById<TextView>(ViewIds.Id.tvCheckCodeNum).visibility = View.INVISIBLE
-        findViewById<TextView>(ViewIds.Id.tvSendCheckCode).visibility = View.VISIBLE
-        findViewById<TextView>(ViewIds.Id.tvSendCheckCode).isClickable = true
+        findViewById<TextView>(R.id.tvCheckCodeNum).visibility = View.INVISIBLE
+        findViewById<TextView>(R.id.tvSendCheckCode).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tvSendCheckCode).isClickable = true
         // Null if no countdown has started; the UI reset still applies.
         countdownDisposable?.dispose()
     }
@@ -122,11 +121,11 @@ class RegisterActivity : BaseActivity() {
         // Starts at 59 and the interval fires at once, so the label shows 59s down to 0s over 60
         // ticks; the 61st tick sees -1 and restores the send button.
         countdownSeconds = 59
-        findViewById<TextView>(ViewIds.Id.tvCheckCodeNum).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tvCheckCodeNum).visibility = View.VISIBLE
         // Hidden and unclickable for the whole countdown, so another code can't be requested until
         // it ends.
-        findViewById<TextView>(ViewIds.Id.tvSendCheckCode).visibility = View.INVISIBLE
-        findViewById<TextView>(ViewIds.Id.tvSendCheckCode).isClickable = false
+        findViewById<TextView>(R.id.tvSendCheckCode).visibility = View.INVISIBLE
+        findViewById<TextView>(R.id.tvSendCheckCode).isClickable = false
         countdownDisposable = bcl
             .interval(0, 1, TimeUnit.SECONDS)
             .observeOn(bcy.mainThread())
@@ -135,7 +134,7 @@ class RegisterActivity : BaseActivity() {
                     // Also disposes the subscription, so the interval stops here.
                     openAppSettings()
                 } else {
-                    findViewById<TextView>(ViewIds.Id.tvCheckCodeNum).text = "${countdownSeconds}s后重发"
+                    findViewById<TextView>(R.id.tvCheckCodeNum).text = "${countdownSeconds}s后重发"
                     countdownSeconds--
                 }
             }, bdq {
@@ -145,21 +144,21 @@ class RegisterActivity : BaseActivity() {
     }
 
     private fun updateRegisterButtonState() {
-        val phone = findViewById<EditText>(ViewIds.Id.etPhoneNum).text
+        val phone = findViewById<EditText>(R.id.etPhoneNum).text
         if (TextUtils.isEmpty(phone).not()) {
-            val password = findViewById<EditText>(ViewIds.Id.etPassword).text
+            val password = findViewById<EditText>(R.id.etPassword).text
             if (TextUtils.isEmpty(password).not()) {
-                findViewById<View>(ViewIds.Id.tvRegister).alpha = 1f
+                findViewById<View>(R.id.tvRegister).alpha = 1f
                 return
             }
         }
         // Only phone and password affect the alpha, and the button stays clickable;
         // requestRegister still checks all four fields.
-        findViewById<View>(ViewIds.Id.tvRegister).alpha = 0.4f
+        findViewById<View>(R.id.tvRegister).alpha = 0.4f
     }
 
     private fun switchPasswordVisibility() {
-        val etPassword = findViewById<EditText>(ViewIds.Id.etPassword)
+        val etPassword = findViewById<EditText>(R.id.etPassword)
         // Compared by instance with the shared singleton, so any other method, including the
         // initial one, falls to the else branch and shows the text.
         if (etPassword.transformationMethod == HideReturnsTransformationMethod.getInstance()) {
@@ -167,20 +166,20 @@ class RegisterActivity : BaseActivity() {
             ww.with(this)
                 .asBitmap()
                 .load(R.drawable.ic_edit_text_close_eye)
-                .into(findViewById<ImageView>(ViewIds.Id.ivPassWordVisible))
+                .into(findViewById<ImageView>(R.id.ivPassWordVisible))
         } else {
             etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
             ww.with(this)
                 .asBitmap()
                 .load(R.drawable.ic_edit_text_open_eye)
-                .into(findViewById<ImageView>(ViewIds.Id.ivPassWordVisible))
+                .into(findViewById<ImageView>(R.id.ivPassWordVisible))
         }
         // Swapping the transformation moves the cursor, so it is put back at the end of the text.
         etPassword.setSelection(etPassword.text.length)
     }
 
     private fun requestCheckCode() {
-        val etPhoneNum = findViewById<EditText>(ViewIds.Id.etPhoneNum)
+        val etPhoneNum = findViewById<EditText>(R.id.etPhoneNum)
         if (TextUtils.isEmpty(etPhoneNum.text)) {
             showToast("请输入手机号")
             return
@@ -205,8 +204,8 @@ class RegisterActivity : BaseActivity() {
             // Created once; later calls reuse the same instance.
             viewModel = ls.of(this).get(TokenViewModel::class.java)
         // Both observers are attached only once, guarded by the first LiveData
-        if (viewModel!!.plainResult!!.hasObservers() == false) {
-            viewModel!!.plainResult!!.observe(this, lk { stateData ->
+        if (viewModel!!.getPlainResult().hasObservers() == false) {
+            viewModel!!.getPlainResult().observe(this, lk { stateData ->
                 if (stateData == null) {
                     dismissProgress()
                     showToast("数据出错啦")
@@ -241,7 +240,7 @@ class RegisterActivity : BaseActivity() {
                     }
                 }
             })
-            viewModel!!.secondaryToken!!.observe(this, lk { stateData ->
+            viewModel!!.getSecondaryToken().observe(this, lk { stateData ->
                 if (stateData == null) {
                     dismissProgress()
                     showToast("数据出错啦")
@@ -264,7 +263,7 @@ class RegisterActivity : BaseActivity() {
                             AppUtils.setPreference("adzond_id", data.data!!.adzone)
                             // Runs before MainActivity is started, so the new screen opens after
                             // the stack is cleared.
-                            ActivityStackManager.getInstance().finishAll()
+                            ActivityStackManager.instance.finishAll()
                             startActivity(Intent(this@RegisterActivity, MainActivity::class.java))
                         } else {
                             showToast("注册失败")
@@ -286,22 +285,22 @@ class RegisterActivity : BaseActivity() {
     }
 
     private fun requestRegister() {
-        val etInviteCode = findViewById<EditText>(ViewIds.Id.etInviteCode)
+        val etInviteCode = findViewById<EditText>(R.id.etInviteCode)
         if (TextUtils.isEmpty(etInviteCode.text)) {
             showToast("请输入邀请码")
             return
         }
-        val etPhoneNum = findViewById<EditText>(ViewIds.Id.etPhoneNum)
+        val etPhoneNum = findViewById<EditText>(R.id.etPhoneNum)
         if (TextUtils.isEmpty(etPhoneNum.text)) {
             showToast("请输入手机号")
             return
         }
-        val etCheckCode = findViewById<EditText>(ViewIds.Id.etCheckCode)
+        val etCheckCode = findViewById<EditText>(R.id.etCheckCode)
         if (TextUtils.isEmpty(etCheckCode.text)) {
             showToast("请输入验证码")
             return
         }
-        val etPassword = findViewById<EditText>(ViewIds.Id.etPassword)
+        val etPassword = findViewById<EditText>(R.id.etPassword)
         if (TextUtils.isEmpty(etPassword.text)) {
             showToast("请输入密码")
             return

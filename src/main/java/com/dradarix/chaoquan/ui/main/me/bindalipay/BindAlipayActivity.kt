@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import unnamed.AppUtils
 import unnamed.LoadState
 import unnamed.MeViewModel
-import unnamed.ViewIds.Id
+import com.dradarix.chaoquan.R.id as Id
 import com.google.gson.Gson as agk
 import io.reactivex.Observable as bcl
 import io.reactivex.android.schedulers.AndroidSchedulers as bcy
@@ -151,7 +151,7 @@ class BindAlipayActivity : BaseActivity() {
             viewModel = ls.of(this).get(MeViewModel::class.java)
         }
 
-        // All observers, including the bindData ones, are attached only when e() returns false.
+        // All observers, including the bindData ones, are attached only when hasObservers() returns false.
         if (!viewModel!!.sendCheckCodeData()!!.hasObservers()) {
             viewModel!!.sendCheckCodeData()!!.observe(this, lk { loadState ->
                 if (loadState == null) {
@@ -165,7 +165,7 @@ class BindAlipayActivity : BaseActivity() {
                             // Each finished state (error, empty or content) dismisses the progress
                             // and repeats this call with an empty map and false.
                             viewModel!!.sendCheckCode(hashMapOf(), false)
-                            showToast(parseError(loadState.error!!.message).tip)
+                            showToast(buildPageTip(loadState.error!!.message).tip)
                         }
                         LoadState.Empty -> {
                             dismissProgress()
@@ -197,7 +197,7 @@ class BindAlipayActivity : BaseActivity() {
                         LoadState.Error -> {
                             dismissProgress()
                             viewModel!!.submitBind(hashMapOf(), false)
-                            showToast(parseError(loadState.error!!.message).tip)
+                            showToast(buildPageTip(loadState.error!!.message).tip)
                         }
                         LoadState.Empty -> {
                             dismissProgress()

@@ -117,7 +117,7 @@ class UpdatePwdActivity : BaseActivity() {
         // added afterwards, so it never appears inside itself.
         val param = Gson().toJson(TreeMap(map).descendingMap())
         map["param"] = param
-        viewModel?.x(map,true)
+        viewModel?.changePassword(map,true)
     }
 
     private fun watchTextChanges(earnField: EditText, earnButton: ImageView?) {
@@ -184,8 +184,8 @@ class UpdatePwdActivity : BaseActivity() {
         if (viewModel == null) {
             viewModel = ViewModelProviders.of(this).get(MeViewModel::class.java)
         }
-        if (!viewModel!!.y()!!.hasObservers()) {
-            viewModel!!.y()!!.observe(this, object : Observer<ViewDataBean<ResultBean<Any>>?> {
+        if (!viewModel!!.changePasswordResult()!!.hasObservers()) {
+            viewModel!!.changePasswordResult()!!.observe(this, object : Observer<ViewDataBean<ResultBean<Any>>?> {
                 override fun onChanged(bean: ViewDataBean<ResultBean<Any>>?) {
                     // A null update still hides the progress indicator, so the spinner never stays
                     // stuck on screen.
@@ -201,19 +201,19 @@ class UpdatePwdActivity : BaseActivity() {
                             // Every finished state (Empty, Error, Content) hides the progress and
                             // makes this call with an empty map and false. The submit call passes
                             // true instead.
-                            viewModel!!.x(HashMap(),false)
+                            viewModel!!.changePassword(HashMap(),false)
                             showToast("数据出错啦")
                         }
                         LoadState.Error -> {
                             dismissProgress()
-                            viewModel!!.x(HashMap(),false)
+                            viewModel!!.changePassword(HashMap(),false)
                             // This assumes an Error state always carries an error.
                             val pageTip = buildPageTip(bean.error!!.message)
                             showToast(pageTip.tip)
                         }
                         LoadState.Content -> {
                             dismissProgress()
-                            viewModel!!.x(HashMap(),false)
+                            viewModel!!.changePassword(HashMap(),false)
                             val bankList = bean.data!!
                             // Only code 1 counts as success and closes the screen. Any other code
                             // keeps the screen open so the user can retry.
