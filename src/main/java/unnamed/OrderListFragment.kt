@@ -111,7 +111,7 @@ class OrderListFragment : BaseFragment() {
             viewModel!!.orderListData()!!.observe(this, Observer { bean: ViewDataBean<ResultBean<TaobaoOrderBean>>? ->
                 if (bean == null) {
                     updateTipItem(
-                        "数据出错啦".toPageTip()
+                        toPageTip("数据出错啦")
                     )
                     return@Observer
                 }
@@ -125,7 +125,7 @@ class OrderListFragment : BaseFragment() {
                         )
 
                         val errorBean = bean.error!!
-                        val t = errorBean.message.toPageTip()
+                        val t = toPageTip(errorBean.message)
 
                         // This server message means there are no orders, so it becomes an
                         // empty-list tip instead of a toast.
@@ -133,15 +133,15 @@ class OrderListFragment : BaseFragment() {
                             //没有数据
                             if (page == 0) {
                                 updateTipItem(
-                                    "暂时没有您的订单哦～".toPageTip()
+                                    toPageTip("暂时没有您的订单哦～")
                                 )
                             } else {
                                 updateTipItem(
-                                    "暂时没有更多您的订单".toPageTip()
+                                    toPageTip("暂时没有更多您的订单")
                                 )
                             }
                         } else {
-                            showToast(errorBean.message.toPageTip().tip)
+                            showToast(toPageTip(errorBean.message).tip)
                         }
                     }
 
@@ -152,7 +152,7 @@ class OrderListFragment : BaseFragment() {
                             false
                         )
                         updateTipItem(
-                            "数据出错啦".toPageTip()
+                            toPageTip("数据出错啦")
                         )
                     }
 
@@ -169,7 +169,7 @@ class OrderListFragment : BaseFragment() {
                             appendOrders(bean.data.data!!)
                         } else {
                             updateTipItem(
-                                "获取失败".toPageTip()
+                                toPageTip("获取失败")
                             )
                         }
                     }
@@ -232,7 +232,7 @@ class OrderListFragment : BaseFragment() {
     override fun onUserVisible() {
         val param = HashMap<String, String>()
         //加上其他固定参数
-        param["token"] = ApiUtils.getPreference(
+        param["token"] = AppUtils.getPreference(
             "token",
             ""
         )
@@ -242,7 +242,7 @@ class OrderListFragment : BaseFragment() {
         param["timestamp"] = (System.currentTimeMillis() / 1000).toString()
         // The sign is computed over token, pageNo, status and timestamp only, so it must come
         // after those four are set and before "param" is added.
-        param["sign"] = ApiUtils.sign(param)
+        param["sign"] = AppUtils.sign(param)
         val treeMap =
             TreeMap<String, String>(param).descendingMap()
         param["param"] = Gson().toJson(treeMap)
@@ -250,7 +250,7 @@ class OrderListFragment : BaseFragment() {
     }
 
     //订单点击监听
-    class OrderItemListener : ItemClickListener {
+    class OrderItemListener : ResultCallback {
         override fun onResult(
             position: Int,
             data: Any

@@ -48,13 +48,13 @@ class TeamListFragment : BaseFragment() {
         mRecyclerView.adapter= TeamMemberAdapter(
             type,
             mutableListOf<Any>(PageTipBean("",0,0)),
-            object : ItemClickListener {
+            object : ResultCallback {
                 override fun onResult(position: Int, item: Any) {
                     // The row position and the remark are kept in fields so that a successful
                     // reply can update that row.
                     selectedPosition = position
                     val bean=item as UserTeamMemberBean
-                    UserNoteDialog(context!!, R.style.DialogStyle, object : ItemClickListener {
+                    UserNoteDialog(context!!, R.style.DialogStyle, object : ResultCallback {
                         override fun onResult(position: Int, item: Any) {
                             when(item){
                                 ""->{
@@ -73,11 +73,11 @@ class TeamListFragment : BaseFragment() {
 
     private fun submitRemark(id:String) {
         val map = hashMapOf<String, String>()
-        map["token"] = ApiUtils.getPreference("token", "")
+        map["token"] = AppUtils.getPreference("token", "")
         map["id"]=id
         map["remark"]=remark
         map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
-        map["sign"] = ApiUtils.sign(map)
+        map["sign"] = AppUtils.sign(map)
         // The signed fields are also sent as JSON in descending key order
         val param = Gson().toJson(TreeMap<String, String>(map).descendingMap())
         map["param"] = param
@@ -142,6 +142,7 @@ class TeamListFragment : BaseFragment() {
                             viewModel!!.fetchTeamList(hashMapOf(), false)
                             renderPageTip(toPageTip(it.error!!.message))
                         }
+                        else -> {}
                     }
                 })
             viewModel!!.remarkLiveData()!!.observe(this, Observer<ViewDataBean<ResultBean<Any>>> {
@@ -165,6 +166,7 @@ class TeamListFragment : BaseFragment() {
                         viewModel!!.remarkTeamMember(hashMapOf(), false)
                         renderPageTip(toPageTip(it.error!!.message))
                     }
+                    else -> {}
                 }
             })
         }
@@ -209,7 +211,7 @@ class TeamListFragment : BaseFragment() {
 
     override fun onUserVisible() {
         val map = hashMapOf<String, String>()
-        map["token"] = ApiUtils.getPreference("token", "")
+        map["token"] = AppUtils.getPreference("token", "")
         map["pageNo"] = pageNo.toString()
         // An empty type is left out of the request and of the signature.
         if(type!=""){
@@ -219,7 +221,7 @@ class TeamListFragment : BaseFragment() {
         map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
         // The sign is computed before "sign" and "param" are in the map, so it covers only the
         // fields above.
-        map["sign"] = ApiUtils.sign(map)
+        map["sign"] = AppUtils.sign(map)
         // The param JSON includes "sign" but not itself, because "param" is added after
         // serialising.
         val param = Gson().toJson(TreeMap<String, String>(map).descendingMap())

@@ -6,22 +6,21 @@ import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.base.BaseActivity
 import com.bumptech.glide.request.RequestOptions as afc
 import com.bumptech.glide.Glide as ww
-import unnamed.ViewIds.Id
 
 class AboutUsActivity : BaseActivity() {
     override fun initViews() {
         // The Int? cast passes the resource id as a boxed nullable value, which fixes which
-        // overload of a receives it.
+        // overload of load receives it.
         ww.with(this).asBitmap().apply(afc().circleCrop())
                 .load(R.mipmap.ic_launch as Int?)
-                .into(findViewById<ImageView>(Id.ivAppLogo))
+                .into(findViewById<ImageView>(R.id.ivAppLogo))
         loadEarnData()
     }
 
     // Toolbar back button and title
     private fun loadEarnData(){
-        findViewById<ImageView>(Id.ivBack).setOnClickListener { finish() }
-        findViewById<TextView>(Id.tvToolBarTitle).setText("关于我们")
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tvToolBarTitle).setText("关于我们")
     }
 
     override fun getLayoutId(): Int = R.layout.activity_about_us

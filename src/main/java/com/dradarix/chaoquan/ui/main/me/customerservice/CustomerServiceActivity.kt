@@ -10,8 +10,7 @@ import com.dradarix.chaoquan.base.BaseActivity
 
 class CustomerServiceActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_customer_service
+    override fun getLayoutId(): Int = R.layout.activity_customer_service
 
     override fun initViews() {
         loadEarnData()
@@ -33,7 +32,7 @@ class CustomerServiceActivity : BaseActivity() {
     private fun copyToClipboard(text: String) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("Label", text)
-        clipboard.primaryClip = clip
+        clipboard.setPrimaryClip(clip)
         showToast("微信号已复制")
     }
 

@@ -7,8 +7,7 @@ import com.dradarix.chaoquan.base.BaseActivity
 
 class InviteFriendActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_invite_friend
+    override fun getLayoutId(): Int = R.layout.activity_invite_friend
 
     override fun initViews() {
         val ivBack : ImageView = findViewById(R.id.ivBack)

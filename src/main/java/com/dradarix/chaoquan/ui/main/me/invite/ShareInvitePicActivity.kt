@@ -44,8 +44,7 @@ import unnamed.ViewListAdapter
 
 class ShareInvitePicActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_share_invite_pic
+    override fun getLayoutId(): Int = R.layout.activity_share_invite_pic
 
     private var viewModel: MeViewModel? = null
     // 注册链接二维码
@@ -118,7 +117,7 @@ class ShareInvitePicActivity : BaseActivity() {
     private fun copyToClipboard(text: String) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("Label", text)
-        clipboard.primaryClip = clip
+        clipboard.setPrimaryClip(clip)
         showToast("注册口令已复制")
     }
 
@@ -196,7 +195,7 @@ class ShareInvitePicActivity : BaseActivity() {
         try {
             // Only FileNotFoundException is caught; other exceptions propagate past the progress
             // dialog.
-            val file = AppUtils.saveBitmap(bmp, AppUtils.getCurrentHour() + ".jpg", false)
+            val file = AppUtils.saveBitmap(bmp, AppUtils.currentHour + ".jpg", false)
             MediaStore.Images.Media.insertImage(contentResolver, file.absolutePath, file.name, null)
             // 更新SD卡源文件
             sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.absolutePath)))
@@ -231,7 +230,7 @@ class ShareInvitePicActivity : BaseActivity() {
                         }
                         LoadState.Error -> {
                             dismissProgress()
-                            viewModel!!.requestData(HashMap(), false)
+                            viewModel!!.loadShareRegister(HashMap(), false)
                             val error = bean.error
                             // An Error state is assumed to carry an error.
                             val errorInfo = buildPageTip(error!!.message)
@@ -239,12 +238,12 @@ class ShareInvitePicActivity : BaseActivity() {
                         }
                         LoadState.Empty -> {
                             dismissProgress()
-                            viewModel!!.requestData(HashMap(), false)
+                            viewModel!!.loadShareRegister(HashMap(), false)
                             showToast("数据出错啦")
                         }
                         LoadState.Content -> {
                             dismissProgress()
-                            viewModel!!.requestData(HashMap(), false)
+                            viewModel!!.loadShareRegister(HashMap(), false)
 
                             // 准备数据
                             val data = bean.data
@@ -306,6 +305,6 @@ class ShareInvitePicActivity : BaseActivity() {
         val param = Gson().toJson(TreeMap(urlParams).descendingMap())
         urlParams["param"] = param
         // 发起请求
-        viewModel?.requestData(urlParams, true)
+        viewModel?.loadShareRegister(urlParams, true)
     }
 }

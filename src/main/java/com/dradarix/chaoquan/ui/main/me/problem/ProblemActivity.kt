@@ -9,7 +9,7 @@ import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.base.BaseActivity
 import com.dradarix.chaoquan.data.bean.CommonProblemBean
 import com.dradarix.chaoquan.data.bean.PageTipBean
-import com.dradarix.chaoquan.ui.adapter.ProblemListAdapter
+import unnamed.ProblemListAdapter
 import java.util.HashMap
 import java.util.TreeMap
 import kotlinx.android.synthetic.main.activity_problem.*
@@ -78,6 +78,7 @@ class ProblemActivity : BaseActivity() {
                                     viewModel!!.fetchProblems(HashMap(), false)
                                     showPageTip(buildPageTip(data.error!!.message))
                                 }
+                                else -> {}
                             }
                         } else {
                             dismissProgress()

@@ -34,7 +34,7 @@ class ProfitActivity : BaseActivity() {
     }
 
     private fun loadEarnData() {
-        val binding = getBinding() as ActivityProfitBinding
+        val binding = binding as ActivityProfitBinding
 
 
         // One listener handles every clickable view; the info icons only open explanation dialogs.
@@ -301,7 +301,7 @@ class ProfitActivity : BaseActivity() {
         params["param"] = content
 
 
-        viewModel?.fetchUserProfit(params, isPost = true)
+        viewModel?.fetchUserProfit(params, fresh = true)
     }
 
 
@@ -321,7 +321,7 @@ class ProfitActivity : BaseActivity() {
         params["param"] = content
 
 
-        viewModel?.fetchAlipayInfo(params, isPost = true)
+        viewModel?.fetchAlipayInfo(params, fresh = true)
     }
 
 

@@ -49,7 +49,7 @@ class TeamActivity : BaseActivity() {
                 .load(R.drawable.ic_act_team_me_info)
                 .into(findViewById<ImageView>(R.id.ivBg))
 
-        (getBinding() as ActivityTeamBinding).listener = View.OnClickListener {
+        (binding as ActivityTeamBinding).listener = View.OnClickListener {
             when (it.id) {
                 R.id.tvTotalTeamMate -> mViewPager.setCurrentItem(0)
                 R.id.tvDirectTeamMate -> mViewPager.setCurrentItem(1)
@@ -126,7 +126,7 @@ class TeamActivity : BaseActivity() {
                                 // Every loaded outcome (Content, Empty, Error) dismisses progress
                                 // and then issues the same follow-up request with an empty map and
                                 // false.
-                                viewModel!!.requestData(HashMap<String, String>(), false)
+                                viewModel!!.loadTeamInfo(HashMap<String, String>(), false)
                                 // A Content state with null data throws here.
                                 t.data!!.let { resultBean ->
                                     if (resultBean.code == 1 && null != resultBean.data) {
@@ -134,8 +134,8 @@ class TeamActivity : BaseActivity() {
                                         val userTeamInfoBean = resultBean.data
 
                                         Glide.with(this@TeamActivity).asBitmap().apply(RequestOptions().circleCrop()
-                                                .a(R.drawable.ic_tribe_boy_thumb)
-                                                .b(R.drawable.ic_tribe_boy_thumb))
+                                                .placeholder(R.drawable.ic_tribe_boy_thumb)
+                                                .error(R.drawable.ic_tribe_boy_thumb))
                                                 .load("http://media.example/" + userTeamInfoBean!!.list.headimgurl)
                                                 .into(findViewById<ImageView>(R.id.ivUserImage))
                                         findViewById<TextView>(R.id.tvUserName).text = userTeamInfoBean.list.merchname
@@ -151,15 +151,16 @@ class TeamActivity : BaseActivity() {
                             }
                             LoadState.Empty -> {
                                 dismissProgress()
-                                viewModel!!.requestData(HashMap<String, String>(), false)
+                                viewModel!!.loadTeamInfo(HashMap<String, String>(), false)
                                 showToast("数据出错啦")
                             }
                             LoadState.Error -> {
                                 dismissProgress()
-                                viewModel!!.requestData(HashMap<String, String>(), false)
+                                viewModel!!.loadTeamInfo(HashMap<String, String>(), false)
                                 // An Error state with a null error throws here.
                                 showToast( buildPageTip(t.error!!.message).tip )
                             }
+                            else -> {}
                         }
 
                     }
@@ -195,7 +196,7 @@ class TeamActivity : BaseActivity() {
 
         hashMap["param"] = param
 
-        viewModel?.requestData( hashMap, true )
+        viewModel?.loadTeamInfo( hashMap, true )
 
     }
 

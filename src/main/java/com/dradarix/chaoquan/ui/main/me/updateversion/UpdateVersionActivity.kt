@@ -59,12 +59,12 @@ class UpdateVersionActivity : BaseActivity() {
         }
 
         if (!viewModel!!.versionData.hasObservers()) {
-            viewModel!!.versionData.observe(this, object : Observer<ViewDataBean<ResultBean<String?>?>?> {
-                override fun onChanged(t: ViewDataBean<ResultBean<String?>?>?) {
+            viewModel!!.versionData.observe(this, object : Observer<ViewDataBean<ResultBean<String>>?> {
+                override fun onChanged(t: ViewDataBean<ResultBean<String>>?) {
                     handleViewData(t)
                 }
 
-                fun handleViewData(bean: ViewDataBean<ResultBean<String?>?>?) {
+                fun handleViewData(bean: ViewDataBean<ResultBean<String>>?) {
                     if (bean == null) {
                         showToast("数据出错啦")
                         return

@@ -214,7 +214,7 @@ class WithdrawalActivity : BaseActivity() {
         } else if (findViewById<EditText>(R.id.etWithdrawalNum).text.isNullOrEmpty()) {
             showToast("请输入提现金额")
             return
-        }  else if (BigDecimal(findViewById<EditText>(R.id.etWithdrawalNum).text.toString()) < BigDecimal.ONE) {
+        }  else if (BigDecimal(findViewById<EditText>(R.id.etWithdrawalNum).text.toString()) <= BigDecimal.ONE) {
             showToast("提现金额必须大于一元")
             return
         } else if (BigDecimal(alipayInfo!!.qcredit1) - BigDecimal(findViewById<EditText>(R.id.etWithdrawalNum).text.toString()) < BigDecimal.ZERO) {

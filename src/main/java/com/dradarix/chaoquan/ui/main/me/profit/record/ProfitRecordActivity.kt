@@ -12,7 +12,7 @@ import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.base.BaseActivity
 import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.ProfitRecordsBean
-import com.dradarix.chaoquan.ui.adapter.ProfitRecordListAdapter
+import unnamed.ProfitRecordAdapter as ProfitRecordListAdapter
 import java.util.TreeMap
 import kotlinx.android.synthetic.main.activity_profit_record.*
 import unnamed.AppUtils
@@ -65,6 +65,7 @@ class ProfitRecordActivity : BaseActivity() {
                         viewModel!!.finishLoad(HashMap(), false)
                         showPageTip(buildPageTip("数据出错啦"))
                     }
+                    else -> {}
                 }
             })
         }
@@ -137,7 +138,7 @@ class ProfitRecordActivity : BaseActivity() {
     private fun initRecyclerView() {
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         // Index 0 starts as a blank placeholder that showPageTip rewrites.
-        val items = mutableListOf(
+        val items = mutableListOf<Any>(
             PageTipBean(
                 ""
                 , 0
