@@ -142,7 +142,6 @@ class TeamListFragment : BaseFragment() {
                             viewModel!!.fetchTeamList(hashMapOf(), false)
                             renderPageTip(toPageTip(it.error!!.message))
                         }
-                        else -> {}
                     }
                 })
             viewModel!!.remarkLiveData()!!.observe(this, Observer<ViewDataBean<ResultBean<Any>>> {
@@ -166,7 +165,6 @@ class TeamListFragment : BaseFragment() {
                         viewModel!!.remarkTeamMember(hashMapOf(), false)
                         renderPageTip(toPageTip(it.error!!.message))
                     }
-                    else -> {}
                 }
             })
         }

@@ -32,7 +32,7 @@ class CustomerServiceActivity : BaseActivity() {
     private fun copyToClipboard(text: String) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("Label", text)
-        clipboard.setPrimaryClip(clip)
+        clipboard.primaryClip = clip
         showToast("微信号已复制")
     }
 

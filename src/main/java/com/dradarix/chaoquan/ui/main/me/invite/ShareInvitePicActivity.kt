@@ -117,7 +117,7 @@ class ShareInvitePicActivity : BaseActivity() {
     private fun copyToClipboard(text: String) {
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("Label", text)
-        clipboard.setPrimaryClip(clip)
+        clipboard.primaryClip = clip
         showToast("注册口令已复制")
     }
 

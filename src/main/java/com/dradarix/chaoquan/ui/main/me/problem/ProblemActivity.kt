@@ -78,7 +78,6 @@ class ProblemActivity : BaseActivity() {
                                     viewModel!!.fetchProblems(HashMap(), false)
                                     showPageTip(buildPageTip(data.error!!.message))
                                 }
-                                else -> {}
                             }
                         } else {
                             dismissProgress()

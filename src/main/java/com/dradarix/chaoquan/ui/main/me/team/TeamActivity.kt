@@ -160,7 +160,6 @@ class TeamActivity : BaseActivity() {
                                 // An Error state with a null error throws here.
                                 showToast( buildPageTip(t.error!!.message).tip )
                             }
-                            else -> {}
                         }
 
                     }

@@ -65,7 +65,6 @@ class ProfitRecordActivity : BaseActivity() {
                         viewModel!!.finishLoad(HashMap(), false)
                         showPageTip(buildPageTip("数据出错啦"))
                     }
-                    else -> {}
                 }
             })
         }
