@@ -10,8 +10,7 @@ import com.dradarix.chaoquan.base.BaseActivity
 
 class CustomerServiceActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_customer_service
+    override fun getLayoutId(): Int = R.layout.activity_customer_service
 
     override fun initViews() {
         loadEarnData()
