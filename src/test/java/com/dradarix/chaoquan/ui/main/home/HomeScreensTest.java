@@ -54,7 +54,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -243,7 +242,6 @@ public class HomeScreensTest {
         // The app decodes the good's picture from a file (BitmapFactory.decodeFile); Robolectric's native graphics
         // read the file descriptor by reflection, which needs the test JVM started with
         // --add-opens java.base/java.io=ALL-UNNAMED (surefire argLine).
-        Assume.assumeTrue("the test JVM needs --add-opens java.base/java.io=ALL-UNNAMED", fileDescriptorsOpen());
         TaobaoGoodBean good = goodFromList("耳机");
         GoodShareActivity share = Robolectric.buildActivity(GoodShareActivity.class,
                 new Intent(app, GoodShareActivity.class).putExtra("good", good)).setup().get();
@@ -510,14 +508,6 @@ public class HomeScreensTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))), hints).getText();
     }
 
-    private static boolean fileDescriptorsOpen() {
-        try {
-            java.io.FileDescriptor.class.getDeclaredField("fd").setAccessible(true);
-            return true;
-        } catch (RuntimeException | NoSuchFieldException e) {
-            return false;
-        }
-    }
 
     private static Bitmap decode(File file) throws Exception {
         byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
