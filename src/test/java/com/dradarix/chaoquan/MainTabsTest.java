@@ -245,7 +245,7 @@ public class MainTabsTest {
         PrimarySortAdapter primaryAdapter = (PrimarySortAdapter) primary.getAdapter();
 
         // the primary list, and the sub-categories of the first one
-        assertTrue(until(() -> primaryAdapter.getItemCount() == 8, 15000));
+        assertTrue(until(() -> primaryAdapter.getItemCount() == 9, 15000));
         assertEquals("女装", primaryAdapter.getItems().get(0).getName());
         assertTrue(until(() -> {
             RecyclerView.ViewHolder holder = detail.findViewHolderForAdapterPosition(0);
@@ -272,6 +272,14 @@ public class MainTabsTest {
         assertEquals("衬衫", type.getStringExtra("name"));
         assertEquals("衬衫", type.getStringExtra("type"));
         assertFalse(type.getBooleanExtra("isCharge", true));
+
+        // a primary category without sub-categories says so
+        row(primary, 8).performClick();
+        assertTrue(until(() -> {
+            RecyclerView.ViewHolder holder = detail.findViewHolderForAdapterPosition(0);
+            return holder instanceof unnamed.PageTipViewHolder
+                    && "暂无二级分类".equals(((unnamed.PageTipViewHolder) holder).getBinding().getPageTip().getTip());
+        }, 15000));
 
         // the search bar opens the search
         sort.getView().findViewById(R.id.clSerachBar).performClick();
