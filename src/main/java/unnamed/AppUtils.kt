@@ -16,6 +16,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Environment
 import android.preference.PreferenceManager
+import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import android.view.View
@@ -58,7 +59,9 @@ object AppUtils {
     fun getDeviceId2(): String {
         val telephonyManager = MyApplication.getAppContext().getSystemService(
                 Context.TELEPHONY_SERVICE) as TelephonyManager
-        return telephonyManager.deviceId
+        // A phone without an IMEI (Android 10 and later) falls back to its Android ID.
+        return telephonyManager.deviceId ?: Settings.Secure.getString(
+                MyApplication.getAppContext().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
     }
 
     fun dp2px(context: Context, dpValue: Float): Int {

@@ -15,10 +15,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -183,10 +183,8 @@ public class AccountScreensTest {
     @Test
     public void job18_myAccountPage() {
         logIn(PHONE, PASSWORD);
-        // The goods request carries the md5 of the phone's IMEI, read with the phone permission the app asks for.
+        // The goods request carries a device value, read with the phone permission the app asks for; this phone has no IMEI.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
-                .setDeviceId("861234567890123");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MeFragment fragment = MeFragment.Companion.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -197,6 +195,9 @@ public class AccountScreensTest {
                 && adapter.getItems().get(1) instanceof TaobaoGoodBean);
         View header = holderView(list, 0);
         assertEquals("邀请码：CQ8888", text(header, R.id.tvUserInviteCode));
+        // The level badge (seed level "1") shows in the header; 关于我们 keeps its icon.
+        assertEquals(R.drawable.ic_user_identity_1, shadowOf(((ImageView) header.findViewById(R.id.ivUserCrown)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ph_icon, shadowOf(((ImageView) header.findViewById(R.id.ivMeAboutUs)).getDrawable()).getCreatedFromResId());
 
         Map<Integer, Class<?>> menu = new LinkedHashMap<>();
         menu.put(R.id.ivSetting, SettingActivity.class);
