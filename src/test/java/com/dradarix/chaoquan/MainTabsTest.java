@@ -155,6 +155,17 @@ public class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
+    /** A finger tapping the middle of a view where the window shows it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     private static List<TaobaoGoodBean> goods(HomeNewAdapter adapter) {
         List<TaobaoGoodBean> goods = new ArrayList<>();
         for (Object item : adapter.getList()) if (item instanceof TaobaoGoodBean) goods.add((TaobaoGoodBean) item);
@@ -328,7 +339,9 @@ public class MainTabsTest {
 
         // a picture opens the picture viewer at that picture
         RecyclerView pictures = row.findViewById(R.id.mRecyclerView);
-        assertTrue(until(() -> pictures.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertTrue(until(() -> pictures.findViewHolderForAdapterPosition(2) != null, 5000));
+        // the third picture fits in the grid, not cut off
+        assertTrue(pictures.findViewHolderForAdapterPosition(2).itemView.getRight() <= pictures.getWidth());
         pictures.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent scan = nextStarted(main);
         assertEquals(ScanPicActivity.class.getName(), scan.getComponent().getClassName());
@@ -387,8 +400,8 @@ public class MainTabsTest {
         ShareCircleBean.ListBean post = posts(adapter).get(0);
         String shared = post.getNum();
 
-        // share a goods post with a friend: taokouling, the share picture and the post's pictures go to WeChat
-        row(list, 0).findViewById(R.id.ivUserImage).performClick();
+        // share a goods post with a friend (a finger on its 分享): taokouling, the share picture and the post's pictures go to WeChat
+        tap(row(list, 0).findViewById(R.id.tvShare));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.mShareWechatView).performClick();

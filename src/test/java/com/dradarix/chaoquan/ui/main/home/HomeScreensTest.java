@@ -328,6 +328,8 @@ public class HomeScreensTest {
         ChargeActivity screen = Robolectric.buildActivity(ChargeActivity.class).setup().get();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("法式碎花连衣裙", ((TextView) offer.findViewById(R.id.tvContent)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the keyword is laid out with a width", offer.findViewById(R.id.tvContent).getWidth() > 0);
         assertEquals("", clipboardText());
         offer.findViewById(R.id.tvSearch).performClick();
         Intent list = shadowOf(screen).getNextStartedActivity();
