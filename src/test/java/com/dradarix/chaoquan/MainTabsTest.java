@@ -14,12 +14,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,12 +32,16 @@ import com.dradarix.chaoquan.data.bean.SecondarySortBean;
 import com.dradarix.chaoquan.data.bean.ShareCircleBean;
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean;
 import com.dradarix.chaoquan.ui.main.MainActivity;
+import com.dradarix.chaoquan.ui.main.home.charge.ChargeActivity;
 import com.dradarix.chaoquan.ui.main.home.good.GoodDetailActivity;
 import com.dradarix.chaoquan.ui.main.home.good.ScanPicActivity;
 import com.dradarix.chaoquan.ui.main.home.group.GroupGoodActivity;
+import com.dradarix.chaoquan.ui.main.home.report.ReportActivity;
 import com.dradarix.chaoquan.ui.main.home.search.SearchActivity;
+import com.dradarix.chaoquan.ui.main.home.shopweb.ShopWebActivity;
 import com.dradarix.chaoquan.ui.main.home.type.HomeTypeActivity;
 import com.dradarix.chaoquan.ui.main.login.LoginActivity;
+import com.dradarix.chaoquan.ui.view.BannerView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -52,7 +58,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import testsupport.Backend;
@@ -231,6 +239,40 @@ public class MainTabsTest {
         home.getView().findViewById(R.id.ivQrcode).performClick();
         assertEquals("用户未登录", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(main));
+
+        // each entry of the type grid reaches its branch
+        RecyclerView grid = row(list, 0).findViewById(R.id.mRecyclerViewType);
+        Map<String, Intent> reached = new LinkedHashMap<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View entry = grid.findViewHolderForAdapterPosition(i).itemView;
+            ShadowToast.reset();
+            entry.performClick();
+            Intent started = nextStarted(main);
+            if (started == null) assertEquals("正在开发中", ShadowToast.getTextOfLatestToast());
+            reached.put(((TextView) entry.findViewById(R.id.tvSortType)).getText().toString(), started);
+        }
+        assertEquals("[淘宝, 拼多多, 京东, 飞猪, 手机充值, 本地生活, 品牌特卖]", reached.keySet().toString());
+        assertNull(reached.get("拼多多"));
+        assertNull(reached.get("京东"));
+        assertNull(reached.get("本地生活"));
+        assertEquals(GroupGoodActivity.class.getName(), reached.get("淘宝").getComponent().getClassName());
+        assertEquals("20190001", reached.get("淘宝").getStringExtra("groupId"));
+        assertEquals(Intent.ACTION_VIEW, reached.get("飞猪").getAction());
+        assertEquals("https://pages.tmall.com/wow/a/act/20190005", reached.get("飞猪").getDataString());
+        assertEquals(ChargeActivity.class.getName(), reached.get("手机充值").getComponent().getClassName());
+        assertEquals(ShopWebActivity.class.getName(), reached.get("品牌特卖").getComponent().getClassName());
+        assertEquals("https://pages.tmall.com/wow/a/act/20190003", reached.get("品牌特卖").getStringExtra("url"));
+
+        // a top banner without a group shows its picture (the seed's is 750x1000)
+        List<HomeNewPageBean.PictureBean> top = ((HomeNewPageBean) adapter.getList().get(0)).getBannerTopData();
+        int report = 0;
+        while (!top.get(report).getFavoriteid().equals("0")) report++;
+        ((BannerView) row(list, 0).findViewById(R.id.mBanner)).getOnPageClickListener().onPageClick(report);
+        Intent picture = nextStarted(main);
+        assertEquals(ReportActivity.class.getName(), picture.getComponent().getClassName());
+        ImageView shown = Robolectric.buildActivity(ReportActivity.class, picture).setup().get().findViewById(R.id.ivGoodImage);
+        assertTrue(until(() -> shown.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) shown.getDrawable()).getBitmap().getHeight() == 1000, 10000));
     }
 
     // ---- job 4: categories

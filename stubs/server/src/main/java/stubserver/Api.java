@@ -533,13 +533,13 @@ final class Api {
         return map("list", map("results", map("uatm_tbk_item", items)));
     }
 
-    /** Keyword search over title, shop and categories; iscoupon "1" keeps goods with a coupon; rank 1 sales / 2 commission, sort 1 down / 2 up. */
+    /** Keyword search over the promoted goods' title, shop and categories; iscoupon "1" keeps goods with a coupon; rank 1 sales / 2 commission, sort 1 down / 2 up. */
     private Object search(Map<String, String> p) {
         String[] words = p.getOrDefault("words", "").trim().toLowerCase(Locale.ROOT).split("\\s+");
         boolean couponOnly = "1".equals(p.get("iscoupon"));
         List<State.Good> found = new ArrayList<>();
         for (State.Good g : state().goods.values()) {
-            if (couponOnly && !Goods.hasCoupon(g)) continue;
+            if (!Goods.promoted(g) || couponOnly && !Goods.hasCoupon(g)) continue;
             State.Category cat = state().category(g.cat), sub = state().subCategory(g.cat);
             String text = (g.title + " " + g.shop + " " + (cat == null ? "" : cat.name) + " " + (sub == null ? "" : sub.name)).toLowerCase(Locale.ROOT);
             boolean all = true;
@@ -557,9 +557,10 @@ final class Api {
         return map("list", map("result_list", map("map_data", items)));
     }
 
-    /** Recommendations: the catalogue by sales. */
+    /** Recommendations: the promoted goods with a coupon (the app takes every good of this answer as couponed), by sales. */
     private Object recommended(Map<String, String> p) {
-        List<State.Good> all = new ArrayList<>(state().goods.values());
+        List<State.Good> all = new ArrayList<>();
+        for (State.Good g : state().goods.values()) if (Goods.promoted(g) && Goods.hasCoupon(g)) all.add(g);
         all.sort(Comparator.comparingLong((State.Good g) -> g.volume).reversed());
         List<Object> items = new ArrayList<>();
         for (State.Good g : State.page(all, pageNo(p) - 1, PAGE)) items.add(Goods.material(state(), g));

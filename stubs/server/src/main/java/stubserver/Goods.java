@@ -23,6 +23,11 @@ final class Goods {
         return State.money(g.coupon).signum() > 0;
     }
 
+    /** A good with a commission takes part in the promotion; one without is only sold on the marketplace. */
+    static boolean promoted(State.Good g) {
+        return State.money(g.rate).signum() > 0;
+    }
+
     static String couponId(State.Good g) {
         return md5("coupon-" + g.id);
     }
@@ -90,7 +95,7 @@ final class Goods {
         return m;
     }
 
-    /** Material shape: item_id, numeric coupon_amount and coupon_start_fee, protocol-relative picture and click URLs. */
+    /** Material shape: item_id, numeric coupon_amount and coupon_start_fee, commission_rate in percent, protocol-relative picture and click URLs. */
     static Map<String, Object> material(State state, State.Good g) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("item_id", g.id);
@@ -105,7 +110,7 @@ final class Goods {
         m.put("coupon_total_count", hasCoupon(g) ? "10000" : "0");
         m.put("zk_final_price", g.price);
         m.put("reserve_price", g.reserve);
-        m.put("commission_rate", State.money(g.rate).multiply(State.HUNDRED).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString());
+        m.put("commission_rate", State.round(State.money(g.rate)).toPlainString());
         m.put("volume", String.valueOf(g.volume));
         m.put("shop_title", g.shop);
         m.put("user_type", g.tmall ? "1" : "0");

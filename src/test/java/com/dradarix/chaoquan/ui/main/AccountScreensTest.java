@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bilibili.boxing.Boxing;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.dradarix.chaoquan.R;
+import com.dradarix.chaoquan.data.bean.EarnDataBean;
 import com.dradarix.chaoquan.data.bean.ResultBean;
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean;
 import com.dradarix.chaoquan.data.bean.TokenBean;
@@ -56,6 +57,9 @@ import com.dradarix.chaoquan.ui.main.me.updateversion.UpdateVersionActivity;
 import com.dradarix.chaoquan.ui.main.me.withdrawal.WithdrawalActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hwangjr.rxbus.RxBus;
 
 import org.junit.After;
@@ -72,6 +76,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,6 +91,8 @@ import java.util.function.BooleanSupplier;
 
 import testsupport.Backend;
 import unnamed.AppUtils;
+import unnamed.EarnDataHolder;
+import unnamed.GoodsViewModel;
 import unnamed.MeFragment;
 import unnamed.MeViewModel;
 import unnamed.MixedListAdapter2;
@@ -237,6 +247,31 @@ public class AccountScreensTest {
         await("the refreshed name", () -> adapter.getItems().get(0) instanceof UserCenterBean.ListBean
                 && "新名字".equals(((UserCenterBean.ListBean) adapter.getItems().get(0)).getMerchname()));
         assertEquals("新名字", text(holderView(list, 0), R.id.tvUserName));
+
+        // ---- recommended goods: with the level rebates loaded (as the home tab loads them), each good shows its coupon
+        // and its subsidy, price after the coupon x the seed's commission rate x 0.8 x the VIP rebate (60 %).
+        GoodsViewModel goodsModel = new GoodsViewModel();
+        List<ViewDataBean<ResultBean<EarnDataBean>>> rebates = observe(goodsModel.getEarnData());
+        goodsModel.fetchEarnData(signed(), true);
+        await("the rebates", () -> done(rebates));
+        EarnDataHolder.INSTANCE.setEarnData(rebates.get(rebates.size() - 1).getData().getData());
+        Object before = adapter.getItems().get(1);
+        RxBus.get().post("freshBalance", "");
+        await("the goods again", () -> adapter.getItemCount() > 1 && adapter.getItems().get(1) != before);
+        Map<String, JsonObject> seed = new HashMap<>();
+        for (JsonElement g : new JsonParser().parse(new InputStreamReader(ClassLoader.getSystemResourceAsStream("seed.json"),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("goods")) {
+            seed.put(g.getAsJsonObject().get("id").getAsString(), g.getAsJsonObject());
+        }
+        for (int i = 1; i < adapter.getItemCount(); i++) {
+            JsonObject g = seed.get(((TaobaoGoodBean) adapter.getItems().get(i)).getNum_iid());
+            BigDecimal coupon = new BigDecimal(g.get("coupon").getAsString());
+            BigDecimal subsidy = new BigDecimal(g.get("price").getAsString()).subtract(coupon).multiply(new BigDecimal(g.get("rate").getAsString()))
+                    .multiply(new BigDecimal("0.8")).multiply(new BigDecimal("0.60")).divide(new BigDecimal(100));
+            View row = holderView(list, i);
+            assertEquals("¥" + coupon.setScale(2), text(row, R.id.tvCouponAmount));
+            assertEquals("补贴¥" + subsidy.setScale(2, RoundingMode.HALF_UP) + "元", text(row, R.id.tvGoodVipProfit));
+        }
     }
 
     @Test

@@ -376,6 +376,19 @@ public class HomeScreensTest {
         shadowOf(web).getWebViewClient().onPageStarted(web, other, null);
         shadowOf(web).getWebViewClient().onPageFinished(web, other);
         assertEquals(View.GONE, shop.findViewById(R.id.clBotContainer).getVisibility());
+
+        // the shop page of an item outside the promotion has no coupon to find
+        String unpromoted = "https://detail.tmall.com/item.htm?id=600100000035";
+        ShopWebActivity plain = Robolectric.buildActivity(ShopWebActivity.class, new Intent(app, ShopWebActivity.class)
+                .putExtra("url", unpromoted).putExtra("name", "键盘")).setup().get();
+        WebView plainWeb = plain.findViewById(R.id.mWebView);
+        shadowOf(plainWeb).getWebViewClient().onPageStarted(plainWeb, unpromoted, null);
+        shadowOf(plainWeb).getWebViewClient().onPageFinished(plainWeb, unpromoted);
+        TextView plainTitle = plain.findViewById(R.id.tvToolBarTitle);
+        waitFor("its title", () -> plainTitle.getText().toString().equals("复古机械键盘青轴有线游戏办公"));
+        TextView plainFind = plain.findViewById(R.id.tvFindCoupon);
+        plainFind.performClick();
+        waitFor("the answer", () -> plainFind.getText().toString().equals("该商品未参与推广，请换个试试"));
     }
 
     // ---- job 12
@@ -434,6 +447,13 @@ public class HomeScreensTest {
         Intent vip = shadowOf(charge).getNextStartedActivity();
         assertEquals("腾讯视频会员3个月", vip.getStringExtra("type"));
         assertTrue(vip.getBooleanExtra("isCharge", false));
+
+        // a confirm lists the goods its words find
+        for (Intent confirm : Arrays.asList(topUp, vip)) {
+            MixedListAdapter found = adapterOf(Robolectric.buildActivity(HomeTypeActivity.class, confirm).setup().get());
+            waitFor("goods for " + confirm.getStringExtra("type"), () -> found.getItems().get(0) instanceof TaobaoGoodBean
+                    && ((TaobaoGoodBean) found.getItems().get(0)).getTitle().contains(confirm.getStringExtra("type")));
+        }
     }
 
     // ---- helpers
