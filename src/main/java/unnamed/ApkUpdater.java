@@ -27,6 +27,7 @@ public class ApkUpdater {
     public static void checkAndUpdate(final Context context, String downloadUrl, String title, String fileName) {
         if (!isExternalStorageMounted()) {
             ToastHelper.Companion.getInstance().showToast("\u66f4\u65b0\u5931\u8d25\uff0c\u8bf7\u76f4\u63a5\u626b\u63cf\u4e8c\u7ef4\u7801\u4e0b\u8f7d\u6700\u65b0\u7248");
+            return;
         }
 
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);

@@ -312,10 +312,10 @@ object AppUtils {
         if (!f.exists()) {
             f.createNewFile()
         }
-        val out = FileOutputStream(f)
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
-        out.flush()
-        out.close()
+        FileOutputStream(f).use { out ->
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
+            out.flush()
+        }
 
         if (!bitmap.isRecycled && isRecycled) {
             bitmap.recycle()//记得释放资源，否则会内存溢出
@@ -449,13 +449,14 @@ object AppUtils {
 
             good.pict_url = "http:" + good.pict_url
 
-            good.coupon_price = good.coupon_amount
+            // A good without a coupon has an empty amount; its coupon price reads as zero.
+            good.coupon_price = good.coupon_amount.ifEmpty { "0" }
 
             good.coupon_info = "满" + good.coupon_start_fee + "元减" + good.coupon_amount + "元"
 
             good.original_price = good.zk_final_price
 
-            val finalPrice = BigDecimal(good.zk_final_price).subtract(BigDecimal(good.coupon_amount))
+            val finalPrice = BigDecimal(good.zk_final_price).subtract(BigDecimal(good.coupon_price))
                     .setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toString()
 

@@ -104,17 +104,17 @@ abstract class BaseFragment : Fragment() {
      * ViewPager+Tab模式下 fragment不可见 userVisibleHint 不可见 userVisibleHint = false。
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         //当前用户可见，视图加载完毕，数据尚未加载，就可以触发了
         //懒加载
         if (isVisibleToUser && isVisible && binding != null && !isDataLoaded) {
             isDataLoaded = true
             onUserVisible()
-        } else {
-            super.setUserVisibleHint(isVisibleToUser)
         }
     }
 
     override fun onDestroy() {
+        timerDisposable?.dispose()
         RxBus.get().unregister(this)
         super.onDestroy()
     }
@@ -241,6 +241,7 @@ abstract class BaseFragment : Fragment() {
      */
     fun startCountdown(msg: String, millisInFuture: Long) {
         showLoading(msg)
+        timerDisposable?.dispose()
         timerDisposable = Observable.interval(0, millisInFuture, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { aLong ->

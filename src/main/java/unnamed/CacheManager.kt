@@ -42,7 +42,7 @@ object CacheManager {
                 i++
             }
         }
-        return dir!!.delete()
+        return dir != null && dir.delete()
     }
 
     @Throws(Exception::class)

@@ -5,7 +5,7 @@ import com.dradarix.chaoquan.data.bean.EarnDataBean
 object EarnDataHolder{
     private var state = 1
 
-    var isLoggedIn = false
+    var isTokenExpired = false
 
     var earnData: EarnDataBean? = null
 }

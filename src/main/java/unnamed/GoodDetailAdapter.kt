@@ -28,8 +28,7 @@ class GoodDetailAdapter(
 ) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
     /**
-     * Holds the String entries outside list. setData adds to it without clearing, so a second call
-     * appends to what the first call left.
+     * Holds the String entries of the last setData call, which are also in list while expanded.
      */
     private var stringItems: MutableList<String>
 
@@ -51,6 +50,7 @@ class GoodDetailAdapter(
      */
     fun setData(data: List<Any>) {
         list.clear()
+        stringItems.clear()
         // String entries are kept aside and only shown when the detail section is expanded
         for (o in data) {
             if (o is String) {
@@ -59,6 +59,8 @@ class GoodDetailAdapter(
                 list.add(o)
             }
         }
+        // The section starts expanded, so the strings are shown right after the first two rows.
+        if (expanded) list.addAll(minOf(2, list.size), stringItems)
 
         notifyDataSetChanged()
     }
@@ -178,8 +180,9 @@ class GoodDetailAdapter(
                 detail.databinding.webView.visibility = View.GONE
             }
         } else {
-            // Any other item is an image model, downloaded to a file and decoded here
-            Glide.with(holder.itemView).download(list[position]).into(ImageTarget(holder))
+            // Any other item is an image model, downloaded to a file and decoded here. The holder's
+            // one target cancels the download it started for the position it showed before.
+            Glide.with(holder.itemView).download(list[position]).into((holder as ViewHolderImage).target)
         }
     }
 
@@ -215,15 +218,13 @@ class GoodDetailAdapter(
             }
             databinding.btnExpand.setOnClickListener {
                 expanded = !expanded
-                // The held-back string items go in or out right after the first two rows
+                // The held-back string items go in right after the first two rows (or at the end of a
+                // shorter list), and only they come out again.
                 if (!stringItems.isEmpty()) {
                     if (expanded)
-                        // addAll at index 2 throws IndexOutOfBoundsException unless list holds at
-                        // least two rows. Collapsing drops every row from index 2 on, strings or
-                        // not.
-                        list.addAll(2, stringItems)
+                        list.addAll(minOf(2, list.size), stringItems)
                     else
-                        list.subList(2, list.size).clear()
+                        list.removeAll(stringItems)
                 }
                 // A full refresh also rebinds the arrow icon and the web view visibility, since
                 // both depend on expanded.
@@ -232,7 +233,9 @@ class GoodDetailAdapter(
         }
     }
 
-    inner class ViewHolderImage(val databinding: ImageBaseBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(databinding.root)
+    inner class ViewHolderImage(val databinding: ImageBaseBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(databinding.root) {
+        val target = ImageTarget(this)
+    }
 
     inner class ViewHolderDetail(val databinding: WebViewBaseBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(databinding.root)
 }

@@ -477,6 +477,7 @@ class HeadlineItemFragment : BaseFragment() {
                                 ): Boolean {
                                     println(e?.message)
                                     showToast("分享图片生成失败，请重试")
+                                    dismissLoading()
                                     return false
                                 }
 

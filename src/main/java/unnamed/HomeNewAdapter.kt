@@ -222,7 +222,9 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
                 override fun onPageClick(position: Int) {
                     // The page index is used directly on bannerTopData, so that list must line up
                     // index for index with bannerTop.images; the bottom banner likewise pairs
-                    // bannerBotData with bannerBot.images.
+                    // bannerBotData with bannerBot.images. A row without a position (being
+                    // refreshed or removed) ignores the tap, as the other rows do.
+                    if (adapterPosition == -1) return
                     val bannerTopData = (list[adapterPosition] as HomeNewPageBean).bannerTopData[position]
                     listener.onResult(5, bannerTopData)
                 }
@@ -231,6 +233,7 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
             fragmentNew.setFooterListener(binding.botBanner)
             binding.botBanner.bindOnPageClickListener(object : BannerView.OnPageClickListener {
                 override fun onPageClick(position: Int) {
+                    if (adapterPosition == -1) return
                     val bannerTopData = (list[adapterPosition] as HomeNewPageBean).bannerBotData[position]
                     listener.onResult(6,bannerTopData)
                 }

@@ -36,7 +36,7 @@ internal class JsonResponseBodyConverter<T>(private val gson: Gson, private val 
                 } else if (resultBean.code == 10) {
                     // Sets the flag before throwing, so TokenRefreshHandler treats the failure as
                     // an expired token.
-                    EarnDataHolder.isLoggedIn = true
+                    EarnDataHolder.isTokenExpired = true
                     // TokenRefreshHandler's retryWhen refreshes the token on this exception and
                     // then retries.
                     throw CancelledException()

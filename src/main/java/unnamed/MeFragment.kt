@@ -389,9 +389,11 @@ class MeFragment: BaseFragment() {
         ]
     )
     /**
-     * Any "freshBalance" event reloads the user center. The payload is ignored.
+     * Any "freshBalance" event reloads the user center, and the goods after it from page 1. The
+     * payload is ignored.
      */
     fun receiveData(fresh: String){
+        pageNo = 1
         onUserVisible()
     }
 

@@ -141,6 +141,7 @@ class OrderListFragment : BaseFragment() {
                                 )
                             }
                         } else {
+                            if (page == 0 && refreshing) mRefreshLayout.finishRefreshing() else mRefreshLayout.finishLoadmore()
                             showToast(toPageTip(errorBean.message).tip)
                         }
                     }
@@ -212,8 +213,8 @@ class OrderListFragment : BaseFragment() {
         if (page == 0) {
             //首页
             if (refreshing) mRefreshLayout.finishRefreshing() else mRefreshLayout.finishLoadmore()
-            // The tip is only updated in place while item 0 is still a PageTipBean; otherwise the
-            // list is left unchanged.
+            // The tip is updated in place while item 0 is still a PageTipBean; after a refresh of
+            // loaded orders the tip replaces them.
             if ((mRecyclerView.adapter as OrderListAdapter).items[0] is PageTipBean) {
                 ((mRecyclerView.adapter as OrderListAdapter).items[0] as PageTipBean).tip = bean.tip
                 ((mRecyclerView.adapter as OrderListAdapter).items[0] as PageTipBean).status =
@@ -221,6 +222,8 @@ class OrderListFragment : BaseFragment() {
                 ((mRecyclerView.adapter as OrderListAdapter).items[0] as PageTipBean).src =
                     bean.src
                 (mRecyclerView.adapter as OrderListAdapter).notifyItemChanged(0)
+            } else {
+                (mRecyclerView.adapter as OrderListAdapter).updateData(listOf(bean), 1)
             }
         } else {
             //加载更多失败

@@ -64,6 +64,7 @@ object RetrofitManager {
         override fun intercept(chain: Interceptor.Chain): Response {
             val response = chain.proceed(chain.request())
             if (response.code() == 404) {
+                response.close()
                 throw ServerErrorException("服务器好像出了点小问题~~~")
             } else {
                 return response
@@ -84,8 +85,10 @@ object RetrofitManager {
         }
 
 
+        // Only the field names are logged: every value (password, phone number, token, the "param" JSON
+        // that repeats them) is masked before decoding, so none reaches the device log.
         private fun readRequestBody(body: RequestBody, buffer: Buffer): String =
-                if (body.contentType()?.toString()?.contains("multipart") == false) URLDecoder.decode(buffer.readUtf8(), "UTF-8")
+                if (body.contentType()?.toString()?.contains("multipart") == false) URLDecoder.decode(buffer.readUtf8().replace(Regex("=[^&]*"), "=***"), "UTF-8")
                 else "null"
     }
 }

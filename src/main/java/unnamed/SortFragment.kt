@@ -188,6 +188,8 @@ class SortFragment : BaseFragment() {
                     PageTipBean("", 0, 2)
             )
             val adapter = mRecyclerViewSort.adapter as SortTypeAdapter
+            // A restored index past the end of a shorter list falls back to the first item.
+            if (selectPosition >= bean.list.size) selectPosition = 0
             // The adapter receives selectPosition so its highlight matches the secondary list
             // loaded next.
             adapter.setData(bean.list, selectPosition)

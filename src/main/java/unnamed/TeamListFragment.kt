@@ -193,13 +193,15 @@ class TeamListFragment : BaseFragment() {
         // loaded rows stay visible.
         if (pageNo == 0) {
             if(isRefresh) mRefreshLayout.finishRefreshing() else mRefreshLayout.finishLoadmore()
-            // The tip is written into the PageTipBean seeded as the adapter's first item, and only
-            // while that item is still first.
+            // The tip is written into the PageTipBean seeded as the adapter's first item; after a
+            // refresh of loaded members the tip replaces them.
             if ((mRecyclerView.adapter as TeamMemberAdapter).items[0] is PageTipBean) {
                 ((mRecyclerView.adapter as TeamMemberAdapter).items[0] as PageTipBean).tip = tipBean.tip
                 ((mRecyclerView.adapter as TeamMemberAdapter).items[0] as PageTipBean).status = tipBean.status
                 ((mRecyclerView.adapter as TeamMemberAdapter).items[0] as PageTipBean).src = tipBean.src
                 (mRecyclerView.adapter as TeamMemberAdapter).notifyItemChanged(0)
+            } else {
+                (mRecyclerView.adapter as TeamMemberAdapter).updateData(listOf(tipBean), 1)
             }
         } else {
             mRefreshLayout.finishLoadmore()

@@ -22,9 +22,11 @@ class ViewListAdapter(list: List<View>, val listener: ResultCallback) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Only an empty frame gets a view. A frame that already holds one keeps that view when
-        // rebound to another position.
-        if ((holder.itemView as FrameLayout).childCount == 0) {
+        // A frame rebound to another position swaps in that position's view, taking it from the
+        // frame that showed it before.
+        if ((holder.itemView as FrameLayout).getChildAt(0) !== items[position]) {
+            (holder.itemView as FrameLayout).removeAllViews()
+            (items[position].parent as? ViewGroup)?.removeView(items[position])
             (holder.itemView as FrameLayout).addView(items[position])
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.dradarix.chaoquan.data.bean.OptionalGoodBean;
 import com.dradarix.chaoquan.data.bean.ResultBean;
+import com.dradarix.chaoquan.data.bean.TaobaoGoodBean;
 import com.dradarix.chaoquan.data.bean.TaobaoOrderBean;
 import com.dradarix.chaoquan.data.bean.TokenBean;
 import com.dradarix.chaoquan.data.bean.UserProfitBean;
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -93,7 +98,28 @@ public class NetworkLayerTest {
         assertNotEquals("", done.getData().getData().getList().getQcredit1());
         String refreshed = AppUtils.INSTANCE.getPreference("token", "");
         assertNotEquals(token, refreshed);
-        assertEquals(false, EarnDataHolder.INSTANCE.isLoggedIn());
+        assertEquals(false, EarnDataHolder.INSTANCE.isTokenExpired());
+
+        // after the refresh, a call without a FieldMap goes out with its own argument
+        ResultBean<String> version = RetrofitManager.INSTANCE.getRetrofitWorker().getAppVersion(new HashMap<>()).blockingFirst();
+        assertEquals(1, version.getCode());
+    }
+
+    @Test
+    public void aGoodWithoutCouponOrPictureIsFormattedAndSerializes() throws Exception {
+        TaobaoGoodBean plain = new TaobaoGoodBean();
+        plain.setZk_final_price("19.90");
+        plain.setCommission_rate("10");
+        OptionalGoodBean found = new OptionalGoodBean();
+        found.getList().getResult_list().getMap_data().add(plain);
+
+        AppUtils.INSTANCE.formatGoods(found.getList().getResult_list().getMap_data());
+        assertFalse(plain.getHas_coupon());
+        assertEquals("19.90", plain.getFinal_price());
+
+        // a screen hands goods on as Serializable: the nested lists and a bean with no picture or shop
+        found.setCouponGood(new TaobaoGoodBean());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(found);
     }
 
     /** The fields as a screen sends them: timestamp, the sign over them, and all of it as JSON in "param". */

@@ -86,10 +86,10 @@ public class YFlowLayout extends ViewGroup {
 
             widthItem = childAt.getMeasuredWidth() + mlp.leftMargin + mlp.rightMargin;
             heightItem = childAt.getMeasuredHeight() + mlp.topMargin + mlp.bottomMargin;
-            // Row width includes child margins and is compared with the width inside padding. With
-            // 300 available, items of 100 and 120 share a row (220). A 90 item would make 310, so
-            // it starts the next row.
-            if (widthItemRow + widthItem < widthSize - getPaddingLeft() - getPaddingRight()) {
+            // Row width includes child margins and is compared with the width inside padding, as
+            // onLayout does. With 300 available, items of 100 and 120 share a row (220), and so
+            // would an 80 item (300). A 90 item would make 310, so it starts the next row.
+            if (widthItemRow + widthItem <= widthSize - getPaddingLeft() - getPaddingRight()) {
                 // 未换行，累加行宽
                 widthItemRow = widthItemRow + widthItem;
                 // 每行高度取最高的

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -43,6 +44,7 @@ import com.dradarix.chaoquan.ui.main.home.type.HomeTypeActivity;
 import com.dradarix.chaoquan.ui.main.login.LoginActivity;
 import com.dradarix.chaoquan.ui.view.BannerView;
 import com.google.android.material.tabs.TabLayout;
+import com.hwangjr.rxbus.RxBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -284,6 +287,18 @@ public class MainTabsTest {
         ImageView shown = Robolectric.buildActivity(ReportActivity.class, picture).setup().get().findViewById(R.id.ivGoodImage);
         assertTrue(until(() -> shown.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) shown.getDrawable()).getBitmap().getHeight() == 1000, 10000));
+
+        // the banner's pictures set again: one page each plus the two looping copies, one indicator listener
+        BannerView banner = row(list, 0).findViewById(R.id.mBanner);
+        List<Object> pictures = new ArrayList<>(banner.getImageUrls());
+        banner.setImages(pictures);
+        assertEquals(pictures.size() + 2, banner.getMViewPager().getAdapter().getCount());
+        assertEquals(1, banner.getOnPageChangeListeners().size());
+
+        // a banner row that has no position (being refreshed) ignores a tap
+        RecyclerView.ViewHolder loose = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        ((BannerView) loose.itemView.findViewById(R.id.mBanner)).getOnPageClickListener().onPageClick(0);
+        assertNull(nextStarted(main));
     }
 
     // ---- job 4: categories
@@ -337,6 +352,16 @@ public class MainTabsTest {
         // the search bar opens the search
         sort.getView().findViewById(R.id.clSerachBar).performClick();
         assertEquals(SearchActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        // restored with an index past the end of the list it fetches again: the first category
+        Bundle saved = new Bundle();
+        saved.putInt("selectPosition", 20);
+        sort.onRestoreState(saved);
+        assertTrue(until(() -> {
+            RecyclerView.ViewHolder holder = detail.findViewHolderForAdapterPosition(0);
+            return holder != null && holder.itemView.findViewById(R.id.tvSort) != null
+                    && "女装".equals(((TextView) holder.itemView.findViewById(R.id.tvSort)).getText().toString());
+        }, 15000));
     }
 
     // ---- job 14: the share circle
@@ -401,6 +426,13 @@ public class MainTabsTest {
         // save the pictures: MainActivity downloads and stores them
         row.findViewById(R.id.tvSavePics).performClick();
         assertTrue(until(() -> "图片已保存".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        // a picture that cannot be downloaded, one that is no picture, and none at all end the wait with a message
+        for (String bad : new String[]{"http://updates.example/missing.png", "http://updates.example/cqversion.json", null}) {
+            ShadowToast.reset();
+            RxBus.get().post("savePic", bad == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(bad)));
+            assertTrue(bad, until(() -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()), 15000));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
 
         // the post opens its good
         row.performClick();
@@ -441,6 +473,16 @@ public class MainTabsTest {
         assertTrue(until(() -> posts(adapter).size() == 10, 15000));
         ShareCircleBean.ListBean post = posts(adapter).get(0);
         String shared = post.getNum();
+
+        // one of the post's pictures cannot be had: the wait ends with a message and nothing is shared
+        List<String> pictures = post.getImages();
+        post.setImages(Arrays.asList(pictures.get(0), "http://updates.example/missing.png", pictures.get(2)));
+        tap(row(list, 0).findViewById(R.id.tvShare));
+        ShadowDialog.getLatestDialog().findViewById(R.id.mShareWechatView).performClick();
+        assertTrue(until(() -> "分享图片生成失败，请重试".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextStarted(main));
+        post.setImages(pictures);
 
         // share a goods post with a friend (a finger on its 分享): taokouling, the share picture and the post's pictures go to WeChat
         tap(row(list, 0).findViewById(R.id.tvShare));

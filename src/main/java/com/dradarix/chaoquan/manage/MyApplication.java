@@ -45,7 +45,7 @@ public class MyApplication extends MultiDexApplication {
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        Log.e("error", throwable.getMessage());
+        Log.e("error", String.valueOf(throwable.getMessage()));
     }
 
     private void initRxErrorHandler() {

@@ -14,7 +14,7 @@ class OptionalGoodBean :Serializable{
         var result_list: ResultListBean = ResultListBean()
     }
 
-    class ResultListBean  {
+    class ResultListBean :Serializable {
         var map_data: MutableList<TaobaoGoodBean> = mutableListOf()
     }
 }

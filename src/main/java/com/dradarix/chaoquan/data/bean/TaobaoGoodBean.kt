@@ -36,12 +36,12 @@ class TaobaoGoodBean : Serializable {
     var item_url: String = ""
     var num_iid: String = ""
     /**
-     * Defaults to a bare Any object, not a string.
+     * Defaults to an empty string, which the screens treat as "no picture".
      */
-    var pict_url: Any = Any()
+    var pict_url: Any = ""
     var reserve_price: String = "" //商品一口价格
     var seller_id: String = ""
-    var shop_title: Any = Any()
+    var shop_title: Any = ""
     var title: String = ""
     var url: String = ""
     var user_type: String = ""

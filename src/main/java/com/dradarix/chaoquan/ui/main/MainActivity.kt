@@ -2,6 +2,7 @@ package com.dradarix.chaoquan.ui.main
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -198,28 +199,39 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     @SuppressLint("CheckResult")
     fun savePic(images: ArrayList<String>) {
         showProgress("请稍候")
-        try {
-            // Number of images saved so far; progress ends once all are done.
-            var i = 0
-            // Downloads finish asynchronously, so the loop returns before any image is saved.
-            for (ci in images) {
-                Glide.with(this).download(ci).into(object : SimpleTarget<File>() {
-                    override fun onResourceReady(resource: File, transition: Transition<in File>?) {
+        // Number of images saved so far; progress ends once all are done.
+        var i = 0
+        // Downloads finish asynchronously, so the loop returns before any image is saved; a
+        // failure is caught in the callback that meets it.
+        for (ci in images) {
+            Glide.with(this).download(ci).into(object : SimpleTarget<File>() {
+                override fun onResourceReady(resource: File, transition: Transition<in File>?) {
+                    try {
                         // Copies the downloaded file into the system image store, and the
                         // broadcast asks the media scanner to index it.
                         MediaStore.Images.Media.insertImage(this@MainActivity.contentResolver, resource.absolutePath, resource.name, null)
-                        this@MainActivity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(resource.absolutePath)))
-                        // Counts finished saves; with 3 images, the third callback dismisses
-                        // progress and shows the toast.
-                        if (++i == images.size) {
-                            dismissProgress()
-                            showToast("图片已保存")
-                        }
+                        this@MainActivity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(resource)))
+                    } catch (e: FileNotFoundException) {
+                        e.printStackTrace()
+                        onLoadFailed(null)
+                        return
                     }
-                })
-            }
-        } catch (e: FileNotFoundException) {
-            e.printStackTrace()
+                    // Counts finished saves; with 3 images, the third callback dismisses
+                    // progress and shows the toast.
+                    if (++i == images.size) {
+                        dismissProgress()
+                        showToast("图片已保存")
+                    }
+                }
+
+                // A failed download ends the wait; the images after it are not counted as saved.
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    dismissProgress()
+                    showToast("图片保存失败")
+                }
+            })
+        }
+        if (images.isEmpty()) {
             dismissProgress()
             showToast("图片保存失败")
         }

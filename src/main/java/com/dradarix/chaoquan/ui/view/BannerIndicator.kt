@@ -19,6 +19,7 @@ class BannerIndicator @JvmOverloads constructor(
 
     private var pageCount = 0
     private var selectedIndex = 0
+    private var boundBannerView: BannerView? = null
 
     /**
      * Rebuilds one 8dp dot per page, with the first dot drawn as selected. Every dot except the
@@ -27,6 +28,7 @@ class BannerIndicator @JvmOverloads constructor(
     fun setupDots(count: Int) {
         removeAllViews()
         pageCount = count
+        selectedIndex = 0
         for (i in 0 until count) {
             val dotView = View(context)
             if (i == 0) {
@@ -45,9 +47,12 @@ class BannerIndicator @JvmOverloads constructor(
     }
 
     /**
-     * The BannerView forwards raw pager positions, which include a looping copy at each end.
+     * The BannerView forwards raw pager positions, which include a looping copy at each end. A
+     * banner already bound keeps its one listener when it binds again with new images.
      */
     fun bindBannerView(bannerView: BannerView) {
+        if (boundBannerView === bannerView) return
+        boundBannerView = bannerView
         bannerView.bindListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 

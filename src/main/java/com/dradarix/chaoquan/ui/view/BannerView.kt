@@ -136,10 +136,12 @@ class BannerView @JvmOverloads constructor(
     }
 
     /**
-     * Builds pageCount + 2 views, with a copy at each end for looping. For example, images A B C
-     * become C A B C A. An empty list builds no views.
+     * Builds pageCount + 2 views, with a copy at each end for looping, in place of the views of
+     * the images set before. For example, images A B C become C A B C A. An empty list builds no
+     * views.
      */
     private fun loadPageViews() {
+        pageViews.clear()
         if (imageUrls.isEmpty()) {
             println("no pic 。。。。")
             return
@@ -192,6 +194,8 @@ class BannerView @JvmOverloads constructor(
     }
 
     private fun setupViewPager() {
+        // Removed first, so setting new images does not register this listener twice.
+        mViewPager.removeOnPageChangeListener(this)
         mViewPager.addOnPageChangeListener(this)
         mViewPager.adapter = BannerPagerAdapter()
         if (placeHolderType != 3) {

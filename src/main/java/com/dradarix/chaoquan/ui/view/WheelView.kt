@@ -37,6 +37,8 @@ class WheelView : View {
     var list: List<String> = ArrayList()
         set(value) {
             field = value
+            // The height and scroll range follow the list, so a new list is measured again.
+            requestLayout()
             invalidate()
         }
     var mSelectPosition: Int = 0
@@ -190,8 +192,8 @@ class WheelView : View {
             if (it.computeScrollOffset()) {
                 scrollTo(it.currX, it.currY)
                 // Once this frame finishes the scroll, it animates onto the selected item's exact
-                // offset.
-                if (!it.computeScrollOffset()) {
+                // offset, unless it already rests there.
+                if (!it.computeScrollOffset() && scrollY != getTargetScrollY()) {
                     snapToSelected()
                 }
                 postInvalidate()
@@ -222,8 +224,9 @@ class WheelView : View {
     }
 
     private fun computeSelectedPosition(): Int {
-        // Truncates. With itemHeight 100, scrollY -150 gives (-150 + 200) / 100 = 0.
-        return (scrollY - minScrollY) / itemHeight
+        // Rounds to the nearest item. With itemHeight 100, scrollY -150 gives (-150 + 200 + 50) / 100
+        // = 1, and -151 gives 0.
+        return (scrollY - minScrollY + itemHeight / 2) / itemHeight
     }
 
     private fun getTargetScrollY(): Int {

@@ -13,7 +13,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -71,6 +73,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -91,6 +95,7 @@ import java.util.function.BooleanSupplier;
 
 import testsupport.Backend;
 import unnamed.AppUtils;
+import unnamed.CacheManager;
 import unnamed.EarnDataHolder;
 import unnamed.GoodsViewModel;
 import unnamed.MeFragment;
@@ -143,6 +148,11 @@ public class AccountScreensTest {
 
         type(login, R.id.etPassword, PASSWORD);
         assertEquals("登录成功", toastAfter(() -> click(login, R.id.tvLogin)));
+        // the request log names the fields sent, never their values
+        List<String> requests = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LogTAG")) requests.add(item.msg);
+        assertTrue(requests.toString(), requests.stream().anyMatch(m -> m.endsWith("mobileLogin?param=***")));
+        assertFalse(requests.toString(), requests.stream().anyMatch(m -> m.contains(PASSWORD) || m.contains(PHONE)));
         assertNotEquals("", AppUtils.INSTANCE.getPreference("token", ""));
         assertNotEquals("", AppUtils.INSTANCE.getPreference("user_id", ""));
         assertNotEquals("", AppUtils.INSTANCE.getPreference("adzond_id", ""));
@@ -317,6 +327,14 @@ public class AccountScreensTest {
         assertTrue(cached.createNewFile());
         assertEquals("缓存清除成功", toastAfter(() -> click(settings, R.id.tvChangeUserCache)));
         assertFalse(cached.exists());
+        // mounted storage whose external cache directory cannot be had
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        CacheManager.INSTANCE.clearCache(new ContextWrapper(settings) {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        });
 
         click(settings, R.id.tvLogOut);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();

@@ -60,6 +60,7 @@ class RegisterActivity : BaseActivity() {
                 when (view.id) {
                     R.id.ivBack -> finish()
                     R.id.ivDeletePhoneNum -> findViewById<EditText>(R.id.etPhoneNum).setText("")
+                    R.id.ivDeleteInviteCode -> findViewById<EditText>(R.id.etInviteCode).setText("")
                     R.id.ivPassWordVisible -> {
                         switchPasswordVisibility()
                     }
@@ -317,5 +318,10 @@ class RegisterActivity : BaseActivity() {
         val dataMap = agk().toJson(TreeMap<String, String>(map).descendingMap())
         map["param"] = dataMap
         viewModel?.fetchSecondaryToken(map, true)
+    }
+
+    override fun onDestroy() {
+        countdownDisposable?.dispose()
+        super.onDestroy()
     }
 }

@@ -1,6 +1,8 @@
 package com.dradarix.chaoquan.ui.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumMap;
@@ -74,8 +77,11 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import testsupport.Backend;
+import unnamed.AppUtils;
+import unnamed.GoodDetailAdapter;
 import unnamed.MixedListAdapter;
 import unnamed.PhoneMoneyFragment;
+import unnamed.ResultCallback;
 import unnamed.VideoVipFragment;
 
 /** The home screens (jobs 3, 5-13) against the backend replacement, driven as a user would. */
@@ -217,6 +223,16 @@ public class HomeScreensTest {
         WebView description = row.itemView.findViewById(R.id.mWebView);
         String html = shadowOf(description).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<img src=\"http://img.example/desc/" + good.getNum_iid() + "_1_750x500.png\"/>"));
+        // a description given as picture addresses shows them in the open section, and only they fold away
+        GoodDetailAdapter rows = new GoodDetailAdapter(new ArrayList<>(), null, (code, item) -> { });
+        rows.setData(Arrays.asList(good, "http://img.example/desc/a_750x500.png", "http://img.example/desc/b_750x500.png"));
+        assertEquals(3, rows.getItemCount());
+        GoodDetailAdapter.ViewHolderInfo info = (GoodDetailAdapter.ViewHolderInfo) rows.createViewHolder(list, rows.getItemViewType(0));
+        rows.bindViewHolder(info, 0);
+        info.getDatabinding().btnExpand.performClick();
+        assertEquals(1, rows.getItemCount());
+        info.getDatabinding().btnExpand.performClick();
+        assertEquals(3, rows.getItemCount());
 
         // logged out: buying and sharing lead to the login screen
         detail.findViewById(R.id.clGetCoupon).performClick();
@@ -242,9 +258,15 @@ public class HomeScreensTest {
         // The app decodes the good's picture from a file (BitmapFactory.decodeFile); Robolectric's native graphics
         // read the file descriptor by reflection, which needs the test JVM started with
         // --add-opens java.base/java.io=ALL-UNNAMED (surefire argLine).
+        GoodShareActivity none = Robolectric.buildActivity(GoodShareActivity.class).setup().get();
+        assertTrue(none.isFinishing());
+        assertEquals("数据错误，请退出重试", ShadowToast.getTextOfLatestToast());
+
         TaobaoGoodBean good = goodFromList("耳机");
+        good.setImages(new ArrayList<>(Arrays.asList(good.getPict_url().toString(), "http://img.example/share/b_240x240.png")));
         GoodShareActivity share = Robolectric.buildActivity(GoodShareActivity.class,
                 new Intent(app, GoodShareActivity.class).putExtra("good", good)).setup().get();
+        RecyclerView pics = share.findViewById(R.id.mRecyclerView);
         TextView shareText = share.findViewById(R.id.tvShareText);
         waitFor("the share code", () -> shareText.getText().toString().contains("￥"));
         String code = shareText.getText().toString().split("\n")[1].split(",")[0];
@@ -261,7 +283,6 @@ public class HomeScreensTest {
         assertTrue(copied, copied.startsWith("【" + good.getTitle() + "】") && copied.contains(code));
 
         // one picture picked: the system share sheet to WeChat with the share picture and the pick
-        RecyclerView pics = share.findViewById(R.id.mRecyclerView);
         View row = pics.findViewHolderForAdapterPosition(0).itemView;
         waitFor("the good's picture", () -> ((ImageView) row.findViewById(R.id.ivSharePic)).getDrawable() instanceof BitmapDrawable);
         row.findViewById(R.id.ivSharePicSelect).performClick();
@@ -274,10 +295,22 @@ public class HomeScreensTest {
         ArrayList<Uri> streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, streams.size());
 
+        // the other picture picked instead: that picture is shared, not the one saved for the first share
+        row.findViewById(R.id.ivSharePicSelect).performClick();
+        View other = pics.findViewHolderForAdapterPosition(1).itemView;
+        waitFor("the other picture", () -> ((ImageView) other.findViewById(R.id.ivSharePic)).getDrawable() instanceof BitmapDrawable);
+        other.findViewById(R.id.ivSharePicSelect).performClick();
+        share.findViewById(R.id.tvShareGoodPic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mShareWechatView).performClick();
+        Intent sendOther = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        ArrayList<Uri> otherStreams = sendOther.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, otherStreams.size());
+        assertNotEquals(streams.get(1), otherStreams.get(1));
+
         // nothing picked: the share picture alone through the WeChat SDK, here to the moments
         installWeChat();
         idle();
-        pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivSharePicSelect).performClick();
+        other.findViewById(R.id.ivSharePicSelect).performClick();
         share.findViewById(R.id.tvShareGoodPic).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mShareCircleView).performClick();
         Intent toWeChat = shadowOf(share).getNextStartedActivity();
@@ -304,6 +337,15 @@ public class HomeScreensTest {
         ImageView shown = (ImageView) pager.getChildAt(2);
         waitFor("the picture", () -> shown.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 320);
+        // a file that cannot be opened is not reported as saved
+        File blocked = new File(android.os.Environment.getExternalStorageDirectory(), "chaoquan/" + AppUtils.INSTANCE.getCurrentHour() + ".jpg");
+        assertTrue(blocked.mkdirs());
+        shown.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(blocked.delete());
+
         shown.performLongClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否保存图片", shadowOf(ask).getMessage().toString());
@@ -373,24 +415,20 @@ public class HomeScreensTest {
         assertEquals(GoodShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("600100000017", ((TaobaoGoodBean) share.getSerializableExtra("good")).getNum_iid());
 
+        // a link to another item's page, whose address has a tracking id before the item's: that item is looked
+        // up, and being outside the promotion it has no coupon to find
+        String next = "https://detail.tmall.com/item.htm?spm_id=a1z10&id=600100000035";
+        shadowOf(web).getWebViewClient().onPageStarted(web, next, null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, next);
+        waitFor("its title", () -> title.getText().toString().equals("复古机械键盘青轴有线游戏办公"));
+        find.performClick();
+        waitFor("the answer", () -> find.getText().toString().equals("该商品未参与推广，请换个试试"));
+
         // another page hides the bars again
         String other = "https://pages.tmall.com/wow/a/act/20190003";
         shadowOf(web).getWebViewClient().onPageStarted(web, other, null);
         shadowOf(web).getWebViewClient().onPageFinished(web, other);
         assertEquals(View.GONE, shop.findViewById(R.id.clBotContainer).getVisibility());
-
-        // the shop page of an item outside the promotion has no coupon to find
-        String unpromoted = "https://detail.tmall.com/item.htm?id=600100000035";
-        ShopWebActivity plain = Robolectric.buildActivity(ShopWebActivity.class, new Intent(app, ShopWebActivity.class)
-                .putExtra("url", unpromoted).putExtra("name", "键盘")).setup().get();
-        WebView plainWeb = plain.findViewById(R.id.mWebView);
-        shadowOf(plainWeb).getWebViewClient().onPageStarted(plainWeb, unpromoted, null);
-        shadowOf(plainWeb).getWebViewClient().onPageFinished(plainWeb, unpromoted);
-        TextView plainTitle = plain.findViewById(R.id.tvToolBarTitle);
-        waitFor("its title", () -> plainTitle.getText().toString().equals("复古机械键盘青轴有线游戏办公"));
-        TextView plainFind = plain.findViewById(R.id.tvFindCoupon);
-        plainFind.performClick();
-        waitFor("the answer", () -> plainFind.getText().toString().equals("该商品未参与推广，请换个试试"));
     }
 
     // ---- job 12
@@ -407,6 +445,13 @@ public class HomeScreensTest {
         Robolectric.buildActivity(ReportActivity.class, new Intent(app, ReportActivity.class)
                 .putExtra("title", "新人必看").putExtra("pic", "")).setup();
         assertEquals("数据错误，请退出重试", ShadowToast.getTextOfLatestToast());
+
+        // a picture that cannot be downloaded ends the wait with the same message
+        ShadowToast.reset();
+        Robolectric.buildActivity(ReportActivity.class, new Intent(app, ReportActivity.class)
+                .putExtra("title", "新人必看").putExtra("pic", "http://updates.example/missing.png")).setup();
+        waitFor("the failure", () -> "数据错误，请退出重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---- job 13
@@ -424,6 +469,18 @@ public class HomeScreensTest {
         idle();
         int row = (int) (42 * app.getResources().getDisplayMetrics().density);
         drag(wheel, 2 * row); // two rows up: 上海
+        drag(wheel, -1); // a pixel back is still nearest 上海
+        // once it has snapped into place the wheel stays still
+        int[] reports = {0};
+        ResultCallback picked = wheel.getListener();
+        wheel.setListener((mode, result) -> {
+            reports[0]++;
+            picked.onResult(mode, result);
+        });
+        settle(wheel, 20);
+        reports[0] = 0;
+        settle(wheel, 10);
+        assertEquals(0, reports[0]);
         picker.findViewById(R.id.tvFinish).performClick();
         assertEquals("上海市", ((TextView) phone.findViewById(R.id.tvLocation)).getText().toString());
         phone.findViewById(R.id.tvUnicom).performClick();
@@ -435,6 +492,13 @@ public class HomeScreensTest {
         assertEquals("上海联通50元", topUp.getStringExtra("type"));
         assertEquals("上海联通50元", topUp.getStringExtra("name"));
         assertTrue(topUp.getBooleanExtra("isCharge", false));
+        // a wheel given its list after the first layout takes the list's height
+        WheelView later = new WheelView(charge);
+        ((ViewGroup) charge.findViewById(android.R.id.content)).addView(later);
+        settle(later, 2);
+        later.setList(Arrays.asList("北京市", "上海市", "广州市"));
+        settle(later, 2);
+        assertEquals(3 * row, later.getHeight());
         phone.findViewById(R.id.tvChargeFlow).performClick();
         phone.findViewById(R.id.ivConfirmBindBtn).performClick();
         assertEquals("上海联通1G", shadowOf(charge).getNextStartedActivity().getStringExtra("type"));
@@ -565,6 +629,14 @@ public class HomeScreensTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets frames of 100 ms pass over a wheel, each ending in its scroll step. */
+    private static void settle(WheelView wheel, int frames) {
+        for (int i = 0; i < frames; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            wheel.computeScroll();
+        }
     }
 
     /** Runs the main looper until the condition holds (the network and Glide work on their own threads). */

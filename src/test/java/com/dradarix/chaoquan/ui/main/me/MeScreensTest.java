@@ -3,6 +3,7 @@ package com.dradarix.chaoquan.ui.main.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +20,14 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -66,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -144,7 +149,13 @@ public class MeScreensTest {
     public void withdrawalChecksTheAmountAndTheBackendPaysOut() throws Exception {
         String token = logIn(PHONE);
         bindAlipay(token);
-        WithdrawalActivity screen = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+        // the user types and submits before the account info has come back
+        ActivityController<WithdrawalActivity> opened = Robolectric.buildActivity(WithdrawalActivity.class).create();
+        WithdrawalActivity screen = opened.get();
+        ((EditText) screen.findViewById(R.id.etName)).setText("林晓");
+        ((EditText) screen.findViewById(R.id.etAlipayAccount)).setText("13800138000");
+        assertEquals("真实姓名不匹配", submitWithdrawal(screen, "20"));
+        opened.start().resume().visible();
         assertTrue(await(() -> text(screen, R.id.tvCanWithdrawalNum).equals("¥66.80元")));
         assertEquals("林晓", text(screen, R.id.etName));
 
@@ -201,6 +212,14 @@ public class MeScreensTest {
 
         RecyclerView all = pageList(pager, 0);
         assertTrue(await(() -> all.getAdapter().getItemCount() == 10));
+        // a load-more that fails offline ends, so the next one goes out
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ShadowToast.reset();
+        loadMore(fragmentView(pager, 0).findViewById(R.id.mRefreshLayout), all);
+        assertTrue(await(() -> ShadowToast.getTextOfLatestToast() != null));
+        shadowOf(network).setActiveNetworkInfo(online);
         loadMore(fragmentView(pager, 0).findViewById(R.id.mRefreshLayout), all);
         assertTrue(await(() -> all.getAdapter().getItemCount() == 12));
 
@@ -278,7 +297,18 @@ public class MeScreensTest {
         }));
         AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否保存图片", shadowOf(save).getMessage().toString());
+        // a file that cannot be opened is not reported as saved
+        File blocked = new File(Environment.getExternalStorageDirectory(), "chaoquan/" + AppUtils.INSTANCE.getCurrentHour() + ".jpg");
+        assertTrue(blocked.mkdirs());
         save.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("图片保存失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(blocked.delete());
+        assertTrue(await(() -> {
+            selected.performLongClick();
+            return ShadowDialog.getLatestDialog() != save && ShadowDialog.getLatestDialog().isShowing();
+        }));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("图片已保存", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "chaoquan").listFiles();
@@ -290,6 +320,15 @@ public class MeScreensTest {
         ShadowToast.reset();
         shareDialog.findViewById(R.id.mShareWechatView).performClick();
         assertFalse("请选择要分享的图片".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a frame rebound to another poster shows that poster
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = posters.getAdapter();
+        RecyclerView.ViewHolder frame = adapter.createViewHolder(posters, 0);
+        adapter.bindViewHolder(frame, 3);
+        View fourth = ((ViewGroup) frame.itemView).getChildAt(0);
+        adapter.bindViewHolder(frame, 2);
+        assertEquals(1, ((ViewGroup) frame.itemView).getChildCount());
+        assertNotSame(fourth, ((ViewGroup) frame.itemView).getChildAt(0));
     }
 
     // ---- job 29
@@ -326,7 +365,8 @@ public class MeScreensTest {
     public void aNewerVersionIsDownloadedAndInstalledAndAnIgnoredOneStaysQuiet() throws Exception {
         setVersionName("1.0.0");
         installDownloadProvider();
-        // as on a device, the public Download folder lies in the external storage
+        // as on a device, the external storage is mounted and the public Download folder lies in it
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         // the app keeps one DownloadTaskManager per process; a test's application is a new "process"
         java.lang.reflect.Field instance = DownloadTaskManager.class.getDeclaredField("instance");
@@ -348,7 +388,7 @@ public class MeScreensTest {
         DownloadManager.Request request = shadowOf(downloads).getRequest(id);
         assertNotNull(request);
         org.robolectric.shadows.ShadowDownloadManager.ShadowRequest shadowRequest = shadowOf(request);
-        assertEquals("http://updates.example/loadInfo/app.apk", shadowRequest.getUri().toString());
+        assertEquals("https://updates.example/loadInfo/app.apk", shadowRequest.getUri().toString());
         File apk = new File(shadowRequest.getDestination().getPath());
         apk.getParentFile().mkdirs();
         download(shadowRequest.getUri().toString(), apk);

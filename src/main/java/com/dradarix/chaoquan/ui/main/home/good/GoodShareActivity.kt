@@ -80,6 +80,7 @@ class GoodShareActivity : BaseActivity() {
         } else {
             showToast("数据错误，请退出重试")
             finish()
+            return
         }
         setupToolbar()
         bindGoodInfo()
@@ -213,6 +214,8 @@ class GoodShareActivity : BaseActivity() {
             uris.add(imageUris["shareImg0.jpg"]!!)
 
             //添加选中的网络图片到分享图片
+            // index follows the grid position, so each picture keeps its own file and cached URI
+            // whatever else is selected.
             var index = 1
             (mRecyclerView.adapter as GoodSharePicAdapter).images.forEach {
                 // Only selected images that are network strings and already have a decoded bitmap
@@ -228,8 +231,8 @@ class GoodShareActivity : BaseActivity() {
                         )
                     }
                     uris.add(imageUris["shareImg$index.jpg"]!!)
-                    index++
                 }
+                index++
             }
             dismissProgress()
             if (uris.isEmpty()) {
@@ -293,6 +296,8 @@ class GoodShareActivity : BaseActivity() {
     }
 
     override fun initListeners() {
+        // initViews closed the screen for want of a good: there is nothing to convert.
+        if (isFinishing) return
         if (goodsViewModel == null) {
             goodsViewModel = ViewModelProviders.of(this)[GoodsViewModel::class.java]
         }

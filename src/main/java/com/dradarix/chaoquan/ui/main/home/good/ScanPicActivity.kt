@@ -116,14 +116,14 @@ class ScanPicActivity : BaseActivity() {
             val file = AppUtils.saveBitmap(bitmap, AppUtils.currentHour + ".jpg", false)
             MediaStore.Images.Media.insertImage(contentResolver, file.absolutePath, file.name, null)
             // Asks the media scanner to pick up the new file so it shows in the gallery.
-            sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.absolutePath)))
-
+            sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))
+            dismissProgress()
+            showToast("图片已保存")
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            dismissProgress()
+            showToast("图片保存失败")
         }
-
-        dismissProgress()
-        showToast("图片已保存")
     }
 
 

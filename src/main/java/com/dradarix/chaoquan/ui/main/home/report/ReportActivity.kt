@@ -1,6 +1,7 @@
 package com.dradarix.chaoquan.ui.main.home.report
 
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
 import com.dradarix.chaoquan.R
@@ -33,11 +34,11 @@ class ReportActivity : BaseActivity() {
 
     private fun showPermissionDeniedDialog() {
 
-        // The progress indicator is dismissed only inside onResourceReady, once the bitmap is on
-        // screen.
+        // The progress indicator is dismissed once the bitmap is on screen, or when the picture
+        // cannot be had.
         showProgress("请稍候")
-        // A null extra is not equal to "" and takes the download branch; only an empty string
-        // reaches the toast.
+        // A null extra is not equal to "" and takes the download branch, whose failure shows the
+        // toast; an empty string reaches it at once.
         if (intent.getStringExtra("pic") != "") {
             Glide.with(this)
                 .load(intent.getStringExtra("pic"))
@@ -53,8 +54,14 @@ class ReportActivity : BaseActivity() {
                         findViewById<ImageView>(R.id.ivGoodImage).setImageBitmap(bitmap)
                         dismissProgress()
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        dismissProgress()
+                        showToast("数据错误，请退出重试")
+                    }
                 })
         } else {
+            dismissProgress()
             showToast("数据错误，请退出重试")
         }
     }

@@ -94,7 +94,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun loadEarnData() {
-        if(TextUtils.isEmpty(findViewById<EditText>(R.id.etSearchWord).text)){
+        if(TextUtils.isEmpty(findViewById<EditText>(R.id.etSearchWord).text.trim())){
             showToast("搜索内容不能为空")
         }else{
             AppUtils.hideKeyboard(this,findViewById<EditText>(R.id.etSearchWord))

@@ -124,6 +124,11 @@ class ShopWebActivity : BaseActivity() {
                     tvFindCoupon.text = "一键找券查佣金"
                     clCouponResult.visibility = View.GONE
                     isDetailPage = true
+                    // Another detail page needs its own lookup: the title, a pending item id and
+                    // the good found belong to the page before.
+                    pageTitle = ""
+                    itemId = ""
+                    selectedGood = null
                 } else {
                     // This flag lets onPageFinished hide the bars only for pages that did not
                     // start on a detail URL.
@@ -136,24 +141,26 @@ class ShopWebActivity : BaseActivity() {
                 Log.e("error",url)
                 if (url?.contains("https://detail") == true) {
                     // A detail page is looked up only while no item id is pending and no title is
-                    // known. fetchTitle clears itemId when it ends, and onBackPressed clears both.
+                    // known. fetchTitle clears itemId when it ends; onBackPressed and the start of
+                    // another detail page clear both.
                     if (itemId == "" && pageTitle == "") {
                         clBotContainer.visibility = View.VISIBLE
                         tvTopTipContainer.visibility = View.VISIBLE
                         tvFindCoupon.visibility = View.VISIBLE
                         clCouponResult.visibility = View.GONE
 
-                        // The decoded query is split on "&". "item_id=123" also contains "id=", so
-                        // the first branch takes it, and indexOf("id=") + 3 = 5 + 3 = 8 still
-                        // yields "123".
+                        // The decoded query is split on "&", and a parameter counts only by its
+                        // whole name: "id=123" and "item_id=123" give "123", "spm_id=7" is passed
+                        // over.
                         for (i in AppUtils.decodeUrl(url).split("&")) {
-                            if (i.contains("id=")) {
-                                itemId = i.substring(i.indexOf("id=") + 3)
+                            val parameter = i.substringAfter("?")
+                            if (parameter.startsWith("id=")) {
+                                itemId = parameter.substring(3)
                                 pageTitle = ""
                                 break
                             }
-                            if (i.contains("item_id=")) {
-                                itemId = i.substring(i.indexOf("item_id=") + 8)
+                            if (parameter.startsWith("item_id=")) {
+                                itemId = parameter.substring(8)
                                 pageTitle = ""
                                 break
                             }
@@ -175,7 +182,11 @@ class ShopWebActivity : BaseActivity() {
     private fun fetchTitle(url: String) {
         Log.e("error",url)
         if (pageTitle == "") {
+            // The lookup belongs to this item id; a result that arrives after back or another
+            // page has changed it is dropped.
+            val lookedUpId = itemId
             bcl.just(url).map {
+                var foundTitle = ""
                 byt.connect(url)
                     .header("Accept", "*/*")
                     .header("Accept-Encoding", "gzip, deflate")
@@ -193,20 +204,23 @@ class ShopWebActivity : BaseActivity() {
                         if (title.contains("-")) {
                             title = title.substring(0, title.indexOf("-"))
                         }
-                        pageTitle = title
+                        foundTitle = title
                     }
-                pageTitle
+                foundTitle
             }.subscribeOn(bmz.io())
                 .observeOn(bcy.mainThread())
                 .subscribe({
                     // Both outcomes clear itemId so a new detail page can start a lookup.
-                    // pageTitle stays set until onBackPressed clears it.
+                    // pageTitle is set here, on the main thread, and stays set until onBackPressed
+                    // or another detail page clears it.
+                    if (itemId != lookedUpId) return@subscribe
                     itemId = ""
-                    if (pageTitle != "") {
+                    if (it != "") {
+                        pageTitle = it
                         tvToolBarTitle.text = pageTitle
                     }
                 }, {
-                    itemId = ""
+                    if (itemId == lookedUpId) itemId = ""
                     Log.e("error",it.message)
                 })
         }
@@ -306,7 +320,7 @@ class ShopWebActivity : BaseActivity() {
 
     private fun shareGood() {
         val good = selectedGood!!
-        if (good.pict_url !is String) {
+        if (good.pict_url !is String || good.pict_url == "") {
             showToast("该商品暂时不支持分享")
             return
         }

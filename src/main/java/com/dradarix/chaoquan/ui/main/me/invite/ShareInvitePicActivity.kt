@@ -198,13 +198,14 @@ class ShareInvitePicActivity : BaseActivity() {
             val file = AppUtils.saveBitmap(bmp, AppUtils.currentHour + ".jpg", false)
             MediaStore.Images.Media.insertImage(contentResolver, file.absolutePath, file.name, null)
             // 更新SD卡源文件
-            sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.absolutePath)))
+            sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)))
+            dismissProgress()
+            showToast("图片已保存")
         } catch (ex: FileNotFoundException) {
             ex.printStackTrace()
+            dismissProgress()
+            showToast("图片保存失败")
         }
-
-        dismissProgress()
-        showToast("图片已保存")
     }
 
     override fun initListeners() {

@@ -120,7 +120,7 @@ class UpdateVersionActivity : BaseActivity() {
         builder.setMessage(message)
         builder.setPositiveButton("立即更新") { di: DialogInterface, i: Int ->
             if (DownloadTaskManager.isDownloadManagerEnabled(this@UpdateVersionActivity)) {
-                ApkUpdater.checkAndUpdate(this, "http://updates.example/loadInfo/app.apk", "啦啦啦", "潮券");
+                ApkUpdater.checkAndUpdate(this, "https://updates.example/loadInfo/app.apk", "啦啦啦", "潮券");
             } else {
                 showToast("请启用系统下载功能")
                 val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

@@ -64,11 +64,11 @@ class WithdrawalActivity : BaseActivity() {
     }
 
     /**
-     * Wires the back arrow to finish and sets the toolbar title.
+     * Wires the back arrow to onBackPressed and sets the toolbar title.
      */
     private fun showPermissionDeniedDialog() {
         findViewById<ImageView>(R.id.ivBack).setOnClickListener {
-            finish()
+            onBackPressed()
         }
         findViewById<TextView>(R.id.tvToolBarTitle).text = "提现"
     }
@@ -202,7 +202,7 @@ class WithdrawalActivity : BaseActivity() {
         if (findViewById<EditText>(R.id.etName).text.isNullOrEmpty()) {
             showToast("请输入真实姓名")
             return
-        } else if (findViewById<EditText>(R.id.etName).text.toString() != alipayInfo!!.realname) {
+        } else if (findViewById<EditText>(R.id.etName).text.toString() != alipayInfo?.realname) {
             showToast("真实姓名不匹配")
             return
         } else if (findViewById<EditText>(R.id.etAlipayAccount).text.isNullOrEmpty()) {
@@ -269,6 +269,7 @@ class WithdrawalActivity : BaseActivity() {
         if (!TextUtils.isEmpty(findViewById<EditText>(R.id.etName).text)
             && !TextUtils.isEmpty(findViewById<EditText>(R.id.etAlipayAccount).text)
             && !TextUtils.isEmpty(findViewById<EditText>(R.id.etWithdrawalNum).text)
+            && alipayInfo != null
             && BigDecimal(alipayInfo!!.qcredit1) - BigDecimal(findViewById<EditText>(R.id.etWithdrawalNum).text.toString()) > BigDecimal.ZERO
         ) {
             findViewById<TextView>(R.id.tvSendApplicationbtn).setBackgroundResource(R.drawable.btn_bg1)

@@ -50,7 +50,8 @@ public class UpdateDownloadTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
-        // as on a device, the public Download folder lies in the external storage
+        // as on a device, the external storage is mounted and the public Download folder lies in it
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         // the app keeps one DownloadTaskManager per process; a test's application is a new "process"
         java.lang.reflect.Field instance = DownloadTaskManager.class.getDeclaredField("instance");
