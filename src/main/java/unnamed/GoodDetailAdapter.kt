@@ -218,8 +218,8 @@ class GoodDetailAdapter(
             }
             databinding.btnExpand.setOnClickListener {
                 expanded = !expanded
-                // The held-back string items go in right after the first two rows (or at the end of a
-                // shorter list), and only they come out again.
+                // The held-back string items go in right after the first two rows (or at the end
+                // of a shorter list), and only they come out again.
                 if (!stringItems.isEmpty()) {
                     if (expanded)
                         list.addAll(minOf(2, list.size), stringItems)

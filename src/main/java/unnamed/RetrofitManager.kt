@@ -85,8 +85,8 @@ object RetrofitManager {
         }
 
 
-        // Only the field names are logged: every value (password, phone number, token, the "param" JSON
-        // that repeats them) is masked before decoding, so none reaches the device log.
+        // Only the field names are logged: every value (password, phone number, token, the "param"
+        // JSON that repeats them) is masked before decoding, so none reaches the device log.
         private fun readRequestBody(body: RequestBody, buffer: Buffer): String =
                 if (body.contentType()?.toString()?.contains("multipart") == false) URLDecoder.decode(buffer.readUtf8().replace(Regex("=[^&]*"), "=***"), "UTF-8")
                 else "null"

@@ -18,8 +18,9 @@ class TokenRefreshHandler(private val proxyObject: Any) : InvocationHandler {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(proxy: Any, method: Method, args: Array<Any>): Any {
         return bcl.just(true).flatMap {
-            // The token-expired flag is raised by a code-10 response. If no refresh has started here
-            // yet, fail early so retryWhen below fetches a new token before this call goes out.
+            // The token-expired flag is raised by a code-10 response. If no refresh has started
+            // here yet, fail early so retryWhen below fetches a new token before this call goes
+            // out.
             if (EarnDataHolder.isTokenExpired && !tokenExpired) {
                 tokenExpired = true
                 return@flatMap bcl.error(CancelledException())

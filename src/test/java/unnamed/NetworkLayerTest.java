@@ -18,7 +18,6 @@ import com.dradarix.chaoquan.data.bean.TokenBean;
 import com.dradarix.chaoquan.data.bean.UserProfitBean;
 import com.dradarix.chaoquan.data.bean.UserTeamMemberBean;
 import com.dradarix.chaoquan.data.bean.ViewDataBean;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +29,9 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.TreeMap;
 
 import testsupport.Backend;
+import testsupport.Signed;
 
 /**
  * The app's view models, repository, Retrofit service and token refresh against the backend replacement, each
@@ -47,7 +46,7 @@ public class NetworkLayerTest {
         Backend.reset();
         TokenViewModel tokens = new TokenViewModel();
         List<ViewDataBean<ResultBean<TokenBean>>> states = observe(tokens.getToken());
-        tokens.fetchToken(signed("mobile", "13800138000", "pwd", "123456"), true);
+        tokens.fetchToken(Signed.fields("mobile", "13800138000", "pwd", "123456"), true);
         ViewDataBean<ResultBean<TokenBean>> done = await(states);
         assertEquals(PageState.Content, done.getStatus());
         token = done.getData().getData().getToken();
@@ -59,7 +58,7 @@ public class NetworkLayerTest {
         MeViewModel viewModel = new MeViewModel();
         List<ViewDataBean<ResultBean<List<UserTeamMemberBean>>>> team = observe(viewModel.teamListLiveData());
 
-        viewModel.fetchTeamList(signed("token", token, "pageNo", "0", "type", "1"), true);
+        viewModel.fetchTeamList(Signed.fields("token", token, "pageNo", "0", "type", "1"), true);
         ViewDataBean<ResultBean<List<UserTeamMemberBean>>> first = await(team);
         assertEquals(PageState.Loading, team.get(0).getStatus());
         assertEquals(PageState.Content, first.getStatus());
@@ -70,14 +69,14 @@ public class NetworkLayerTest {
 
         // Past the last page: Content with no rows, which the list screens show as "no more".
         team.clear();
-        viewModel.fetchTeamList(signed("token", token, "pageNo", "1", "type", "1"), true);
+        viewModel.fetchTeamList(Signed.fields("token", token, "pageNo", "1", "type", "1"), true);
         ViewDataBean<ResultBean<List<UserTeamMemberBean>>> past = await(team);
         assertEquals(PageState.Content, past.getStatus());
         assertTrue(past.getData().getData().isEmpty());
 
         // The order list ends with an error envelope instead.
         List<ViewDataBean<ResultBean<TaobaoOrderBean>>> orders = observe(viewModel.orderListData());
-        viewModel.loadOrderList(signed("token", token, "pageNo", "99", "status", "4"), true);
+        viewModel.loadOrderList(Signed.fields("token", token, "pageNo", "99", "status", "4"), true);
         ViewDataBean<ResultBean<TaobaoOrderBean>> error = await(orders);
         assertEquals(PageState.Error, error.getStatus());
         assertEquals("订单不存在", error.getError().getMessage());
@@ -90,7 +89,7 @@ public class NetworkLayerTest {
         MeViewModel viewModel = new MeViewModel();
         List<ViewDataBean<ResultBean<UserProfitBean>>> wallet = observe(viewModel.getUserProfitLiveData());
 
-        viewModel.fetchUserProfit(signed("token", token), true);
+        viewModel.fetchUserProfit(Signed.fields("token", token), true);
         ViewDataBean<ResultBean<UserProfitBean>> done = await(wallet);
 
         assertEquals(PageState.Content, done.getStatus());
@@ -122,15 +121,6 @@ public class NetworkLayerTest {
         new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(found);
     }
 
-    /** The fields as a screen sends them: timestamp, the sign over them, and all of it as JSON in "param". */
-    private static HashMap<String, String> signed(String... keysAndValues) {
-        HashMap<String, String> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) map.put(keysAndValues[i], keysAndValues[i + 1]);
-        map.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        map.put("sign", AppUtils.INSTANCE.sign(map));
-        map.put("param", new Gson().toJson(new TreeMap<>(map).descendingMap()));
-        return map;
-    }
 
     private static <T> List<T> observe(LiveData<T> liveData) {
         List<T> states = new ArrayList<>();

@@ -224,8 +224,8 @@ class WheelView : View {
     }
 
     private fun computeSelectedPosition(): Int {
-        // Rounds to the nearest item. With itemHeight 100, scrollY -150 gives (-150 + 200 + 50) / 100
-        // = 1, and -151 gives 0.
+        // Rounds to the nearest item. With itemHeight 100, scrollY -150 gives
+        // (-150 + 200 + 50) / 100 = 1, and -151 gives 0.
         return (scrollY - minScrollY + itemHeight / 2) / itemHeight
     }
 

@@ -58,7 +58,6 @@ import com.dradarix.chaoquan.ui.main.me.updatepwd.UpdatePwdActivity;
 import com.dradarix.chaoquan.ui.main.me.updateversion.UpdateVersionActivity;
 import com.dradarix.chaoquan.ui.main.me.withdrawal.WithdrawalActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -90,10 +89,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import testsupport.Backend;
+import testsupport.Signed;
 import unnamed.AppUtils;
 import unnamed.CacheManager;
 import unnamed.EarnDataHolder;
@@ -252,7 +251,7 @@ public class AccountScreensTest {
         // A name changed elsewhere shows after a "freshBalance" post.
         MeViewModel others = new MeViewModel();
         List<ViewDataBean<ResultBean<Object>>> renamed = observe(others.updateLiveData());
-        others.updateMerchName(signed("token", token(), "merchname", "新名字"), true);
+        others.updateMerchName(Signed.fields("token", token(), "merchname", "新名字"), true);
         await("the rename", () -> done(renamed));
         RxBus.get().post("freshBalance", "");
         await("the refreshed name", () -> adapter.getItems().get(0) instanceof UserCenterBean.ListBean
@@ -263,7 +262,7 @@ public class AccountScreensTest {
         // and its subsidy, price after the coupon x the seed's commission rate x 0.8 x the VIP rebate (60 %).
         GoodsViewModel goodsModel = new GoodsViewModel();
         List<ViewDataBean<ResultBean<EarnDataBean>>> rebates = observe(goodsModel.getEarnData());
-        goodsModel.fetchEarnData(signed(), true);
+        goodsModel.fetchEarnData(Signed.fields(), true);
         await("the rebates", () -> done(rebates));
         EarnDataHolder.INSTANCE.setEarnData(rebates.get(rebates.size() - 1).getData().getData());
         Object before = adapter.getItems().get(1);
@@ -492,7 +491,7 @@ public class AccountScreensTest {
     private static void logIn(String phone, String password) {
         TokenViewModel tokens = new TokenViewModel();
         List<ViewDataBean<ResultBean<TokenBean>>> states = observe(tokens.getToken());
-        tokens.fetchToken(signed("mobile", phone, "pwd", password), true);
+        tokens.fetchToken(Signed.fields("mobile", phone, "pwd", password), true);
         await("the login", () -> done(states));
         TokenBean bean = states.get(states.size() - 1).getData().getData();
         AppUtils.INSTANCE.setPreference("token", bean.getToken());
@@ -505,7 +504,7 @@ public class AccountScreensTest {
     private static PageState logInState(String phone, String password) {
         TokenViewModel tokens = new TokenViewModel();
         List<ViewDataBean<ResultBean<TokenBean>>> states = observe(tokens.getToken());
-        tokens.fetchToken(signed("mobile", phone, "pwd", password), true);
+        tokens.fetchToken(Signed.fields("mobile", phone, "pwd", password), true);
         await("the login", () -> done(states));
         return states.get(states.size() - 1).getStatus();
     }
@@ -522,15 +521,5 @@ public class AccountScreensTest {
         List<T> states = new ArrayList<>();
         liveData.observeForever(states::add);
         return states;
-    }
-
-    /** The fields as the screens send them: timestamp, the sign over them, and all of it as JSON in "param". */
-    private static HashMap<String, String> signed(String... keysAndValues) {
-        HashMap<String, String> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) map.put(keysAndValues[i], keysAndValues[i + 1]);
-        map.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        map.put("sign", AppUtils.INSTANCE.sign(map));
-        map.put("param", new Gson().toJson(new TreeMap<>(map).descendingMap()));
-        return map;
     }
 }
