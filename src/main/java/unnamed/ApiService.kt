@@ -22,7 +22,7 @@ import com.dradarix.chaoquan.data.bean.UserTeamInfoBean
 import com.dradarix.chaoquan.data.bean.UserTeamMemberBean
 import com.dradarix.chaoquan.data.bean.WithdrawRecordsBean
 import okhttp3.RequestBody
-import io.reactivex.Observable as bcl
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -44,7 +44,7 @@ interface ApiService {
      */
     @Headers("url_type:version")
     @GET("cqversion.json")
-    fun getAppVersion(@QueryMap params: MutableMap<String, String>): bcl<ResultBean<String>>
+    fun getAppVersion(@QueryMap params: MutableMap<String, String>): Observable<ResultBean<String>>
 
     /**
      * Retrofit requires FormUrlEncoded on any method that uses FieldMap. Without it, the method
@@ -52,46 +52,46 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/Course/issue")
-    fun getCourseIssue(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<CommonProblemBean>>
+    fun getCourseIssue(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<CommonProblemBean>>
 
     @FormUrlEncoded
     @POST("api/Receive/showOrder")
-    fun getTaobaoOrder(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<TaobaoOrderBean>>
+    fun getTaobaoOrder(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<TaobaoOrderBean>>
 
     @FormUrlEncoded
     @POST("api/TaobaoItem/optionalTwo")
-    fun getOptionalGoodsTwo(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<OptionalGoodBean>>
+    fun getOptionalGoodsTwo(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<OptionalGoodBean>>
 
     @FormUrlEncoded
     @POST("api/Index/index")
-    fun getHomePage(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<HomeNewPageBean>>
+    fun getHomePage(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<HomeNewPageBean>>
 
     @FormUrlEncoded
     @POST("api/seller/checkMobile")
-    fun checkMobile(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<Any>>
+    fun checkMobile(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("api/send/sendPwdInfo")
-    fun sendPasswordCode(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<Any>>
+    fun sendPasswordCode(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("api/seller/findPass")
-    fun findPassword(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<Any>>
+    fun findPassword(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("api/seller/editPwd")
-    fun editPassword(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<Any>>
+    fun editPassword(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("api/seller/qrcode")
-    fun getShareQrcode(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<ShareRegisterBean>>
+    fun getShareQrcode(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<ShareRegisterBean>>
 
     /**
      * This method carries a raw Body and no form fields. Retrofit rejects Body combined with
      * FormUrlEncoded, so it has no FormUrlEncoded.
      */
     @POST("api/Upload/uploadHeadImg")
-    fun uploadHeadImage(@Body requestBody: RequestBody): bcl<ResultBean<Any>>
+    fun uploadHeadImage(@Body requestBody: RequestBody): Observable<ResultBean<Any>>
 
     /**
      * Takes a read-only Map because TokenRefreshHandler passes mapOf with the single "param"
@@ -99,122 +99,122 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/Send/freshToken")
-    fun refreshToken(@FieldMap params: Map<String, String>): bcl<ResultBean<TokenBean>>
+    fun refreshToken(@FieldMap params: Map<String, String>): Observable<ResultBean<TokenBean>>
 
     @FormUrlEncoded
     @POST("api/TaobaoItem/itemLibrary")
-    fun getItemLibrary(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<GroupGoodBean>>
+    fun getItemLibrary(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<GroupGoodBean>>
 
     @FormUrlEncoded
     @POST("api/Index/showSetRebate")
-    fun getRebateSettings(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<EarnDataBean>>
+    fun getRebateSettings(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<EarnDataBean>>
 
     @FormUrlEncoded
     @POST("api/Category/showCategory")
-    fun getPrimaryCategories(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<PrimarySortBean>>
+    fun getPrimaryCategories(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<PrimarySortBean>>
 
     @FormUrlEncoded
     @POST("api/Category/showSecondCategory")
-    fun getSecondaryCategories(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<SecondarySortBean>>
+    fun getSecondaryCategories(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<SecondarySortBean>>
 
     @FormUrlEncoded
     @POST("api/TaobaoItem/optional")
-    fun getOptionalGoods(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<OptionalGoodBean>>
+    fun getOptionalGoods(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<OptionalGoodBean>>
 
     @FormUrlEncoded
     @POST("api/TaobaoItem/word")
-    fun getTaokouling(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<TaokoulingBean>>
+    fun getTaokouling(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<TaokoulingBean>>
 
     @FormUrlEncoded
     @POST("api/Article/listInfo")
-    fun getShareCircleList(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<ShareCircleBean>>
+    fun getShareCircleList(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<ShareCircleBean>>
 
     @FormUrlEncoded
     @POST("api/Article/share")
-    fun shareArticle(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<Any>>
+    fun shareArticle(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<Any>>
 
     /**
      * Returns a TokenBean, the same type the refresh call reads its new token from.
      */
     @FormUrlEncoded
     @POST("api/WeixinLogin/mobileLogin")
-    fun loginByMobile(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<TokenBean>>
+    fun loginByMobile(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<TokenBean>>
 
     @FormUrlEncoded
     @POST("api/WeixinLogin/bindMobile")
-    fun bindMobile(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<TokenBean>>
+    fun bindMobile(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<TokenBean>>
 
     @FormUrlEncoded
     @POST("api/WeixinLogin/sendInfo")
-    fun sendWeixinInfo(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<Any>>
+    fun sendWeixinInfo(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("api/seller/showSet")
-    fun getUserSettings(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<SettingUserInfoBean>>
+    fun getUserSettings(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<SettingUserInfoBean>>
 
     @FormUrlEncoded
     @POST("api/Seller/logout")
-    fun logout(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<Any>>
+    fun logout(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("api/Seller/index")
-    fun getUserCenter(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<UserCenterBean>>
+    fun getUserCenter(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<UserCenterBean>>
 
     @FormUrlEncoded
     @POST("api/seller/myTeam")
-    fun getMyTeam(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<UserTeamInfoBean>>
+    fun getMyTeam(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<UserTeamInfoBean>>
 
     /**
      * The data is a list instead of a single bean.
      */
     @FormUrlEncoded
     @POST("api/seller/teamNumber")
-    fun getTeamMembers(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<List<UserTeamMemberBean>>>
+    fun getTeamMembers(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<List<UserTeamMemberBean>>>
 
     /**
      * ResultBean<Any> is used where only the envelope code matters to the caller.
      */
     @FormUrlEncoded
     @POST("api/seller/setRemark")
-    fun setRemark(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<Any>>
+    fun setRemark(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("api/seller/myWallet")
-    fun getMyWallet(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<UserProfitBean>>
+    fun getMyWallet(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<UserProfitBean>>
 
     @FormUrlEncoded
     @POST("api/seller/earnRecord")
-    fun getEarnRecords(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<ProfitRecordsBean>>
+    fun getEarnRecords(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<ProfitRecordsBean>>
 
     @FormUrlEncoded
     @POST("api/seller/withdrawRecord")
-    fun getWithdrawRecords(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<WithdrawRecordsBean>>
+    fun getWithdrawRecords(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<WithdrawRecordsBean>>
 
     @FormUrlEncoded
     @POST("api/seller/showWithdrawInfo")
-    fun getWithdrawInfo(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<AlipayInfoBean>>
+    fun getWithdrawInfo(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<AlipayInfoBean>>
 
     @FormUrlEncoded
     @POST("api/seller/withdraw")
-    fun withdraw(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<Any>>
+    fun withdraw(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("api/send/sendAlipayInfo")
-    fun sendAlipayCode(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<Any>>
+    fun sendAlipayCode(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("api/seller/queryBindMobile")
-    fun queryBindMobile(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<Any>>
+    fun queryBindMobile(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("api/send/sendBindSelf")
-    fun sendBindSelfCode(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<Any>>
+    fun sendBindSelfCode(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("api/bind/bindAlipay")
-    fun bindAlipay(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<Any>>
+    fun bindAlipay(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<Any>>
 
     @FormUrlEncoded
     @POST("api/seller/setMerchname")
-    fun setMerchantName(@FieldMap params: MutableMap<String, String>): bcl<ResultBean<Any>>
+    fun setMerchantName(@FieldMap params: MutableMap<String, String>): Observable<ResultBean<Any>>
 }

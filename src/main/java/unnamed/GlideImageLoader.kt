@@ -4,25 +4,25 @@ import android.graphics.Bitmap
 import android.widget.ImageView
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.manage.MyApplication
-import com.bilibili.boxing.loader.IBoxingCallback as ImageLoadCallback
-import com.bilibili.boxing.loader.IBoxingMediaLoader as ImageLoader
-import com.bumptech.glide.Glide as ww
-import com.bumptech.glide.RequestBuilder as xc
-import com.bumptech.glide.load.DataSource as xn
-import com.bumptech.glide.load.engine.GlideException as zh
-import com.bumptech.glide.request.RequestListener as afb
-import com.bumptech.glide.request.RequestOptions as afc
-import com.bumptech.glide.request.target.Target as afn
+import com.bilibili.boxing.loader.IBoxingCallback
+import com.bilibili.boxing.loader.IBoxingMediaLoader
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 
-class GlideImageLoader : ImageLoader {
+class GlideImageLoader : IBoxingMediaLoader {
     override fun displayThumbnail(img: ImageView, absPath: String, width: Int, height: Int) {
         val resPath: String = "file://$absPath"
         // An IllegalArgumentException from this chain is caught and ignored, so loadImage never
         // throws it.
         try {
-            ww.with(MyApplication.getAppContext())
+            Glide.with(MyApplication.getAppContext())
                     .load(resPath)
-                    .apply(afc.centerCropTransform()
+                    .apply(RequestOptions.centerCropTransform()
                             .placeholder(R.drawable.ic_boxing_default_image)
                             .dontAnimate().override(width, height))
                     .into(img)
@@ -35,14 +35,14 @@ class GlideImageLoader : ImageLoader {
         absPath: String,
         width: Int,
         height: Int,
-        callback: ImageLoadCallback?
+        callback: IBoxingCallback?
     ) {
         val resPath: String = "file://$absPath"
-        val request: xc<Bitmap?> = ww.with(MyApplication.getAppContext()).asBitmap().load(
+        val request: RequestBuilder<Bitmap?> = Glide.with(MyApplication.getAppContext()).asBitmap().load(
                 resPath)
         // Only resize when both dimensions are known.
         if (width > 0 && height > 0) {
-            request.apply(afc()
+            request.apply(RequestOptions()
                     .override(width, height))
         }
         request.listener(ImageLoadListener(callback, img))
@@ -51,13 +51,13 @@ class GlideImageLoader : ImageLoader {
 
     // Returns true when the callback has handled the result itself.
     class ImageLoadListener internal constructor(
-        private val callback: ImageLoadCallback?,
+        private val callback: IBoxingCallback?,
         private val imageView: ImageView
-    ) : afb<Bitmap?> {
+    ) : RequestListener<Bitmap?> {
         override fun onLoadFailed(
-            e: zh?,
+            e: GlideException?,
             model: Any,
-            target: afn<Bitmap?>,
+            target: Target<Bitmap?>,
             isFirstResource: Boolean
         ): Boolean {
             // With a callback, the error goes to the callback and is reported as handled.
@@ -71,8 +71,8 @@ class GlideImageLoader : ImageLoader {
         override fun onResourceReady(
             bitmap: Bitmap?,
             model: Any,
-            target: afn<Bitmap?>,
-            dataSource: xn,
+            target: Target<Bitmap?>,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // The bitmap is set on the view here only when a callback exists. Otherwise false is

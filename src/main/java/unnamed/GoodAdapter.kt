@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.Glide as ww
-import com.bumptech.glide.request.RequestOptions as afc
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
 
@@ -49,10 +49,10 @@ class GoodAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as GoodViewHolder
         val goodBean = list[position]
-        ww.with(holder.itemView)
+        Glide.with(holder.itemView)
             .asBitmap()
             .apply(
-                afc()
+                RequestOptions()
                     .placeholder(R.drawable.ic_good_place_holder)
                     .transform(
                         RoundCornersTransform(

@@ -73,7 +73,7 @@ class GoodDetailAdapter(
         // row.
         return when (viewType) {
             0 -> {
-                ViewHolderPageTip(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false))
+                PageTipViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false))
             }
             1 -> {
                 ViewHolderInfo(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.good_detail_info_item, parent, false))
@@ -103,7 +103,7 @@ class GoodDetailAdapter(
 
     override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == 0) {
-            val pageTipViewHolder = holder as ViewHolderPageTip
+            val pageTipViewHolder = holder as PageTipViewHolder
             val binding = pageTipViewHolder.binding
             val pageTipBean = list[position] as PageTipBean
             binding.pageTip = pageTipBean

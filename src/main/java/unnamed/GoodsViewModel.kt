@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as lj
-import androidx.lifecycle.Transformations as lp
-import androidx.arch.core.util.Function as cn_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.arch.core.util.Function
 import com.dradarix.chaoquan.data.bean.EarnDataBean
 import com.dradarix.chaoquan.data.bean.FreshBean
 import com.dradarix.chaoquan.data.bean.GroupGoodBean
@@ -26,24 +26,24 @@ class GoodsViewModel : RequestValidator() {
     private var homeNewPage: LiveData<ViewDataBean<ResultBean<HomeNewPageBean>>>? = null
     private var homeStrings: LiveData<ViewDataBean<ResultBean<String>>>? = null
     /**
-     * Each holder is passed to lp.a by only one getter, so a request reaches only the stream of
-     * its own pair.
+     * Each holder is passed to Transformations.switchMap by only one getter, so a request reaches
+     * only the stream of its own pair.
      */
-    private val reserveRequests = lj<FreshBean>()
-    private val groupGoodsRequests = lj<FreshBean>()
-    private val earnRequests = lj<FreshBean>()
-    private val optionalARequests = lj<FreshBean>()
-    private val optionalBRequests = lj<FreshBean>()
-    private val taokoulingRequests = lj<FreshBean>()
-    private val homeNewPageRequests = lj<FreshBean>()
-    private val stringRequests = lj<FreshBean>()
+    private val reserveRequests = MutableLiveData<FreshBean>()
+    private val groupGoodsRequests = MutableLiveData<FreshBean>()
+    private val earnRequests = MutableLiveData<FreshBean>()
+    private val optionalARequests = MutableLiveData<FreshBean>()
+    private val optionalBRequests = MutableLiveData<FreshBean>()
+    private val taokoulingRequests = MutableLiveData<FreshBean>()
+    private val homeNewPageRequests = MutableLiveData<FreshBean>()
+    private val stringRequests = MutableLiveData<FreshBean>()
 
     // Each result stream is created lazily and reloads whenever a new request is posted.
     fun getGroupGoods(): LiveData<ViewDataBean<ResultBean<GroupGoodBean>>> {
         // The stream is built on first access and then reused, so every observer of
         // getGroupGoods() sees the same results.
         if (groupGoods == null) {
-            groupGoods = lp.switchMap(groupGoodsRequests, GroupGoodsFetcher)
+            groupGoods = Transformations.switchMap(groupGoodsRequests, GroupGoodsFetcher)
         }
         return groupGoods!!
     }
@@ -62,7 +62,7 @@ class GoodsViewModel : RequestValidator() {
 
     fun getEarnData(): LiveData<ViewDataBean<ResultBean<EarnDataBean>>> {
         if (earnData == null) {
-            earnData = lp.switchMap(earnRequests, EarnDataFetcher)
+            earnData = Transformations.switchMap(earnRequests, EarnDataFetcher)
         }
         return earnData!!
     }
@@ -78,7 +78,7 @@ class GoodsViewModel : RequestValidator() {
 
     fun getOptionalGoodsA(): LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>> {
         if (optionalGoodsA == null) {
-            optionalGoodsA = lp.switchMap(optionalARequests, OptionalGoodsFetcher)
+            optionalGoodsA = Transformations.switchMap(optionalARequests, OptionalGoodsFetcher)
         }
         return optionalGoodsA!!
     }
@@ -97,7 +97,7 @@ class GoodsViewModel : RequestValidator() {
             // Uses the second fetcher, which calls the coupon variant of the optional goods query
             // rather than the plain one.
             optionalGoodsB =
-                    lp.switchMap(optionalBRequests, SecondOptionalGoodsFetcher)
+                    Transformations.switchMap(optionalBRequests, SecondOptionalGoodsFetcher)
         }
         return optionalGoodsB!!
     }
@@ -113,7 +113,7 @@ class GoodsViewModel : RequestValidator() {
 
     fun getTaokouling(): LiveData<ViewDataBean<ResultBean<TaokoulingBean>>> {
         if (taokoulingData == null) {
-            taokoulingData = lp.switchMap(taokoulingRequests, TaokoulingFetcher)
+            taokoulingData = Transformations.switchMap(taokoulingRequests, TaokoulingFetcher)
         }
         return taokoulingData!!
     }
@@ -129,7 +129,7 @@ class GoodsViewModel : RequestValidator() {
 
     fun getHomeNewPage(): LiveData<ViewDataBean<ResultBean<HomeNewPageBean>>> {
         if (homeNewPage == null) {
-            homeNewPage = lp.switchMap(homeNewPageRequests, HomeNewPageFetcher)
+            homeNewPage = Transformations.switchMap(homeNewPageRequests, HomeNewPageFetcher)
         }
         return homeNewPage!!
     }
@@ -145,7 +145,7 @@ class GoodsViewModel : RequestValidator() {
 
     fun getHomeStrings(): LiveData<ViewDataBean<ResultBean<String>>> {
         if (homeStrings == null) {
-            homeStrings = lp.switchMap(stringRequests, StringFetcher)
+            homeStrings = Transformations.switchMap(stringRequests, StringFetcher)
         }
         return homeStrings!!
     }
@@ -158,7 +158,7 @@ class GoodsViewModel : RequestValidator() {
     }
 
     // Fetchers only hit the repository for requests marked fresh.
-    internal object GroupGoodsFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<GroupGoodBean>>>> {
+    internal object GroupGoodsFetcher : Function<FreshBean, LiveData<ViewDataBean<ResultBean<GroupGoodBean>>>> {
         override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<GroupGoodBean>>>? {
             return if (source.isFresh) ShopRepository.getInstance()
                     .getGroupGoods(source.map) else null
@@ -168,7 +168,7 @@ class GoodsViewModel : RequestValidator() {
     /**
      * Backs getHomeNewPage() through the repository's getHomePage query.
      */
-    internal object HomeNewPageFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<HomeNewPageBean>>>> {
+    internal object HomeNewPageFetcher : Function<FreshBean, LiveData<ViewDataBean<ResultBean<HomeNewPageBean>>>> {
         override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<HomeNewPageBean>>>? {
             return if (source.isFresh) ShopRepository.getInstance()
                     .getHomePageNew(source.map) else null
@@ -178,7 +178,7 @@ class GoodsViewModel : RequestValidator() {
     /**
      * Backs getHomeStrings() with the repository's share text.
      */
-    internal object StringFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<String>>>> {
+    internal object StringFetcher : Function<FreshBean, LiveData<ViewDataBean<ResultBean<String>>>> {
         override fun apply(source: FreshBean):
                 LiveData<ViewDataBean<ResultBean<String>>>?
         {
@@ -189,7 +189,7 @@ class GoodsViewModel : RequestValidator() {
             }        }
     }
 
-    internal object EarnDataFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<EarnDataBean>>>> {
+    internal object EarnDataFetcher : Function<FreshBean, LiveData<ViewDataBean<ResultBean<EarnDataBean>>>> {
         override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<EarnDataBean>>>? {
             return if (source.isFresh) ShopRepository.getInstance()
                     .getEarnData(source.map) else null
@@ -197,7 +197,7 @@ class GoodsViewModel : RequestValidator() {
     }
 
     internal object OptionalGoodsFetcher :
-            cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>> {
+            Function<FreshBean, LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>> {
         override fun apply(source: FreshBean):
                 LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>? {
             return if (source.isFresh) ShopRepository.getInstance()
@@ -206,7 +206,7 @@ class GoodsViewModel : RequestValidator() {
     }
 
     internal object SecondOptionalGoodsFetcher :
-            cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>> {
+            Function<FreshBean, LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>> {
         /**
          * Unlike the other fetchers this one takes a nullable source, and the !! below throws
          * NullPointerException when it is null.
@@ -218,7 +218,7 @@ class GoodsViewModel : RequestValidator() {
         }
     }
 
-    internal object TaokoulingFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<TaokoulingBean>>>> {
+    internal object TaokoulingFetcher : Function<FreshBean, LiveData<ViewDataBean<ResultBean<TaokoulingBean>>>> {
         override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<TaokoulingBean>>>? {
             return if (source.isFresh)
                 ShopRepository.getInstance().getTaokouling(source.map) else null

@@ -112,8 +112,8 @@ class HeadLineFragment : BaseFragment() {
         if (firstLoad) {
             titles.add("精选商品")
             titles.add("宣传素材")
-            fragments.add(HeadLineItemFragment.newInstance(1))
-            fragments.add(HeadLineItemFragment.newInstance(2))
+            fragments.add(HeadlineItemFragment.newInstance(1))
+            fragments.add(HeadlineItemFragment.newInstance(2))
             pagerAdapter = TabPagerAdapter(childFragmentManager, fragments, titles)
             view!!.findViewById<ViewPager>(R.id.mViewPager).adapter = pagerAdapter
             // With two pages, a limit of 2 keeps both pages alive while switching tabs.
@@ -146,19 +146,19 @@ class HeadLineFragment : BaseFragment() {
         view!!.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setBottomView(LoadingView(context));
         view!!.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener(object :
             RefreshListenerAdapter() {
-            // The cast holds because initTabs fills fragments only with HeadLineItemFragment. The
+            // The cast holds because initTabs fills fragments only with HeadlineItemFragment. The
             // current page is reset to page 0 and then reloaded.
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 refresh = true
-                (fragments[view!!.findViewById<ViewPager>(R.id.mViewPager).currentItem] as HeadLineItemFragment).setPageNo(0)
-                (fragments[view!!.findViewById<ViewPager>(R.id.mViewPager).currentItem] as HeadLineItemFragment).onUserVisible()
+                (fragments[view!!.findViewById<ViewPager>(R.id.mViewPager).currentItem] as HeadlineItemFragment).setPageNo(0)
+                (fragments[view!!.findViewById<ViewPager>(R.id.mViewPager).currentItem] as HeadlineItemFragment).onUserVisible()
             }
 
             // Reloads the current page without resetting its page number, and records refresh =
             // false for restoreViewState.
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 refresh = false
-                (fragments[view!!.findViewById<ViewPager>(R.id.mViewPager).currentItem] as HeadLineItemFragment).onUserVisible()
+                (fragments[view!!.findViewById<ViewPager>(R.id.mViewPager).currentItem] as HeadlineItemFragment).onUserVisible()
             }
 
         })

@@ -43,7 +43,6 @@ import java.io.File
 import java.io.Serializable
 import java.util.TreeMap
 
-typealias HeadLineItemFragment = HeadlineItemFragment
 
 class HeadlineItemFragment : BaseFragment() {
 
@@ -98,7 +97,7 @@ class HeadlineItemFragment : BaseFragment() {
         // The adapter starts with a single PageTipBean so showTip always finds a tip cell at
         // position 0 before data arrives. Callback codes: 0 preview (item position and image
         // index), 1 and 5 share, 2 copy comment, 3 save, 4 detail, 6 copy promotion text.
-        mRecyclerView.adapter = HeadlineItemListAdapter(mutableListOf<Any>(PageTipBean("", 0, 0)), shareType, object : ResultCallback {
+        mRecyclerView.adapter = ShareCircleAdapter(mutableListOf<Any>(PageTipBean("", 0, 0)), shareType, object : ResultCallback {
             override fun onResult(type: Int, view: Any) {
                 when (type) {
                     0 -> {
@@ -159,10 +158,10 @@ class HeadlineItemFragment : BaseFragment() {
     }
 
     private fun openGoodDetail(position: Int) {
-        val bean = (mRecyclerView.adapter as HeadlineItemListAdapter).items[position] as ShareCircleBean.ListBean
+        val bean = (mRecyclerView.adapter as ShareCircleAdapter).items[position] as ShareCircleBean.ListBean
         if (bean.goodsinfo != "") {
             val intent = Intent(context!!, GoodDetailActivity::class.java)
-            val item = (mRecyclerView.adapter as HeadlineItemListAdapter).items[position] as ShareCircleBean.ListBean
+            val item = (mRecyclerView.adapter as ShareCircleAdapter).items[position] as ShareCircleBean.ListBean
             intent.putExtra("good", item.goodBean as Serializable)
             startActivity(intent)
         } else {
@@ -185,7 +184,7 @@ class HeadlineItemFragment : BaseFragment() {
                     return@Observer
                 }
                 when (data.status) {
-                    LoadState.Error -> {
+                    PageState.Error -> {
                         viewModel!!.requestShareCircle(HashMap(), false)
                         // A server message equal to this text gets its own tip; all other messages
                         // go through toPageTip.
@@ -196,11 +195,11 @@ class HeadlineItemFragment : BaseFragment() {
                         }
 
                     }
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
                         viewModel!!.requestShareCircle(HashMap(), false)
                         showTip("数据出错啦")
                     }
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         viewModel!!.requestShareCircle(HashMap(), false)
                         // Only code 1 with a non-null payload counts as success; anything else
                         // shows the failure tip.
@@ -210,7 +209,7 @@ class HeadlineItemFragment : BaseFragment() {
                             showTip("数据获取失败")
                         }
                     }
-                    LoadState.Loading -> {
+                    PageState.Loading -> {
                     }
                 }
             })
@@ -221,17 +220,17 @@ class HeadlineItemFragment : BaseFragment() {
                     return@Observer
                 }
                 when (data.status) {
-                    LoadState.Error -> {
+                    PageState.Error -> {
                         dismissLoading()
                         viewModel!!.requestTaokouling(HashMap(), false)
                         showToast(data.error!!.message)
                     }
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
                         dismissLoading()
                         viewModel!!.requestTaokouling(HashMap(), false)
                         showToast("数据出错啦")
                     }
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         viewModel!!.requestTaokouling(HashMap(), false)
                         // An empty model means no taokouling came back. Only a non-empty one
                         // proceeds to createViewState, and the loading indicator stays up until a
@@ -244,7 +243,7 @@ class HeadlineItemFragment : BaseFragment() {
                             showToast("淘口令获取失败，请重试")
                         }
                     }
-                    LoadState.Loading -> {
+                    PageState.Loading -> {
                         showLoading("请稍候")
                     }
                 }
@@ -257,18 +256,18 @@ class HeadlineItemFragment : BaseFragment() {
                     return@Observer
                 }
                 when (data.status) {
-                    LoadState.Error -> {
+                    PageState.Error -> {
                         viewModel!!.requestObject(HashMap(), false)
                         print(data.error!!.message)
                     }
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
                         viewModel!!.requestObject(HashMap(), false)
                         print("数据出错啦")
                     }
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         viewModel!!.requestObject(HashMap(), false)
                     }
-                    LoadState.Loading -> {
+                    PageState.Loading -> {
                     }
                 }
             })
@@ -280,7 +279,7 @@ class HeadlineItemFragment : BaseFragment() {
         // asks for the same page.
         if (!data.isNullOrEmpty()) {
             (parentFragment as HeadLineFragment).restoreViewState()
-            (mRecyclerView.adapter as HeadlineItemListAdapter).setItems(data, pageNo)
+            (mRecyclerView.adapter as ShareCircleAdapter).setItems(data, pageNo)
             (parentFragment as HeadLineFragment).view!!
                 .findViewById<TwinklingRefreshLayout>(com.dradarix.chaoquan.R.id.mRefreshLayout)
                 .setEnableLoadmore(false)
@@ -301,17 +300,17 @@ class HeadlineItemFragment : BaseFragment() {
         // is updated only while item 0 is still a PageTipBean.
         if (pageNo == 0) {
             (parentFragment as HeadLineFragment).restoreViewState()
-            if ((mRecyclerView.adapter as HeadlineItemListAdapter).items[0] is PageTipBean) {
-                ((mRecyclerView.adapter as HeadlineItemListAdapter).items[0] as PageTipBean).run {
+            if ((mRecyclerView.adapter as ShareCircleAdapter).items[0] is PageTipBean) {
+                ((mRecyclerView.adapter as ShareCircleAdapter).items[0] as PageTipBean).run {
                     this.tip = tip
                 }
-                ((mRecyclerView.adapter as HeadlineItemListAdapter).items[0] as PageTipBean).run {
+                ((mRecyclerView.adapter as ShareCircleAdapter).items[0] as PageTipBean).run {
                     this.status = 1
                 }
-                ((mRecyclerView.adapter as HeadlineItemListAdapter).items[0] as PageTipBean).run {
+                ((mRecyclerView.adapter as ShareCircleAdapter).items[0] as PageTipBean).run {
                     this.src = 0
                 }
-                (mRecyclerView.adapter as HeadlineItemListAdapter).notifyItemChanged(0)
+                (mRecyclerView.adapter as ShareCircleAdapter).notifyItemChanged(0)
             }
         } else {
             (parentFragment as HeadLineFragment).restoreViewState()
@@ -388,7 +387,7 @@ class HeadlineItemFragment : BaseFragment() {
         val jsonString = Gson().toJson(descendingMap)
         params["param"] = jsonString
         viewModel!!.requestObject(params, true)
-        (mRecyclerView.adapter as HeadlineItemListAdapter).incrementShareNum(shareItem!!.position)
+        (mRecyclerView.adapter as ShareCircleAdapter).incrementShareNum(shareItem!!.position)
     }
 
     @SuppressLint("CheckResult")
@@ -758,14 +757,14 @@ class HeadlineItemFragment : BaseFragment() {
      */
     private fun openPicPreview(params: Array<Int>) {
         val intent = Intent(context!!, ScanPicActivity::class.java)
-        val item = (mRecyclerView.adapter as HeadlineItemListAdapter).items[params[0]] as ShareCircleBean.ListBean
+        val item = (mRecyclerView.adapter as ShareCircleAdapter).items[params[0]] as ShareCircleBean.ListBean
         intent.putExtra("pics", item.images as Serializable)
         intent.putExtra("position", params[1])
         startActivity(intent)
     }
 
     private fun savePic(position: Int) {
-        val item = (mRecyclerView.adapter as HeadlineItemListAdapter).items[position] as ShareCircleBean.ListBean
+        val item = (mRecyclerView.adapter as ShareCircleAdapter).items[position] as ShareCircleBean.ListBean
         // The image list is posted on RxBus under "savePic"; the saving is done by its subscriber.
         RxBus.get().post("savePic", item.images)
     }
@@ -778,7 +777,7 @@ class HeadlineItemFragment : BaseFragment() {
                     // shareItem is read from the adapter when the dialog answers, so position must
                     // still point at the same item then.
                     shareScene = type
-                    shareItem = (mRecyclerView.adapter as HeadlineItemListAdapter).items[position] as ShareCircleBean.ListBean
+                    shareItem = (mRecyclerView.adapter as ShareCircleAdapter).items[position] as ShareCircleBean.ListBean
                     if (shareItem != null) {
                         // Stored so applySavedState can bump the share count of the right row.
                         shareItem!!.position = position

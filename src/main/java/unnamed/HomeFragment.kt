@@ -124,7 +124,7 @@ class HomeFragment : BaseFragment() {
         // The list starts with one PageTipBean at position 0. showPageTip writes its messages into
         // that item.
         mRecyclerView.adapter =
-            HomeFragmentNewListAdapter(
+            HomeNewAdapter(
                 this,
                 mutableListOf(PageTipBean("", 0, 0)),
                 object : ResultCallback {
@@ -435,24 +435,24 @@ class HomeFragment : BaseFragment() {
                 }
                 // Only homeNewPage reacts to Loading. The other observers ignore it.
                 when (it.status) {
-                    LoadState.Loading -> {
+                    PageState.Loading -> {
                         headerListener?.startLoading()
                         getFooterListener()?.startLoading()
                     }
 
-                    LoadState.Error -> {
+                    PageState.Error -> {
                         // Each terminal state calls fetch with an empty map and false. A new state
                         // added here should follow the same pattern.
                         viewModel!!.fetchHomeNewPage(HashMap(), false)
                         showPageTip(toPageTip(it.error!!.message))
                     }
 
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
                         viewModel!!.fetchHomeNewPage(HashMap(), false)
                         showPageTip(toPageTip("暂无数据"))
                     }
 
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         viewModel!!.fetchHomeNewPage(HashMap(), false)
                         // The page is shown only when code is 1 and data is present. Anything else
                         // shows the failure tip.
@@ -469,7 +469,7 @@ class HomeFragment : BaseFragment() {
                     return@Observer
                 }
                 when (it.status) {
-                    LoadState.Error -> {
+                    PageState.Error -> {
                         viewModel!!.fetchGroupGoods(HashMap(), false)
                         // This specific server message is treated like an empty result and gets
                         // the same wording.
@@ -483,7 +483,7 @@ class HomeFragment : BaseFragment() {
                         } else showPageTip(toPageTip(it.error!!.message))
                     }
 
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
                         viewModel!!.fetchGroupGoods(HashMap(), false)
                         showPageTip(
                             toPageTip(
@@ -493,7 +493,7 @@ class HomeFragment : BaseFragment() {
                         )
                     }
 
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         viewModel!!.fetchGroupGoods(HashMap(), false)
                         // Any null along this chain throws instead of showing a tip.
                         showGoodList(it.data!!.data!!.list.results.uatm_tbk_item)
@@ -507,17 +507,17 @@ class HomeFragment : BaseFragment() {
                     return@Observer
                 }
                 when (it.status) {
-                    LoadState.Error -> {
+                    PageState.Error -> {
                         viewModel!!.fetchEarnData(HashMap(), false)
                         showToast(toPageTip(it.error!!.message).tip)
                     }
 
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
                         viewModel!!.fetchEarnData(HashMap(), false)
                         showToast("暂无数据")
                     }
 
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         viewModel!!.fetchEarnData(HashMap(), false)
                         if (it.data!!.code == 1 && it.data!!.data != null) {
                             saveEarnData(it.data!!.data!!)
@@ -532,17 +532,17 @@ class HomeFragment : BaseFragment() {
                     return@Observer
                 }
                 when (it.status) {
-                    LoadState.Error -> {
+                    PageState.Error -> {
                         viewModel!!.fetchHomeStrings(HashMap(), false)
                         println(it.error!!.message)
                     }
 
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
                         viewModel!!.fetchHomeStrings(HashMap(), false)
                         println("没有内容")
                     }
 
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         viewModel!!.fetchHomeStrings(HashMap(), false)
 
                         // This is set only on Content. After Error or Empty, the next goods page
@@ -588,7 +588,7 @@ class HomeFragment : BaseFragment() {
         footerListener?.refreshBanner()
 
         mRecyclerView.adapter.run {
-            this as HomeFragmentNewListAdapter
+            this as HomeNewAdapter
             // Section 1 of the adapter takes four entries: the whole page followed by parts 10, 20
             // and 30.
             val newData = listOf(data, data.part10, data.part20, data.part30)
@@ -624,7 +624,7 @@ class HomeFragment : BaseFragment() {
             }
             pageNo++
             mRecyclerView.adapter.run {
-                this as HomeFragmentNewListAdapter
+                this as HomeNewAdapter
                 updateData(data, 0)
             }
         } else showToast(if (pageNo == 1) "暂无相关商品" else "暂无更多商品")
@@ -643,7 +643,7 @@ class HomeFragment : BaseFragment() {
                 mRefreshLayout.finishLoadmore()
 
             mRecyclerView.adapter.run {
-                this as HomeFragmentNewListAdapter
+                this as HomeNewAdapter
                 if (this.items[0] is PageTipBean) {
                     (this.items[0] as PageTipBean).tip = data.tip
                     (this.items[0] as PageTipBean).status = data.status

@@ -16,7 +16,6 @@ import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
 import com.dradarix.chaoquan.ui.view.BannerView
 
-typealias HomeFragmentNewListAdapter = HomeNewAdapter
 
 class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableList<Any>, private val listener: ResultCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

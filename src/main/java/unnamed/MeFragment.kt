@@ -21,7 +21,6 @@ import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
-import unnamed.MixedListAdapter2 as MeFragmentListAdapter
 import com.dradarix.chaoquan.ui.main.home.good.GoodDetailActivity
 import com.dradarix.chaoquan.ui.main.me.about.AboutUsActivity
 import com.dradarix.chaoquan.ui.main.me.customerservice.CustomerServiceActivity
@@ -188,7 +187,7 @@ class MeFragment: BaseFragment() {
                 }
 
                 when(it.status) {
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         dismissLoading()
 
 
@@ -213,13 +212,13 @@ class MeFragment: BaseFragment() {
                             showPageTipView(toPageTip("获取失败"))
                         }
                     }
-                    LoadState.Error -> {
+                    PageState.Error -> {
                         dismissLoading()
                         viewModel!!.loadUserCenter(hashMapOf(), false)
                         showPageTipView(toPageTip(it.error!!.message))
                     }
 
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
                         dismissLoading()
                         viewModel!!.loadUserCenter(hashMapOf(), false)
                         showPageTipView(toPageTip("数据出错啦"))
@@ -242,7 +241,7 @@ class MeFragment: BaseFragment() {
                 }
 
                 when(it.status){
-                    LoadState.Content -> {
+                    PageState.Content -> {
 
                         dismissLoading()
 
@@ -255,7 +254,7 @@ class MeFragment: BaseFragment() {
                         }
                     }
 
-                    LoadState.Error ->{
+                    PageState.Error ->{
 
                         dismissLoading()
 
@@ -263,7 +262,7 @@ class MeFragment: BaseFragment() {
                         showPageTipView(toPageTip(it.error!!.message))
                     }
 
-                    LoadState.Empty ->{
+                    PageState.Empty ->{
 
                         dismissLoading()
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.Glide as ww
-import com.bumptech.glide.request.RequestOptions as afc
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
@@ -100,10 +100,10 @@ class MixedListAdapter(
                 val decimalFormat = DecimalFormat("#0.00")
                 val goodBean = list[position] as TaobaoGoodBean
                 holder as CouponGoodViewHolder
-                ww.with(holder.itemView)
+                Glide.with(holder.itemView)
                     .asBitmap()
                     .apply(
-                        afc()
+                        RequestOptions()
                             .placeholder(R.drawable.ic_good_place_holder)
                     )
                     .load(goodBean.pict_url)
@@ -131,10 +131,10 @@ class MixedListAdapter(
                 val decimalFormat = DecimalFormat("#0.00")
                 val goodBean = list[position] as TaobaoGoodBean
                 holder as NoCouponGoodViewHolder
-                ww.with(holder.itemView)
+                Glide.with(holder.itemView)
                     .asBitmap()
                     .apply(
-                        afc()
+                        RequestOptions()
                             .placeholder(R.drawable.ic_good_place_holder)
                             .transform(
                                 RoundCornersTransform(

@@ -9,7 +9,6 @@ import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.SecondarySortBean
 
-typealias SortDetailAdapter = MixedSortAdapter
 
 class MixedSortAdapter(list: MutableList<Any>, private val listener: ResultCallback) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -14,7 +14,7 @@ import com.dradarix.chaoquan.data.bean.TaobaoOrderBean
  * Holds PageTipBean rows (view type 0) and TaobaoOrderBean.ListBean.RowsBean rows (type 1). Any
  * other item type fails the cast in onBindViewHolder.
  */
-class OrderListAdapter(@get:JvmName("items") val items: MutableList<Any>, private val listener: ItemClickListener) :
+class OrderListAdapter(@get:JvmName("items") val items: MutableList<Any>, private val listener: ResultCallback) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun getItems(): List<Any> {
@@ -47,7 +47,7 @@ class OrderListAdapter(@get:JvmName("items") val items: MutableList<Any>, privat
                         parent,
                         false
                     ) as PageTipBinding2
-                TipViewHolder(binding)
+                PageTipViewHolder(binding)
             }
             else -> {
                 val binding =
@@ -75,7 +75,7 @@ class OrderListAdapter(@get:JvmName("items") val items: MutableList<Any>, privat
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         when (getItemViewType(i)) {
             0 -> {
-                val binding = (holder as TipViewHolder).binding
+                val binding = (holder as PageTipViewHolder).binding
                 binding.pageTip = items[i] as PageTipBean
             }
             else -> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter as RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.lcodecore.tkrefreshlayout.footer.LoadingView
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout
@@ -33,7 +33,7 @@ class OrderListFragment : BaseFragment() {
     }
 
     //数据请求的viewmodel
-    private var viewModel: OrderViewModel? = null
+    private var viewModel: MeViewModel? = null
 
     //分页加载用的
     private var page: Int = 0
@@ -86,7 +86,7 @@ class OrderListFragment : BaseFragment() {
         val loadingView = LoadingView(context)
         mRefreshLayout.setBottomView(loadingView)
 
-        mRefreshLayout.setOnRefreshListener(object : RefreshListener() {
+        mRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 refreshing = true
                 // A refresh restarts from page 0, while load more keeps the current page.
@@ -103,7 +103,7 @@ class OrderListFragment : BaseFragment() {
 
     override fun fetchData() {
         if (viewModel == null) viewModel = ViewModelProviders.of(this).get(
-            OrderViewModel::class.java
+            MeViewModel::class.java
         )
         // The observer is attached only once, so repeated fetchData calls do not deliver each
         // result several times.
@@ -117,7 +117,7 @@ class OrderListFragment : BaseFragment() {
                 }
 
                 when (bean.status) {
-                    LoadStatus.Error -> {
+                    PageState.Error -> {
                         //关闭加载
                         viewModel!!.loadOrderList(
                             HashMap(),
@@ -146,7 +146,7 @@ class OrderListFragment : BaseFragment() {
                         }
                     }
 
-                    LoadStatus.Empty -> {
+                    PageState.Empty -> {
                         //关闭加载
                         viewModel!!.loadOrderList(
                             HashMap(),
@@ -157,7 +157,7 @@ class OrderListFragment : BaseFragment() {
                         )
                     }
 
-                    LoadStatus.Content -> {
+                    PageState.Content -> {
                         //关闭加载
                         viewModel!!.loadOrderList(
                             HashMap(),

@@ -9,5 +9,3 @@ class PageTipViewHolder(databinding: PageTipBinding2) : RecyclerView.ViewHolder(
     val binding = databinding
 }
 
-typealias TipViewHolder = PageTipViewHolder
-typealias ViewHolderPageTip = PageTipViewHolder

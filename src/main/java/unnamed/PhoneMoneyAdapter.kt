@@ -15,7 +15,7 @@ import com.dradarix.chaoquan.R
 class PhoneMoneyAdapter(
     private var selectedPosition: Int,
     @get:JvmName("items") val items: MutableList<String>,
-    private val listener: ItemClickListener
+    private val listener: ResultCallback
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.data.bean.PrimarySortBean
 
-typealias SortTypeAdapter = PrimarySortAdapter
 
 class PrimarySortAdapter(list: MutableList<PrimarySortBean.ListBean>, private val listener: ResultCallback) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -15,7 +15,7 @@ import com.dradarix.chaoquan.data.bean.PageTipBean
  * Holds PageTipBean rows (view type 0) and CommonProblemBean.ListBean rows. The open state is
  * stored in each bean, so it survives view recycling and rebinds.
  */
-class ProblemListAdapter(private val items: MutableList<Any>, private val listener: ItemClickListener) :
+class ProblemListAdapter(private val items: MutableList<Any>, private val listener: ResultCallback) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun getItems(): MutableList<Any> {
@@ -41,7 +41,7 @@ class ProblemListAdapter(private val items: MutableList<Any>, private val listen
                         parent,
                         false
                     ) as PageTipBinding2
-                TipViewHolder(binding)
+                PageTipViewHolder(binding)
             }
             else -> {
                 val binding =
@@ -67,7 +67,7 @@ class ProblemListAdapter(private val items: MutableList<Any>, private val listen
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         when (getItemViewType(i)) {
             0 -> {
-                val binding = (holder as TipViewHolder).binding
+                val binding = (holder as PageTipViewHolder).binding
                 binding.pageTip = items[i] as PageTipBean
             }
             else -> {

@@ -13,7 +13,7 @@ import com.dradarix.chaoquan.data.bean.ProfitRecordsBean
  * Holds PageTipBean rows (view type 0) and ProfitRecordsBean.RecordsBean rows. A click on a record
  * row passes that record to listener with code 0.
  */
-class ProfitRecordAdapter(@get:JvmName("items") val items: MutableList<Any>, private val listener: ItemClickListener) :
+class ProfitRecordAdapter(@get:JvmName("items") val items: MutableList<Any>, private val listener: ResultCallback) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun getItems(): List<Any> {
@@ -45,7 +45,7 @@ class ProfitRecordAdapter(@get:JvmName("items") val items: MutableList<Any>, pri
                         parent,
                         false
                     ) as PageTipBinding2
-                TipViewHolder(binding)
+                PageTipViewHolder(binding)
             }
             else -> {
                 val binding =
@@ -71,7 +71,7 @@ class ProfitRecordAdapter(@get:JvmName("items") val items: MutableList<Any>, pri
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         when (getItemViewType(i)) {
             0 -> {
-                val binding = (holder as TipViewHolder).binding
+                val binding = (holder as PageTipViewHolder).binding
                 binding.pageTip = items[i] as PageTipBean
             }
             else -> {

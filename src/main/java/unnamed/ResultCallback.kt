@@ -8,4 +8,3 @@ interface ResultCallback {
     fun onResult(code: Int, data: Any)
 
 }
-typealias ItemClickListener = ResultCallback

@@ -15,7 +15,6 @@ import java.math.BigDecimal
  * The list is changed in place by setItems. defaultViewType picks the layout for every row that is
  * not a PageTipBean: 1 is a goods item, any other value is a material item.
  */
-typealias HeadlineItemListAdapter = ShareCircleAdapter
 
 class ShareCircleAdapter(val list: MutableList<Any>, private val defaultViewType: Int,
                          private val listener: ResultCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -32,7 +32,7 @@ class SortFragment : BaseFragment() {
 
     private fun setupRecyclerViews() {
         mRecyclerViewSort.layoutManager = LinearLayoutManager(context)
-        val couponsSortAdapter = SortTypeAdapter(ArrayList(), object : ResultCallback {
+        val couponsSortAdapter = PrimarySortAdapter(ArrayList(), object : ResultCallback {
             override fun onResult(position: Int, arg2: Any) {
                 selectPosition = position
                 loadSecondarySorts((arg2 as PrimarySortBean.ListBean).id)
@@ -45,7 +45,7 @@ class SortFragment : BaseFragment() {
         mRecyclerViewDetail.layoutManager = LinearLayoutManager(context)
         // The detail adapter starts with one blank PageTipBean item; replaceData later swaps in
         // either a tip or a SecondarySortBean.
-        val couponFragmentSortAdapter = SortDetailAdapter(mutableListOf(PageTipBean("", 0, 0)), object : ResultCallback {
+        val couponFragmentSortAdapter = MixedSortAdapter(mutableListOf(PageTipBean("", 0, 0)), object : ResultCallback {
             override fun onResult(position: Int, arg2: Any) {
                 val bean = arg2 as SecondarySortBean.ListBean
                 val intent = Intent(context, HomeTypeActivity::class.java)
@@ -103,7 +103,7 @@ class SortFragment : BaseFragment() {
                             return@Observer
                         }
                         when (viewDataBean.status) {
-                            LoadState.Error -> {
+                            PageState.Error -> {
                                 // Every handled primary result is followed by a non-fresh request
                                 // with an empty map. The same happens in the Empty and Content
                                 // branches.
@@ -112,11 +112,11 @@ class SortFragment : BaseFragment() {
                                         toPageTip(viewDataBean.error!!.message)
                                 )
                             }
-                            LoadState.Empty -> {
+                            PageState.Empty -> {
                                 viewModel!!.fetchPrimarySorts(HashMap(), false)
                                 (binding as FragmentSortBinding).setPageTip(toPageTip("暂无数据"))
                             }
-                            LoadState.Content -> {
+                            PageState.Content -> {
                                 viewModel!!.fetchPrimarySorts(HashMap(), false)
                                 val resultBean = viewDataBean.data!!
                                 // Only code 1 with non-null data counts as success. Anything else
@@ -131,34 +131,34 @@ class SortFragment : BaseFragment() {
             viewModel!!.secondarySorts!!
                     .observe(this, Observer { viewDataBean ->
                         if (viewDataBean == null) {
-                            val adapter = mRecyclerViewDetail.adapter as SortDetailAdapter
+                            val adapter = mRecyclerViewDetail.adapter as MixedSortAdapter
                             adapter.replaceData(toPageTip("数据出错啦"))
                             return@Observer
                         }
                         when (viewDataBean.status) {
-                            LoadState.Loading -> {
-                                val adapter = mRecyclerViewDetail.adapter as SortDetailAdapter
+                            PageState.Loading -> {
+                                val adapter = mRecyclerViewDetail.adapter as MixedSortAdapter
                                 // While a secondary load runs, the detail list is cleared to a
                                 // blank tip so the previous category's items are not shown.
                                 adapter.replaceData(PageTipBean("", 0, 0))
                             }
-                            LoadState.Error -> {
+                            PageState.Error -> {
                                 viewModel!!.fetchSecondarySorts(HashMap(), false)
-                                val adapter = mRecyclerViewDetail.adapter as SortDetailAdapter
+                                val adapter = mRecyclerViewDetail.adapter as MixedSortAdapter
                                 adapter.replaceData(toPageTip(viewDataBean.error!!.message))
                             }
-                            LoadState.Empty -> {
+                            PageState.Empty -> {
                                 viewModel!!.fetchSecondarySorts(HashMap(), false)
-                                val adapter = mRecyclerViewDetail.adapter as SortDetailAdapter
+                                val adapter = mRecyclerViewDetail.adapter as MixedSortAdapter
                                 adapter.replaceData(toPageTip("暂无数据"))
                             }
-                            LoadState.Content -> {
+                            PageState.Content -> {
                                 viewModel!!.fetchSecondarySorts(HashMap(), false)
                                 val resultBean = viewDataBean.data!!
                                 if (resultBean.code == 1 && resultBean.data != null) {
                                     showSecondarySorts(resultBean.data!!)
                                 } else {
-                                    val adapter = mRecyclerViewDetail.adapter as SortDetailAdapter
+                                    val adapter = mRecyclerViewDetail.adapter as MixedSortAdapter
                                     adapter.replaceData(toPageTip("请求失败"))
                                 }
                             }
@@ -170,14 +170,14 @@ class SortFragment : BaseFragment() {
     private fun showSecondarySorts(bean: SecondarySortBean) {
         // selectPosition may come from saved state, so it is checked against the current primary
         // items before indexing them.
-        if (bean.list.isNotEmpty() && selectPosition < (mRecyclerViewSort.adapter as SortTypeAdapter).items.size) {
+        if (bean.list.isNotEmpty() && selectPosition < (mRecyclerViewSort.adapter as PrimarySortAdapter).items.size) {
             // The secondary result takes the name of the selected primary item for display.
-            bean.name = (mRecyclerViewSort.adapter as SortTypeAdapter)
+            bean.name = (mRecyclerViewSort.adapter as PrimarySortAdapter)
                     .items[selectPosition].name
-            val adapter = mRecyclerViewDetail.adapter as SortDetailAdapter
+            val adapter = mRecyclerViewDetail.adapter as MixedSortAdapter
             adapter.replaceData(bean)
         } else {
-            val adapter = mRecyclerViewDetail.adapter as SortDetailAdapter
+            val adapter = mRecyclerViewDetail.adapter as MixedSortAdapter
             adapter.replaceData(toPageTip("暂无二级分类"))
         }
     }
@@ -187,7 +187,7 @@ class SortFragment : BaseFragment() {
             (binding as FragmentSortBinding).setPageTip(
                     PageTipBean("", 0, 2)
             )
-            val adapter = mRecyclerViewSort.adapter as SortTypeAdapter
+            val adapter = mRecyclerViewSort.adapter as PrimarySortAdapter
             // A restored index past the end of a shorter list falls back to the first item.
             if (selectPosition >= bean.list.size) selectPosition = 0
             // The adapter receives selectPosition so its highlight matches the secondary list

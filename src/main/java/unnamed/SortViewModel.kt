@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as lj
-import androidx.lifecycle.Transformations as lp
-import androidx.arch.core.util.Function as cn_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.arch.core.util.Function
 import com.dradarix.chaoquan.data.bean.FreshBean
 import com.dradarix.chaoquan.data.bean.PrimarySortBean
 import com.dradarix.chaoquan.data.bean.ResultBean
@@ -17,13 +17,13 @@ import com.dradarix.chaoquan.data.bean.ViewDataBean
 class SortViewModel : RequestValidator() {
     private var primarySortData: LiveData<ViewDataBean<ResultBean<PrimarySortBean>>>? = null
     private var secondarySortData: LiveData<ViewDataBean<ResultBean<SecondarySortBean>>>? = null
-    private val primarySortRequests = lj<FreshBean>()
-    private val secondarySortRequests = lj<FreshBean>()
+    private val primarySortRequests = MutableLiveData<FreshBean>()
+    private val secondarySortRequests = MutableLiveData<FreshBean>()
 
     // Each result stream is created lazily and reloads whenever a new request is posted.
     val primarySorts: LiveData<ViewDataBean<ResultBean<PrimarySortBean>>> get() {
         if (primarySortData == null) {
-            primarySortData = lp.switchMap(primarySortRequests, PrimarySortFetcher)
+            primarySortData = Transformations.switchMap(primarySortRequests, PrimarySortFetcher)
         }
         return primarySortData!!
     }
@@ -42,7 +42,7 @@ class SortViewModel : RequestValidator() {
     val secondarySorts: LiveData<ViewDataBean<ResultBean<SecondarySortBean>>> get() {
         if (secondarySortData == null) {
             secondarySortData =
-                    lp.switchMap(secondarySortRequests, SecondarySortFetcher)
+                    Transformations.switchMap(secondarySortRequests, SecondarySortFetcher)
         }
         return secondarySortData!!
     }
@@ -58,7 +58,7 @@ class SortViewModel : RequestValidator() {
 
     // Fetchers only hit the repository for requests marked fresh.
     internal object PrimarySortFetcher :
-            cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<PrimarySortBean>>>> {
+            Function<FreshBean, LiveData<ViewDataBean<ResultBean<PrimarySortBean>>>> {
         override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<PrimarySortBean>>>? {
             return if (source.isFresh) ShopRepository.getInstance()
                     .getPrimarySorts(source.map) else null
@@ -66,7 +66,7 @@ class SortViewModel : RequestValidator() {
     }
 
     internal object SecondarySortFetcher :
-            cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<SecondarySortBean>>>> {
+            Function<FreshBean, LiveData<ViewDataBean<ResultBean<SecondarySortBean>>>> {
         override fun apply(source: FreshBean):
                 LiveData<ViewDataBean<ResultBean<SecondarySortBean>>>? {
             return if (source.isFresh) ShopRepository.getInstance()

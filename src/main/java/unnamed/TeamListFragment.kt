@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter as RefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.lcodecore.tkrefreshlayout.footer.LoadingView
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout
@@ -31,7 +31,7 @@ class TeamListFragment : BaseFragment() {
     private var selectedPosition = 0
     private var remark = ""
     private var isRefresh = true
-    private var viewModel: OrderViewModel? = null
+    private var viewModel: MeViewModel? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_team
@@ -94,7 +94,7 @@ class TeamListFragment : BaseFragment() {
         refreshView.setColorSchemeResources(R.color.act_main_bot_nav_select_text_color_new)
         mRefreshLayout.setHeaderView(refreshView)
         mRefreshLayout.setBottomView(LoadingView(context))
-        mRefreshLayout.setOnRefreshListener(object : RefreshListener() {
+        mRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
 
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout?) {
                 // Refresh restarts from page 0. Load more keeps pageNo, so it requests the next
@@ -113,7 +113,7 @@ class TeamListFragment : BaseFragment() {
 
     override fun fetchData() {
         if (viewModel == null) {
-            viewModel = ViewModelProviders.of(this).get(OrderViewModel::class.java)
+            viewModel = ViewModelProviders.of(this).get(MeViewModel::class.java)
         }
         // One hasObservers check guards both registrations, so repeated fetchData calls add
         // neither observer twice.
@@ -122,7 +122,7 @@ class TeamListFragment : BaseFragment() {
                     if(it==null){
                         renderPageTip(toPageTip("数据出错啦"))
                     } else when (it.status) {
-                        LoadStatus.Content -> {
+                        PageState.Content -> {
                             // Every non-null status also calls fetchTeamList with an empty map and
                             // false. Only onUserVisible passes true with a filled map.
                             viewModel!!.fetchTeamList(hashMapOf(), false)
@@ -134,11 +134,11 @@ class TeamListFragment : BaseFragment() {
                                 renderPageTip(toPageTip("获取失败"))
                             }
                         }
-                        LoadStatus.Empty -> {
+                        PageState.Empty -> {
                             viewModel!!.fetchTeamList(hashMapOf(), false)
                             renderPageTip(toPageTip("数据出错啦"))
                         }
-                        LoadStatus.Error -> {
+                        PageState.Error -> {
                             viewModel!!.fetchTeamList(hashMapOf(), false)
                             renderPageTip(toPageTip(it.error!!.message))
                         }
@@ -148,7 +148,7 @@ class TeamListFragment : BaseFragment() {
                 if(it==null){
                     renderPageTip(toPageTip("数据出错啦"))
                 } else when (it.status) {
-                    LoadStatus.Content -> {
+                    PageState.Content -> {
                         viewModel!!.remarkTeamMember(hashMapOf(), false)
                         if (it.data!!.code == 1) {
                             showToast("备注成功")
@@ -157,11 +157,11 @@ class TeamListFragment : BaseFragment() {
                             showToast("备注失败")
                         }
                     }
-                    LoadStatus.Empty -> {
+                    PageState.Empty -> {
                         viewModel!!.remarkTeamMember(hashMapOf(), false)
                         renderPageTip(toPageTip("数据出错啦"))
                     }
-                    LoadStatus.Error -> {
+                    PageState.Error -> {
                         viewModel!!.remarkTeamMember(hashMapOf(), false)
                         renderPageTip(toPageTip(it.error!!.message))
                     }

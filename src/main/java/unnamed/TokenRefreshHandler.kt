@@ -5,7 +5,7 @@ import retrofit2.http.FieldMap
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.util.TreeMap
-import io.reactivex.Observable as bcl
+import io.reactivex.Observable
 
 /**
  * Wraps a service object so each call can be re-signed with a refreshed token and retried when it
@@ -17,13 +17,13 @@ class TokenRefreshHandler(private val proxyObject: Any) : InvocationHandler {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(proxy: Any, method: Method, args: Array<Any>): Any {
-        return bcl.just(true).flatMap {
+        return Observable.just(true).flatMap {
             // The token-expired flag is raised by a code-10 response. If no refresh has started
             // here yet, fail early so retryWhen below fetches a new token before this call goes
             // out.
             if (EarnDataHolder.isTokenExpired && !tokenExpired) {
                 tokenExpired = true
-                return@flatMap bcl.error(CancelledException())
+                return@flatMap Observable.error(CancelledException())
             }
             if (signPending && args[0] is Map<*, *>) {
                 // After a refresh, the "param" field still holds the old token and sign, so it is
@@ -31,7 +31,7 @@ class TokenRefreshHandler(private val proxyObject: Any) : InvocationHandler {
                 args[0] = signFieldMap(method, args[0] as Map<String, String>) ?: args[0]
             }
             // Only args[0] is passed on, so proxied methods take exactly one parameter.
-            method.invoke(proxyObject, args[0]) as bcl<*>
+            method.invoke(proxyObject, args[0]) as Observable<*>
         }.retryWhen {
             it.flatMap {
                 if (it is CancelledException) {
@@ -59,7 +59,7 @@ class TokenRefreshHandler(private val proxyObject: Any) : InvocationHandler {
                     }
                 } else {
                     // Any other error ends the call without a retry.
-                    bcl.error(it)
+                    Observable.error(it)
                 }
             }
         }

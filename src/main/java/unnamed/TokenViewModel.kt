@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as lj
-import androidx.lifecycle.Transformations as lp
-import androidx.arch.core.util.Function as cn_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.arch.core.util.Function
 import com.dradarix.chaoquan.data.bean.FreshBean
 import com.dradarix.chaoquan.data.bean.ResultBean
 import com.dradarix.chaoquan.data.bean.TokenBean
@@ -17,16 +17,16 @@ class TokenViewModel : RequestValidator() {
     private var tokenData: LiveData<ViewDataBean<ResultBean<TokenBean>>>? = null
     private var secondaryTokenData: LiveData<ViewDataBean<ResultBean<TokenBean>>>? = null
     private var plainResultData: LiveData<ViewDataBean<ResultBean<Any>>>? = null
-    private val tokenRequests = lj<FreshBean>()
-    private val secondaryTokenRequests = lj<FreshBean>()
-    private val plainResultRequests = lj<FreshBean>()
-    private val secondaryRequests = lj<FreshBean>()
-    private val plainRequests = lj<FreshBean>()
+    private val tokenRequests = MutableLiveData<FreshBean>()
+    private val secondaryTokenRequests = MutableLiveData<FreshBean>()
+    private val plainResultRequests = MutableLiveData<FreshBean>()
+    private val secondaryRequests = MutableLiveData<FreshBean>()
+    private val plainRequests = MutableLiveData<FreshBean>()
 
     // Each result stream is created lazily and reloads whenever a new request is posted.
     fun getToken(): LiveData<ViewDataBean<ResultBean<TokenBean>>> {
         if (tokenData == null) {
-            tokenData = lp.switchMap(tokenRequests, TokenFetcher)
+            tokenData = Transformations.switchMap(tokenRequests, TokenFetcher)
         }
         return tokenData!!
     }
@@ -47,7 +47,7 @@ class TokenViewModel : RequestValidator() {
     fun getSecondaryToken(): LiveData<ViewDataBean<ResultBean<TokenBean>>> {
         if (secondaryTokenData == null) {
             secondaryTokenData =
-                    lp.switchMap(secondaryRequests, SecondaryTokenFetcher)
+                    Transformations.switchMap(secondaryRequests, SecondaryTokenFetcher)
         }
         return secondaryTokenData!!
     }
@@ -63,7 +63,7 @@ class TokenViewModel : RequestValidator() {
      */
     fun getPlainResult(): LiveData<ViewDataBean<ResultBean<Any>>> {
         if (plainResultData == null) {
-            plainResultData = lp.switchMap(plainRequests, PlainResultFetcher)
+            plainResultData = Transformations.switchMap(plainRequests, PlainResultFetcher)
         }
         return plainResultData!!
     }
@@ -76,7 +76,7 @@ class TokenViewModel : RequestValidator() {
 
     // Fetchers only hit the repository for requests marked fresh.
     internal object SecondaryTokenFetcher :
-            cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<TokenBean>>>> {
+            Function<FreshBean, LiveData<ViewDataBean<ResultBean<TokenBean>>>> {
         override fun apply(source: FreshBean):
                 LiveData<ViewDataBean<ResultBean<TokenBean>>>?
         {
@@ -88,7 +88,7 @@ class TokenViewModel : RequestValidator() {
             }        }
     }
 
-    internal object TokenFetcher : cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<TokenBean>>>> {
+    internal object TokenFetcher : Function<FreshBean, LiveData<ViewDataBean<ResultBean<TokenBean>>>> {
         override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<TokenBean>>>? {
             // Only requests with fresh true reach loginWithToken.
             return if (source.isFresh) ShopRepository.getInstance()
@@ -97,7 +97,7 @@ class TokenViewModel : RequestValidator() {
     }
 
     internal object PlainResultFetcher :
-            cn_2<FreshBean, LiveData<ViewDataBean<ResultBean<Any>>>> {
+            Function<FreshBean, LiveData<ViewDataBean<ResultBean<Any>>>> {
         override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             // Only requests with fresh true reach bindAccount.
             return if (source.isFresh) ShopRepository.getInstance()

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.Glide as ww
-import com.bumptech.glide.request.RequestOptions as afc
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.data.bean.HomeNewPageBean
 
@@ -44,10 +44,10 @@ class TopicAdapter(
         holder as TopicViewHolder
         val topicBean = list[position] as HomeNewPageBean.PictureBean
 
-        ww.with(holder.itemView)
+        Glide.with(holder.itemView)
             .asBitmap()
             .apply(
-                afc()
+                RequestOptions()
                     .placeholder(R.drawable.ic_app_place_holder1)
                     .centerCrop()
                     .transform(

@@ -2,9 +2,9 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewpager.widget.PagerAdapter as pd
+import androidx.viewpager.widget.PagerAdapter
 
-class ViewListPagerAdapter : pd() {
+class ViewListPagerAdapter : PagerAdapter() {
 
     private val views = mutableListOf<View>()
 

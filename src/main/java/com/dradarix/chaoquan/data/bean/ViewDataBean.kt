@@ -1,21 +1,21 @@
 package com.dradarix.chaoquan.data.bean
 
-import unnamed.LoadStatus
+import unnamed.PageState
 
 /**
- * Pairs a LoadStatus with optional data; the factories fill error only for LoadStatus.Error.
+ * Pairs a PageState with optional data; the factories fill error only for PageState.Error.
  */
-class ViewDataBean<T>(val status: LoadStatus, val data: T?, val error: ErrorBean?) {
+class ViewDataBean<T>(val status: PageState, val data: T?, val error: ErrorBean?) {
     companion object {
         fun <T> content(t: T?): ViewDataBean<T> {
-            return ViewDataBean(LoadStatus.Content, t, null)
+            return ViewDataBean(PageState.Content, t, null)
         }
 
         /**
          * Keeps any data already shown alongside the error, so the view can still display it.
          */
         fun <T> error(t: T?, error: ErrorBean): ViewDataBean<T> {
-            return ViewDataBean(LoadStatus.Error, t, error)
+            return ViewDataBean(PageState.Error, t, error)
         }
 
         fun <T> error(error: ErrorBean): ViewDataBean<T> {
@@ -23,7 +23,7 @@ class ViewDataBean<T>(val status: LoadStatus, val data: T?, val error: ErrorBean
         }
 
         fun <T> empty(t: T?): ViewDataBean<T> {
-            return ViewDataBean(LoadStatus.Empty, t, null)
+            return ViewDataBean(PageState.Empty, t, null)
         }
 
         fun <T> empty(): ViewDataBean<T> {
@@ -31,7 +31,7 @@ class ViewDataBean<T>(val status: LoadStatus, val data: T?, val error: ErrorBean
         }
 
         fun <T> loading(t: T?): ViewDataBean<T> {
-            return ViewDataBean(LoadStatus.Loading, t, null)
+            return ViewDataBean(PageState.Loading, t, null)
         }
 
         fun <T> loading(): ViewDataBean<T> {

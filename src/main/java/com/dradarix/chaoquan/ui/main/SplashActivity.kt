@@ -6,14 +6,14 @@ import android.widget.ImageView
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.base.BaseActivity
 import unnamed.ImageUtils
-import io.reactivex.Observable as bcl
-import io.reactivex.android.schedulers.AndroidSchedulers as bcy
-import io.reactivex.disposables.Disposable as bdb
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class SplashActivity : BaseActivity() {
 
-    private var timerDisposable: bdb? = null
+    private var timerDisposable: Disposable? = null
     private var viewCache: HashMap<Int, View?>? = null
 
     override fun onResume() {
@@ -35,8 +35,8 @@ class SplashActivity : BaseActivity() {
         // Guards against starting a second timer if permissions are granted again while one is
         // running.
         if (timerDisposable == null) {
-            timerDisposable = bcl.interval(0, 3, TimeUnit.SECONDS)
-                .observeOn(bcy.mainThread())
+            timerDisposable = Observable.interval(0, 3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // With an initial delay of 0 and a period of 3 seconds, tick 1 comes 3

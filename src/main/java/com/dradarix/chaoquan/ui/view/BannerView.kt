@@ -18,14 +18,14 @@ import com.dradarix.chaoquan.R
 import unnamed.AppUtils
 import unnamed.BannerItem
 import unnamed.RoundCornersTransform
-import com.bumptech.glide.manager.LifecycleListener as aec
-import com.bumptech.glide.request.RequestOptions as afc
-import io.reactivex.Observable as bcl
-import io.reactivex.android.schedulers.AndroidSchedulers as bcy
-import io.reactivex.disposables.Disposable as bdb
-import io.reactivex.functions.Consumer as bdq
-import io.reactivex.schedulers.Schedulers as bmz
-import com.bumptech.glide.Glide as ww
+import com.bumptech.glide.manager.LifecycleListener
+import com.bumptech.glide.request.RequestOptions
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import com.bumptech.glide.Glide
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,7 +35,7 @@ class BannerView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), aec, BannerItem, ViewPager.OnPageChangeListener {
+) : FrameLayout(context, attrs, defStyleAttr), LifecycleListener, BannerItem, ViewPager.OnPageChangeListener {
 
     lateinit var mViewPager: BannerViewPager   //轮播图盒子
     /**
@@ -45,7 +45,7 @@ class BannerView @JvmOverloads constructor(
     private lateinit var mBannerIndicator: BannerIndicator     //轮播指示器
     private var pageCount = 0                 //图片数量
     var currentItem = 0               //当前索引
-    private var disposable: bdb? = null
+    private var disposable: Disposable? = null
     var onPageChangeListeners = mutableListOf<ViewPager.OnPageChangeListener>()
     var onPageClickListener: OnPageClickListener? = null
     var onPageSelectListener: OnPageSelectListener? = null
@@ -165,9 +165,9 @@ class BannerView @JvmOverloads constructor(
                 }
                 else -> R.drawable.ic_app_place_holder3
             }
-            val requestOptions = afc().placeholder(placeHolder)
+            val requestOptions = RequestOptions().placeholder(placeHolder)
             if (image is Int) {
-                val glideRequest = ww.with(context).load(image)
+                val glideRequest = Glide.with(context).load(image)
                 if (cornerRadius != 0) {
                     val corner = AppUtils.dp2px(context, cornerRadius.toFloat())
                     glideRequest.apply(requestOptions.transform(RoundCornersTransform(context, corner))).into(imageView)
@@ -177,7 +177,7 @@ class BannerView @JvmOverloads constructor(
             } else {
                 // Spaces are stripped from URL strings before loading.
                 val url: String = (image as String).replace(" ", "")
-                val glideRequest = ww.with(context).load(url)
+                val glideRequest = Glide.with(context).load(url)
                 if (cornerRadius != 0) {
                     val corner = AppUtils.dp2px(context, cornerRadius.toFloat())
                     glideRequest.apply(requestOptions.transform(RoundCornersTransform(context, corner))).into(imageView)
@@ -335,10 +335,10 @@ class BannerView @JvmOverloads constructor(
     private fun startAutoScroll() {
         // At most one timer exists. It first ticks after 3s and then every 3s.
         if (disposable == null) {
-            disposable = bcl.interval(3000, 3000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(bmz.io())
-                    .observeOn(bcy.mainThread())
-                    .subscribe(object : bdq<Long> {
+            disposable = Observable.interval(3000, 3000, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : Consumer<Long> {
                         override fun accept(t: Long?) {
                             // A single image, or none, never auto-scrolls.
                             if (pageCount <= 1)

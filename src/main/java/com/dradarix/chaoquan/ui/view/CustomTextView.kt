@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.widget.TextView
 
-import com.dradarix.chaoquan.R as ViewIds
+import com.dradarix.chaoquan.R
 
 class CustomTextView : TextView {
 
@@ -17,7 +17,7 @@ class CustomTextView : TextView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val attributes =
-            context.theme.obtainStyledAttributes(attrs, ViewIds.styleable.CustomTextView, defStyleAttr, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.CustomTextView, defStyleAttr, 0)
         sizeScale = attributes.getInteger(0, 0)
         // Text size follows screen width against a 750-px-wide design: with sizeScale 30 on a
         // 1080-px screen, 1080 * 30 / 750 = 43 px, then converted to sp. Integer division

@@ -99,7 +99,7 @@ import unnamed.EarnDataHolder;
 import unnamed.GoodsViewModel;
 import unnamed.MeFragment;
 import unnamed.MeViewModel;
-import unnamed.MixedListAdapter2;
+import unnamed.MeFragmentListAdapter;
 import unnamed.PageState;
 import unnamed.TokenViewModel;
 
@@ -208,7 +208,7 @@ public class AccountScreensTest {
         MeFragment fragment = MeFragment.Companion.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.getView().findViewById(R.id.mRecyclerView);
-        MixedListAdapter2 adapter = (MixedListAdapter2) list.getAdapter();
+        MeFragmentListAdapter adapter = (MeFragmentListAdapter) list.getAdapter();
         await("the user centre and recommended goods", () -> adapter.getItemCount() > 1
                 && adapter.getItems().get(0) instanceof UserCenterBean.ListBean
                 && adapter.getItems().get(1) instanceof TaobaoGoodBean);

@@ -17,11 +17,10 @@ import com.dradarix.chaoquan.ui.main.login.forgetpwd.ForgetPasswordActivity
 import java.util.TreeMap
 import unnamed.ActivityStackManager
 import unnamed.ActivityLoginBinding
-import com.dradarix.chaoquan.R.id as ViewIds
 import unnamed.AppUtils
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import unnamed.LoadState
+import unnamed.PageState
 import androidx.lifecycle.Observer
 import unnamed.TokenViewModel
 import androidx.lifecycle.ViewModelProviders
@@ -36,11 +35,11 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun loadEarnData() {
-        val ivDelete = findViewById<ImageView>(ViewIds.ivDeletePhoneNum)
-        val etPhone = findViewById<EditText>(ViewIds.etPhoneNum)
+        val ivDelete = findViewById<ImageView>(R.id.ivDeletePhoneNum)
+        val etPhone = findViewById<EditText>(R.id.etPhoneNum)
         setupClearButton(etPhone, ivDelete)
         //设置密码输入框
-        val etPassWord = findViewById<EditText>(ViewIds.etPassword)
+        val etPassWord = findViewById<EditText>(R.id.etPassword)
         setupClearButton(etPassWord, null)
     }
 
@@ -64,7 +63,7 @@ class LoginActivity : BaseActivity() {
                 }
                 R.id.ivDeletePhoneNum -> {
                     //取消输入框
-                    val phone = findViewById<EditText>(ViewIds.etPhoneNum)
+                    val phone = findViewById<EditText>(R.id.etPhoneNum)
                     phone.setText("")
                 }
             }
@@ -104,45 +103,45 @@ class LoginActivity : BaseActivity() {
      * 根据输入内容改变登录按钮是否可以点击
      */
     private fun openAppSettings() {
-        val etPhone = findViewById<EditText>(ViewIds.etPhoneNum)
+        val etPhone = findViewById<EditText>(R.id.etPhoneNum)
         val phone = etPhone.text
         if (TextUtils.isEmpty(phone)) {
 
         } else {
-            val pswEt = findViewById<EditText>(ViewIds.etPassword)
+            val pswEt = findViewById<EditText>(R.id.etPassword)
             val psw = pswEt.text
             if (TextUtils.isEmpty(psw)) {
 
             } else {
                 // Only the look of tvLogin changes here, and it stays clickable, so submitLogin
                 // repeats both empty checks.
-                findViewById<View>(ViewIds.tvLogin).alpha = 1F
+                findViewById<View>(R.id.tvLogin).alpha = 1F
                 return
             }
         }
-        findViewById<View>(ViewIds.tvLogin).alpha = 0.4F
+        findViewById<View>(R.id.tvLogin).alpha = 0.4F
     }
 
     /**
      * 设置密码是否可见
      */
     private fun togglePasswordVisibility() {
-        val etPsw = findViewById<EditText>(ViewIds.etPassword)
+        val etPsw = findViewById<EditText>(R.id.etPassword)
         //open
         if (etPsw.transformationMethod == HideReturnsTransformationMethod.getInstance()) {
-           findViewById<EditText>(ViewIds.etPassword).transformationMethod =
+           findViewById<EditText>(R.id.etPassword).transformationMethod =
                 PasswordTransformationMethod.getInstance()
             //close
             Glide.with(this).asBitmap().load(R.drawable.ic_edit_text_close_eye)
-                .into(findViewById<ImageView>(ViewIds.ivPassWordVisible))
+                .into(findViewById<ImageView>(R.id.ivPassWordVisible))
         } else {
-            findViewById<EditText>(ViewIds.etPassword).transformationMethod =
+            findViewById<EditText>(R.id.etPassword).transformationMethod =
                 HideReturnsTransformationMethod.getInstance()
             Glide.with(this).asBitmap().load(R.drawable.ic_edit_text_open_eye)
-                .into(findViewById<ImageView>(ViewIds.ivPassWordVisible))
+                .into(findViewById<ImageView>(R.id.ivPassWordVisible))
         }
         // This puts the cursor back at the end of the text after the transformation changes.
-        findViewById<EditText>(ViewIds.etPassword).setSelection(findViewById<EditText>(ViewIds.etPassword).text.length)
+        findViewById<EditText>(R.id.etPassword).setSelection(findViewById<EditText>(R.id.etPassword).text.length)
     }
 
 
@@ -150,19 +149,19 @@ class LoginActivity : BaseActivity() {
      * 账号密码登录
      */
     private fun submitLogin() {
-        if (TextUtils.isEmpty(findViewById<EditText>(ViewIds.etPhoneNum).text)) {
+        if (TextUtils.isEmpty(findViewById<EditText>(R.id.etPhoneNum).text)) {
             showToast("请输入手机号")
             return
         }
-        if (TextUtils.isEmpty(findViewById<EditText>(ViewIds.etPassword).text)) {
+        if (TextUtils.isEmpty(findViewById<EditText>(R.id.etPassword).text)) {
             showToast("请输入密码")
             return
         }
         val linked = hashMapOf<String, String>()
         // The empty checks above run on the untrimmed text, so input of only spaces passes them
         // and is sent as an empty string.
-        linked["mobile"] = findViewById<EditText>(ViewIds.etPhoneNum).text.toString().trim()
-        linked["pwd"] = findViewById<EditText>(ViewIds.etPassword).text.toString().trim()
+        linked["mobile"] = findViewById<EditText>(R.id.etPhoneNum).text.toString().trim()
+        linked["pwd"] = findViewById<EditText>(R.id.etPassword).text.toString().trim()
         // This is the time in whole seconds, so 1700000000123 ms becomes "1700000000".
         linked["timestamp"] = (System.currentTimeMillis() / 1000).toString()
         // AppUtils.sign receives the map holding only mobile, pwd and timestamp, because it runs
@@ -195,23 +194,23 @@ class LoginActivity : BaseActivity() {
                 }
                 when (payload.status) {
                     // Loading is the only state that leaves the progress indicator showing.
-                    LoadState.Loading -> {
+                    PageState.Loading -> {
                         showProgress("请稍候")
                     }
 
-                    LoadState.Error -> {
+                    PageState.Error -> {
                         dismissProgress()
                         viewModel!!.fetchToken(hashMapOf(), false)
                         val tipBean = buildPageTip(payload.error!!.message)
                         showToast(tipBean.tip)
                     }
 
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
                         dismissProgress()
                         viewModel!!.fetchToken(hashMapOf(), false)
                         showToast("数据出错啦")
                     }
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         dismissProgress()
                         viewModel!!.fetchToken(hashMapOf(), false)
                         val result = payload.data!!

@@ -17,17 +17,17 @@ import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import unnamed.ActivityStackManager
 import unnamed.AppUtils
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.RegisterBaseBinding
 import unnamed.TokenViewModel
-import com.google.gson.Gson as agk
-import io.reactivex.Observable as bcl
-import io.reactivex.android.schedulers.AndroidSchedulers as bcy
-import io.reactivex.disposables.Disposable as bdb
-import io.reactivex.functions.Consumer as bdq
-import androidx.lifecycle.Observer as lk
-import androidx.lifecycle.ViewModelProviders as ls
-import com.bumptech.glide.Glide as ww
+import com.google.gson.Gson
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.bumptech.glide.Glide
 
 class RegisterActivity : BaseActivity() {
 
@@ -35,7 +35,7 @@ class RegisterActivity : BaseActivity() {
 
     private var viewModel: TokenViewModel? = null
 
-    private var countdownDisposable: bdb? = null
+    private var countdownDisposable: Disposable? = null
 
 
     override fun initViews() {
@@ -127,10 +127,10 @@ class RegisterActivity : BaseActivity() {
         // it ends.
         findViewById<TextView>(R.id.tvSendCheckCode).visibility = View.INVISIBLE
         findViewById<TextView>(R.id.tvSendCheckCode).isClickable = false
-        countdownDisposable = bcl
+        countdownDisposable = Observable
             .interval(0, 1, TimeUnit.SECONDS)
-            .observeOn(bcy.mainThread())
-            .subscribe(bdq {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
                 if (countdownSeconds < 0) {
                     // Also disposes the subscription, so the interval stops here.
                     openAppSettings()
@@ -138,7 +138,7 @@ class RegisterActivity : BaseActivity() {
                     findViewById<TextView>(R.id.tvCheckCodeNum).text = "${countdownSeconds}s后重发"
                     countdownSeconds--
                 }
-            }, bdq {
+            }, Consumer {
                 // A stream error restores the send button too, so it is never left hidden.
                 openAppSettings()
             })
@@ -164,13 +164,13 @@ class RegisterActivity : BaseActivity() {
         // initial one, falls to the else branch and shows the text.
         if (etPassword.transformationMethod == HideReturnsTransformationMethod.getInstance()) {
             etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
-            ww.with(this)
+            Glide.with(this)
                 .asBitmap()
                 .load(R.drawable.ic_edit_text_close_eye)
                 .into(findViewById<ImageView>(R.id.ivPassWordVisible))
         } else {
             etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
-            ww.with(this)
+            Glide.with(this)
                 .asBitmap()
                 .load(R.drawable.ic_edit_text_open_eye)
                 .into(findViewById<ImageView>(R.id.ivPassWordVisible))
@@ -194,7 +194,7 @@ class RegisterActivity : BaseActivity() {
         map["sign"] = AppUtils.sign(map)
         // Built from the keys in reverse alphabetical order (timestamp, sign, mobile) and before
         // "param" is added, so "param" never covers itself.
-        val dataMap = agk().toJson(TreeMap<String, String>(map).descendingMap())
+        val dataMap = Gson().toJson(TreeMap<String, String>(map).descendingMap())
         map["param"] = dataMap
         // If initListeners has not run, viewModel is null and nothing is sent.
         viewModel?.fetchPlainResult(map, true)
@@ -203,20 +203,20 @@ class RegisterActivity : BaseActivity() {
     override fun initListeners() {
         if (viewModel == null)
             // Created once; later calls reuse the same instance.
-            viewModel = ls.of(this).get(TokenViewModel::class.java)
+            viewModel = ViewModelProviders.of(this).get(TokenViewModel::class.java)
         // Both observers are attached only once, guarded by the first LiveData
         if (viewModel!!.getPlainResult().hasObservers() == false) {
-            viewModel!!.getPlainResult().observe(this, lk { stateData ->
+            viewModel!!.getPlainResult().observe(this, Observer { stateData ->
                 if (stateData == null) {
                     dismissProgress()
                     showToast("数据出错啦")
-                    return@lk
+                    return@Observer
                 }
                 when (stateData.status) {
-                    LoadState.Loading -> {
+                    PageState.Loading -> {
                         showProgress("请稍候")
                     }
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         dismissProgress()
                         this@RegisterActivity.viewModel!!.fetchPlainResult(hashMapOf(), false)
                         // Throws if a Content state carries no data.
@@ -229,29 +229,29 @@ class RegisterActivity : BaseActivity() {
                             showToast("请求失败")
                         }
                     }
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
                         dismissProgress()
                         this@RegisterActivity.viewModel!!.fetchPlainResult(hashMapOf(), false)
                         showToast("数据出错啦")
                     }
-                    LoadState.Error -> {
+                    PageState.Error -> {
                         dismissProgress()
                         this@RegisterActivity.viewModel!!.fetchPlainResult(hashMapOf(), false)
                         showToast(buildPageTip(stateData.error!!.message).tip)
                     }
                 }
             })
-            viewModel!!.getSecondaryToken().observe(this, lk { stateData ->
+            viewModel!!.getSecondaryToken().observe(this, Observer { stateData ->
                 if (stateData == null) {
                     dismissProgress()
                     showToast("数据出错啦")
-                    return@lk
+                    return@Observer
                 }
                 when (stateData.status) {
-                    LoadState.Loading -> {
+                    PageState.Loading -> {
                         showProgress("请稍候")
                     }
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         dismissProgress()
                         this@RegisterActivity.viewModel!!.fetchSecondaryToken(hashMapOf(), false)
                         val data = stateData.data!!
@@ -270,12 +270,12 @@ class RegisterActivity : BaseActivity() {
                             showToast("注册失败")
                         }
                     }
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
                         dismissProgress()
                         this@RegisterActivity.viewModel!!.fetchSecondaryToken(hashMapOf(), false)
                         showToast("数据出错啦")
                     }
-                    LoadState.Error -> {
+                    PageState.Error -> {
                         dismissProgress()
                         this@RegisterActivity.viewModel!!.fetchSecondaryToken(hashMapOf(), false)
                         showToast(buildPageTip(stateData.error!!.message).tip)
@@ -315,7 +315,7 @@ class RegisterActivity : BaseActivity() {
         map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
         map["sign"] = AppUtils.sign(map)
         // Key order here is timestamp, sign, requestcode, pwd, mobile, code.
-        val dataMap = agk().toJson(TreeMap<String, String>(map).descendingMap())
+        val dataMap = Gson().toJson(TreeMap<String, String>(map).descendingMap())
         map["param"] = dataMap
         viewModel?.fetchSecondaryToken(map, true)
     }

@@ -10,7 +10,7 @@ import com.dradarix.chaoquan.base.BaseActivity
 import unnamed.PhoneMoneyFragment
 import unnamed.TabPagerAdapter
 import unnamed.VideoVipFragment
-import androidx.core.content.ContextCompat as ft
+import androidx.core.content.ContextCompat
 
 class ChargeActivity : BaseActivity() {
 
@@ -104,11 +104,11 @@ class ChargeActivity : BaseActivity() {
         when (currentPosition) {
             0 -> {
                 (viewId(R.id.ivPhoneMoney) as ImageView).setImageResource(R.drawable.ic_charge_phone_money_no_select)
-                (viewId(R.id.tvPhoneMoney) as TextView).setTextColor(ft.getColor(this,R.color.act_main_bot_nav_normal_text_color))
+                (viewId(R.id.tvPhoneMoney) as TextView).setTextColor(ContextCompat.getColor(this,R.color.act_main_bot_nav_normal_text_color))
             }
             1 -> {
                 (viewId(R.id.ivVideoVip) as ImageView).setImageResource(R.drawable.ic_charge_video_vip_no_select)
-                (viewId(R.id.tvVideoVip) as TextView).setTextColor(ft.getColor(this,R.color.act_main_bot_nav_normal_text_color))
+                (viewId(R.id.tvVideoVip) as TextView).setTextColor(ContextCompat.getColor(this,R.color.act_main_bot_nav_normal_text_color))
             }
         }
     }
@@ -120,11 +120,11 @@ class ChargeActivity : BaseActivity() {
         when (currentPosition) {
             0 -> {
                 (viewId(R.id.ivPhoneMoney) as ImageView).setImageResource(R.drawable.ic_charge_phone_money_select)
-                (viewId(R.id.tvPhoneMoney) as TextView).setTextColor(ft.getColor(this,R.color.act_charge_text_color_new))
+                (viewId(R.id.tvPhoneMoney) as TextView).setTextColor(ContextCompat.getColor(this,R.color.act_charge_text_color_new))
             }
             1 -> {
                 (viewId(R.id.ivVideoVip) as ImageView).setImageResource(R.drawable.ic_charge_video_vip_select)
-                (viewId(R.id.tvVideoVip) as TextView).setTextColor(ft.getColor(this,R.color.act_charge_text_color_new))
+                (viewId(R.id.tvVideoVip) as TextView).setTextColor(ContextCompat.getColor(this,R.color.act_charge_text_color_new))
             }
         }
     }

@@ -19,7 +19,7 @@ import com.dradarix.chaoquan.data.bean.ImageShareBean
 import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
 import com.dradarix.chaoquan.databinding.ActivityGoodShareBinding
-import unnamed.ShareImageAdapter as GoodSharePicAdapter
+import unnamed.ShareImageAdapter
 import com.dradarix.chaoquan.ui.view.GoodSharePicView
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -39,10 +39,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import unnamed.GoodsViewModel
-import unnamed.LoadState
+import unnamed.PageState
 import androidx.lifecycle.Observer
 import com.bumptech.glide.request.RequestOptions
-import io.reactivex.Observable as RxStream
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import unnamed.ShareDialog
 import unnamed.ResultCallback
@@ -126,7 +126,7 @@ class GoodShareActivity : BaseActivity() {
             )
         }
         mRecyclerView.layoutManager = GridLayoutManager(this, 2)
-        mRecyclerView.adapter = GoodSharePicAdapter(list, object : ResultCallback {
+        mRecyclerView.adapter = ShareImageAdapter(list, object : ResultCallback {
             override fun onResult(code: Int, data: Any) {
                 if (code == 0) {
                     openPreview(data as Int)
@@ -140,7 +140,7 @@ class GoodShareActivity : BaseActivity() {
         val intent = Intent(this@GoodShareActivity, ScanPicActivity::class.java)
         val pics = mutableListOf<Any>()
         picFile?.let { pics.add(it) }
-        (mRecyclerView.adapter as GoodSharePicAdapter).images.forEach {
+        (mRecyclerView.adapter as ShareImageAdapter).images.forEach {
             // Every adapter item must hold a non-null image, or this throws.
             pics.add((it as ImageShareBean).image!!)
         }
@@ -169,9 +169,9 @@ class GoodShareActivity : BaseActivity() {
                                 // A positive count sends several files through the system share
                                 // intent. Zero sends only the generated picture through the WeChat
                                 // SDK. The last branch is reached only for a negative count.
-                                if ((mRecyclerView.adapter as GoodSharePicAdapter).selectedCount > 0) {
+                                if ((mRecyclerView.adapter as ShareImageAdapter).selectedCount > 0) {
                                     shareToWeChat(code)
-                                } else if ((mRecyclerView.adapter as GoodSharePicAdapter).selectedCount == 0) {
+                                } else if ((mRecyclerView.adapter as ShareImageAdapter).selectedCount == 0) {
                                     shareWeChatImage(code)
                                 } else {
                                     showToast("请选择要分享的图片")
@@ -217,7 +217,7 @@ class GoodShareActivity : BaseActivity() {
             // index follows the grid position, so each picture keeps its own file and cached URI
             // whatever else is selected.
             var index = 1
-            (mRecyclerView.adapter as GoodSharePicAdapter).images.forEach {
+            (mRecyclerView.adapter as ShareImageAdapter).images.forEach {
                 // Only selected images that are network strings and already have a decoded bitmap
                 // are attached.
                 if ((it as ImageShareBean).select && it.image is String && it.bitmap != null) {//网络图片
@@ -308,7 +308,7 @@ class GoodShareActivity : BaseActivity() {
                     (binding as ActivityGoodShareBinding).setPageTip(buildPageTip("数据出错啦"))
                 else {
                     when (bean.status) {
-                        LoadState.Content -> {
+                        PageState.Content -> {
                             // This runs for every delivered state, with an empty map and false,
                             // before the result is handled.
                             goodsViewModel!!.fetchTaokouling(HashMap<String, String>(), false)
@@ -328,11 +328,11 @@ class GoodShareActivity : BaseActivity() {
                                 }
                             }
                         }
-                        LoadState.Error -> {
+                        PageState.Error -> {
                             goodsViewModel!!.fetchTaokouling(HashMap<String, String>(), false)
                             (binding as ActivityGoodShareBinding).setPageTip(buildPageTip(bean.error!!.message))
                         }
-                        LoadState.Empty -> {
+                        PageState.Empty -> {
                             goodsViewModel!!.fetchTaokouling(HashMap<String, String>(), false)
                             (binding as ActivityGoodShareBinding).setPageTip(buildPageTip("数据出错啦"))
                         }
@@ -394,7 +394,7 @@ class GoodShareActivity : BaseActivity() {
                     picView.setImage(resource)
                     // Rendering and saving the picture run on the io thread. Only the result is
                     // handled on the main thread.
-                    RxStream.just("").subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                    Observable.just("").subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                         .map {
                             picFile = AppUtils.saveBitmap(
                                 picView.captureBitmap(),

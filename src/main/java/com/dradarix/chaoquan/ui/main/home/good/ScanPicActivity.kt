@@ -15,10 +15,10 @@ import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.base.BaseActivity
 import java.io.FileNotFoundException
 import unnamed.AppUtils
-import com.bumptech.glide.request.RequestOptions as afc
-import androidx.viewpager.widget.PagerAdapter as pd
-import com.bumptech.glide.Glide as ww
-import com.bumptech.glide.load.engine.DiskCacheStrategy as za
+import com.bumptech.glide.request.RequestOptions
+import androidx.viewpager.widget.PagerAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Full-screen pager over the pictures passed in the "pics" extra; each entry is either a URL
@@ -62,21 +62,21 @@ class ScanPicActivity : BaseActivity() {
             // String sources have all spaces removed before loading, e.g. "a b.jpg" becomes
             // "ab.jpg"; other sources get extra loader options.
             if (pics[i] is String) {
-                val builder = ww.with(this)
+                val builder = Glide.with(this)
                         .asBitmap()
                         .apply(
-                                afc()
+                                RequestOptions()
                                         .placeholder(R.drawable.ic_good_place_holder))
                 builder.load((pics[i] as String).replace(" ", ""))
                         .into(imgView)
             } else {
-                ww.with(this)
+                Glide.with(this)
                         .asBitmap()
                         .apply(
-                                afc()
+                                RequestOptions()
                                         .placeholder(R.drawable.ic_good_place_holder)
                                         .skipMemoryCache(true)
-                                        .diskCacheStrategy(za.NONE))
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE))
                         .load(pics[i])
                         .into(imgView)
             }
@@ -131,7 +131,7 @@ class ScanPicActivity : BaseActivity() {
     /**
      * Serves the prebuilt pageViews; each view is also its own key, so a() matches by equality.
      */
-    inner class PhotoPagerAdapter : pd() {
+    inner class PhotoPagerAdapter : PagerAdapter() {
         override fun isViewFromObject(view: View, obj: Any): Boolean {
             return view == obj
         }

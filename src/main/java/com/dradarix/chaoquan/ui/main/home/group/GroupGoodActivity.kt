@@ -17,13 +17,13 @@ import java.util.HashMap
 import java.util.TreeMap
 import unnamed.AppUtils
 import unnamed.GoodsViewModel
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.MixedListAdapter
 import unnamed.ResultCallback
-import com.google.gson.Gson as agk
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter as arf
-import androidx.lifecycle.Observer as lk
-import androidx.lifecycle.ViewModelProviders as ls
+import com.google.gson.Gson
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 
 /**
  * Paged goods list for one group, with pull-to-refresh and automatic load-more.
@@ -85,7 +85,7 @@ class GroupGoodActivity : BaseActivity() {
         headView.setColorSchemeResources(R.color.act_main_bot_nav_select_text_color_new)
         findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setHeaderView(headView)
         findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setBottomView(LoadingView(this))
-        findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener(object : arf() {
+        findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 refreshing = true
                 // Refresh restarts at page 1; load-more keeps pageNo, which already points at the
@@ -103,20 +103,20 @@ class GroupGoodActivity : BaseActivity() {
 
     override fun initListeners() {
         if (viewModel == null) {
-            viewModel = ls.of(this).get(GoodsViewModel::class.java)
+            viewModel = ViewModelProviders.of(this).get(GoodsViewModel::class.java)
         }
         if (!viewModel!!.getGroupGoods()!!.hasObservers()) {
-            viewModel!!.getGroupGoods()!!.observe(this, lk { listBeanRequest ->
+            viewModel!!.getGroupGoods()!!.observe(this, Observer { listBeanRequest ->
                 if (listBeanRequest == null) {
                     showPageTip("数据出错啦")
-                    return@lk
+                    return@Observer
                 }
                 when (listBeanRequest.status) {
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         viewModel!!.fetchGroupGoods(HashMap(), false)
                         appendGoods(listBeanRequest.data!!.data!!.list.results.uatm_tbk_item)
                     }
-                    LoadState.Error -> {
+                    PageState.Error -> {
                         viewModel!!.fetchGroupGoods(HashMap(), false)
                         // These two server messages count as "no goods", so the user sees the
                         // empty-list tip, not the raw text.
@@ -126,7 +126,7 @@ class GroupGoodActivity : BaseActivity() {
                             showPageTip(buildPageTip(listBeanRequest.error.message).tip)
                         }
                     }
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
                         viewModel!!.fetchGroupGoods(HashMap(), false)
                         showPageTip(if (pageNo == 1) "暂无相关商品" else "暂无更多商品")
                     }
@@ -191,7 +191,7 @@ class GroupGoodActivity : BaseActivity() {
         map["sign"] = AppUtils.sign(map)
         // The signature covers only the four fields above, but the JSON includes "sign". Order:
         // timestamp, sign, pageNo, favoriteid, adzoneid.
-        map["param"] = agk().toJson(TreeMap(map).descendingMap())
+        map["param"] = Gson().toJson(TreeMap(map).descendingMap())
         viewModel?.fetchGroupGoods(map, true)
     }
 

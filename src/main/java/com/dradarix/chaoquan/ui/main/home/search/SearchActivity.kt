@@ -31,13 +31,13 @@ import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.SearchHistoryBean
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
 import com.dradarix.chaoquan.databinding.ActivitySearchBinding
-import unnamed.SearchHistoryAdapter as HistoryRecordListAdapter
-import unnamed.MixedListAdapter as HomeTypeGoodAdapter
+import unnamed.SearchHistoryAdapter
+import unnamed.MixedListAdapter
 import com.dradarix.chaoquan.ui.main.home.good.GoodDetailActivity
 import java.util.TreeMap
 import unnamed.AppUtils
 import unnamed.GoodsViewModel
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.ResultCallback
 
 class SearchActivity : BaseActivity() {
@@ -153,7 +153,7 @@ class SearchActivity : BaseActivity() {
         }
 
         findViewById<RecyclerView>(R.id.mRecyclerViewHistorySearch).layoutManager=lm
-        findViewById<RecyclerView>(R.id.mRecyclerViewHistorySearch).adapter= HistoryRecordListAdapter(historyList, object : ResultCallback {
+        findViewById<RecyclerView>(R.id.mRecyclerViewHistorySearch).adapter= SearchHistoryAdapter(historyList, object : ResultCallback {
             override fun onResult(pos: Int, name: Any) {
                 keyword=name as String
                 showSearchResults()
@@ -161,7 +161,7 @@ class SearchActivity : BaseActivity() {
         })
 
         findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager=LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.mRecyclerView).adapter=HomeTypeGoodAdapter(arrayListOf(),object :ResultCallback{
+        findViewById<RecyclerView>(R.id.mRecyclerView).adapter=MixedListAdapter(arrayListOf(),object :ResultCallback{
             override fun onResult(pos: Int, bean: Any) {
                 val i=Intent(this@SearchActivity,GoodDetailActivity::class.java)
                 i.putExtra("good",bean as TaobaoGoodBean)
@@ -195,9 +195,9 @@ class SearchActivity : BaseActivity() {
             findViewById<ConstraintLayout>(R.id.clSearchHistory).visibility=View.VISIBLE
         }
 
-        (findViewById<RecyclerView>(R.id.mRecyclerViewHistorySearch).adapter as HistoryRecordListAdapter).notifyDataSetChanged()
+        (findViewById<RecyclerView>(R.id.mRecyclerViewHistorySearch).adapter as SearchHistoryAdapter).notifyDataSetChanged()
 
-        (findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).updateData(mutableListOf(PageTipBean("",0,0)),2)
+        (findViewById<RecyclerView>(R.id.mRecyclerView).adapter as MixedListAdapter).updateData(mutableListOf(PageTipBean("",0,0)),2)
 
         // Every new search starts again from the first page.
         pageNo=1
@@ -268,11 +268,11 @@ class SearchActivity : BaseActivity() {
                     showListTip("数据出错啦")
                 }else{
                     when(it.status){
-                        LoadState.Content->{
+                        PageState.Content->{
                             searchViewModel!!.fetchOptionalGoodsA(HashMap(),false)
                             renderGoods(it.data!!.data!!.list.result_list.map_data)
                         }
-                        LoadState.Error->{
+                        PageState.Error->{
                             searchViewModel!!.fetchOptionalGoodsA(HashMap(),false)
                             // This one error message is shown like an empty result: a "no goods"
                             // tip on the first page, "no more goods" on later ones.
@@ -286,7 +286,7 @@ class SearchActivity : BaseActivity() {
                                 showListTip(buildPageTip(it.error.message).tip)
                             }
                         }
-                        LoadState.Empty->{
+                        PageState.Empty->{
                             searchViewModel!!.fetchOptionalGoodsA(HashMap(),false)
                             if(pageNo==1){
                                 showListTip("暂无相关商品")
@@ -316,7 +316,7 @@ class SearchActivity : BaseActivity() {
             // means the first page was just loaded.
             pageNo++
 
-            (findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).updateData(goods,pageNo)
+            (findViewById<RecyclerView>(R.id.mRecyclerView).adapter as MixedListAdapter).updateData(goods,pageNo)
 
             if(pageNo==2){
                 findViewById<RecyclerView>(R.id.mRecyclerView).scrollToPosition(0)
@@ -340,11 +340,11 @@ class SearchActivity : BaseActivity() {
 
         // While position 0 is still the tip item, the message is written into it in place. Once
         // goods have replaced it, a toast is shown instead.
-        if((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).items[0] is PageTipBean){
-            ((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).items[0] as PageTipBean).status=1
-            ((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).items[0] as PageTipBean).tip=tip
-            ((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).items[0] as PageTipBean).src=0
-            (findViewById<RecyclerView>(R.id.mRecyclerView).adapter as HomeTypeGoodAdapter).notifyItemChanged(0)
+        if((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as MixedListAdapter).items[0] is PageTipBean){
+            ((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as MixedListAdapter).items[0] as PageTipBean).status=1
+            ((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as MixedListAdapter).items[0] as PageTipBean).tip=tip
+            ((findViewById<RecyclerView>(R.id.mRecyclerView).adapter as MixedListAdapter).items[0] as PageTipBean).src=0
+            (findViewById<RecyclerView>(R.id.mRecyclerView).adapter as MixedListAdapter).notifyItemChanged(0)
         }else{
             showToast(tip)
         }
@@ -424,7 +424,7 @@ class SearchActivity : BaseActivity() {
         builder.setPositiveButton("删除", DialogInterface.OnClickListener { dialog, which ->
             historyList.clear()
             findViewById<ConstraintLayout>(R.id.clSearchHistory).visibility=View.GONE
-            (findViewById<RecyclerView>(R.id.mRecyclerViewHistorySearch).adapter as HistoryRecordListAdapter).notifyDataSetChanged()
+            (findViewById<RecyclerView>(R.id.mRecyclerViewHistorySearch).adapter as SearchHistoryAdapter).notifyDataSetChanged()
             dialog.dismiss()
         })
         // Only the two buttons close the dialog. Back and outside taps are ignored.

@@ -27,11 +27,11 @@ import com.dradarix.chaoquan.ui.main.login.LoginActivity
 import kotlinx.android.synthetic.main.activity_shop_web.*
 import unnamed.AppUtils
 import unnamed.GoodsViewModel
-import unnamed.LoadState
-import io.reactivex.Observable as bcl
-import io.reactivex.android.schedulers.AndroidSchedulers as bcy
-import io.reactivex.schedulers.Schedulers as bmz
-import org.jsoup.Jsoup as byt
+import unnamed.PageState
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.jsoup.Jsoup
 import java.io.Serializable
 import java.util.TreeMap
 
@@ -185,9 +185,9 @@ class ShopWebActivity : BaseActivity() {
             // The lookup belongs to this item id; a result that arrives after back or another
             // page has changed it is dropped.
             val lookedUpId = itemId
-            bcl.just(url).map {
+            Observable.just(url).map {
                 var foundTitle = ""
-                byt.connect(url)
+                Jsoup.connect(url)
                     .header("Accept", "*/*")
                     .header("Accept-Encoding", "gzip, deflate")
                     .header("Accept-Language", "zh-CN,zh;q=0.8,en-US;q=0.5,en;q=0.3")
@@ -207,8 +207,8 @@ class ShopWebActivity : BaseActivity() {
                         foundTitle = title
                     }
                 foundTitle
-            }.subscribeOn(bmz.io())
-                .observeOn(bcy.mainThread())
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Both outcomes clear itemId so a new detail page can start a lookup.
                     // pageTitle is set here, on the main thread, and stays set until onBackPressed
@@ -273,10 +273,10 @@ class ShopWebActivity : BaseActivity() {
                     return@Observer
                 }
                 when (it.status) {
-                    LoadState.Loading -> {
+                    PageState.Loading -> {
                         showProgress("正在查询")
                     }
-                    LoadState.Error -> {
+                    PageState.Error -> {
                         dismissProgress()
                         goodsViewModel.fetchOptionalGoodsB(HashMap(), false)
                         if (it.error!!.message == "调用出错，请重新尝试") {
@@ -285,12 +285,12 @@ class ShopWebActivity : BaseActivity() {
                             System.out.print(it?.error?.message)
                         }
                     }
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
                         dismissProgress()
                         goodsViewModel.fetchOptionalGoodsB(HashMap(), false)
                         System.out.println("暂无更多商品")
                     }
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         dismissProgress()
                         goodsViewModel.fetchOptionalGoodsB(HashMap(), false)
 

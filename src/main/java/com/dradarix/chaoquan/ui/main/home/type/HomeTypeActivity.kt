@@ -15,16 +15,16 @@ import com.dradarix.chaoquan.base.BaseActivity
 import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
 import com.dradarix.chaoquan.databinding.ActivityHomeTypeBinding
-import unnamed.MixedListAdapter as HomeTypeGoodAdapter
+import unnamed.MixedListAdapter
 import com.dradarix.chaoquan.ui.main.home.good.GoodDetailActivity
 import java.util.TreeMap
 import unnamed.AppUtils
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import unnamed.GoodsViewModel
-import unnamed.LoadState
+import unnamed.PageState
 import androidx.lifecycle.Observer
-import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter as OnRefreshListener
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import unnamed.ResultCallback
 import androidx.lifecycle.ViewModelProviders
 
@@ -106,7 +106,7 @@ class HomeTypeActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.mRecyclerView).apply {
             // The list starts with a single PageTipBean at index 0; showTip relies on that row to
             // show messages in place.
-            adapter = HomeTypeGoodAdapter(mutableListOf<Any>(PageTipBean("", 0, 0)), object : ResultCallback {
+            adapter = MixedListAdapter(mutableListOf<Any>(PageTipBean("", 0, 0)), object : ResultCallback {
                 override fun onResult(position: Int, item: Any) {
                     val intent = Intent(this@HomeTypeActivity, GoodDetailActivity::class.java)
                     // The cast throws if the adapter reports an item that is not a TaobaoGoodBean.
@@ -135,7 +135,7 @@ class HomeTypeActivity : BaseActivity() {
             findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setBottomView(LoadingView(this@HomeTypeActivity))
 
             findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).apply {
-                setOnRefreshListener(object : OnRefreshListener() {
+                setOnRefreshListener(object : RefreshListenerAdapter() {
                     override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                         refreshing = true
                         // Refresh restarts at page 1; load-more keeps pageNo, which showGoods has
@@ -196,17 +196,17 @@ class HomeTypeActivity : BaseActivity() {
                     showTip("数据出错啦")
                 } else {
                     when (it.status) {
-                        LoadState.Content -> {
+                        PageState.Content -> {
                             viewModel!!.fetchOptionalGoodsA(HashMap(), false)
                             // Throws if a Content result has no nested data.
                             showGoods(it.data!!.data!!.list.result_list.map_data)
                         }
 
-                        LoadState.Empty -> {
+                        PageState.Empty -> {
                             viewModel!!.fetchOptionalGoodsA(HashMap(), false)
                             showTip(if (pageNo == 1) "暂无相关商品" else "暂无更多商品")
                         }
-                        LoadState.Error -> {
+                        PageState.Error -> {
                             viewModel!!.fetchOptionalGoodsA(HashMap(), false)
                             showTip(
                                 if (it.error!!.message == "调用出错，请重新尝试") {
@@ -238,7 +238,7 @@ class HomeTypeActivity : BaseActivity() {
             // to the top.
             pageNo++
             findViewById<RecyclerView>(R.id.mRecyclerView).apply {
-                (adapter!! as HomeTypeGoodAdapter).also {
+                (adapter!! as MixedListAdapter).also {
                     it.updateData(list, pageNo)
                     if (pageNo == 2) {
                         findViewById<RecyclerView>(R.id.mRecyclerView).scrollToPosition(0)
@@ -258,7 +258,7 @@ class HomeTypeActivity : BaseActivity() {
             findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishLoadmore()
         }
         findViewById<RecyclerView>(R.id.mRecyclerView).apply {
-            (adapter!! as HomeTypeGoodAdapter).also {
+            (adapter!! as MixedListAdapter).also {
                 // If row 0 is no longer the tip item, the message falls back to a toast.
                 if (it.items[0] is PageTipBean) {
                     (it.items[0] as PageTipBean).apply {

@@ -25,7 +25,7 @@ import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_forget_password.*
 import unnamed.AppUtils
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.MeViewModel
 
 class ForgetPasswordActivity : BaseActivity() {
@@ -90,22 +90,22 @@ class ForgetPasswordActivity : BaseActivity() {
                     }
 
                     when (viewData.status){
-                        LoadState.Loading -> {
+                        PageState.Loading -> {
                             showProgress("请稍候")
                         }
-                        LoadState.Empty -> {
+                        PageState.Empty -> {
                             dismissProgress()
                             // Every terminal state calls sendCode again with an empty map and
                             // false, unlike the call with true from getCode.
                             viewModel!!.sendCode(hashMapOf(), false)
                             showToast("数据出错啦")
                         }
-                        LoadState.Error -> {
+                        PageState.Error -> {
                             dismissProgress()
                             viewModel!!.sendCode(hashMapOf(), false)
                             showToast(buildPageTip(viewData.error!!.message).tip)
                         }
-                        LoadState.Content -> {
+                        PageState.Content -> {
                             dismissProgress()
                             viewModel!!.sendCode(hashMapOf(),false)
                             val data = viewData.data
@@ -133,22 +133,22 @@ class ForgetPasswordActivity : BaseActivity() {
                     }
 
                     when (viewData.status){
-                        LoadState.Loading -> {
+                        PageState.Loading -> {
                             showProgress("请稍候")
                         }
-                        LoadState.Empty -> {
+                        PageState.Empty -> {
                             dismissProgress()
                             // Mirrors the sendCode observer: every terminal state calls
                             // resetPassword with an empty map and false.
                             viewModel!!.resetPassword(hashMapOf(), false)
                             showToast("数据出错啦")
                         }
-                        LoadState.Error -> {
+                        PageState.Error -> {
                             dismissProgress()
                             viewModel!!.resetPassword(hashMapOf(), false)
                             showToast(buildPageTip(viewData.error!!.message).tip)
                         }
-                        LoadState.Content -> {
+                        PageState.Content -> {
                             dismissProgress()
                             viewModel!!.resetPassword(hashMapOf(),false)
                             val data = viewData.data

@@ -4,14 +4,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.base.BaseActivity
-import com.bumptech.glide.request.RequestOptions as afc
-import com.bumptech.glide.Glide as ww
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.Glide
 
 class AboutUsActivity : BaseActivity() {
     override fun initViews() {
         // The Int? cast passes the resource id as a boxed nullable value, which fixes which
         // overload of load receives it.
-        ww.with(this).asBitmap().apply(afc().circleCrop())
+        Glide.with(this).asBitmap().apply(RequestOptions().circleCrop())
                 .load(R.mipmap.ic_launch as Int?)
                 .into(findViewById<ImageView>(R.id.ivAppLogo))
         loadEarnData()

@@ -15,16 +15,15 @@ import com.dradarix.chaoquan.ui.main.me.withdrawal.WithdrawalActivity
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import unnamed.AppUtils
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.MeViewModel
-import com.dradarix.chaoquan.R.id as Id
-import com.google.gson.Gson as agk
-import io.reactivex.Observable as bcl
-import io.reactivex.android.schedulers.AndroidSchedulers as bcy
-import io.reactivex.disposables.Disposable as bdb
-import io.reactivex.functions.Consumer as bdq
-import androidx.lifecycle.Observer as lk
-import androidx.lifecycle.ViewModelProviders as ls
+import com.google.gson.Gson
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 
 class BindAlipayActivity : BaseActivity() {
 
@@ -32,7 +31,7 @@ class BindAlipayActivity : BaseActivity() {
     private var viewModel: MeViewModel? = null
 
     private var isWithdraw = false
-    private var countdownDisposable: bdb? = null
+    private var countdownDisposable: Disposable? = null
     private var tempText = ""
     /**
      * Set to 59 when a countdown starts. The ticker stops once it drops below zero.
@@ -49,25 +48,25 @@ class BindAlipayActivity : BaseActivity() {
 
     // Toolbar back button and title
     private fun loadEarnData() {
-        findViewById<ImageView>(Id.ivBack).setOnClickListener { finish() }
-        findViewById<TextView>(Id.tvToolBarTitle).setText("绑定支付宝")
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tvToolBarTitle).setText("绑定支付宝")
     }
 
     // Watches the input fields to update the confirm button
     private fun showPermissionDeniedDialog() {
-        addInputWatcher(findViewById<EditText>(Id.etName), null)
-        addInputWatcher(findViewById<EditText>(Id.etAlipayAccount), null)
-        addInputWatcher(findViewById<EditText>(Id.etPhoneNum), null)
-        addInputWatcher(findViewById<EditText>(Id.etCheckCode), null)
+        addInputWatcher(findViewById<EditText>(R.id.etName), null)
+        addInputWatcher(findViewById<EditText>(R.id.etAlipayAccount), null)
+        addInputWatcher(findViewById<EditText>(R.id.etPhoneNum), null)
+        addInputWatcher(findViewById<EditText>(R.id.etCheckCode), null)
     }
 
     // Click listeners for the send-code and confirm buttons
     private fun openAppSettings() {
-        findViewById<TextView>(Id.tvSendCheckCode).setOnClickListener {
+        findViewById<TextView>(R.id.tvSendCheckCode).setOnClickListener {
             sendCheckCode()
         }
 
-        findViewById<TextView>(Id.tvConfirmBindBtn).setOnClickListener {
+        findViewById<TextView>(R.id.tvConfirmBindBtn).setOnClickListener {
             submitBind()
         }
     }
@@ -75,22 +74,22 @@ class BindAlipayActivity : BaseActivity() {
     private fun sendCheckCode() {
         // The first empty field shows its toast and stops the request. Name and account are
         // required here even though only mobile is sent.
-        if (TextUtils.isEmpty(findViewById<EditText>(Id.etPhoneNum).text)) {
+        if (TextUtils.isEmpty(findViewById<EditText>(R.id.etPhoneNum).text)) {
             showToast("请输入手机号")
             return
         }
-        if (TextUtils.isEmpty(findViewById<EditText>(Id.etName).text)) {
+        if (TextUtils.isEmpty(findViewById<EditText>(R.id.etName).text)) {
             showToast("请输入姓名")
             return
         }
 
-        if (TextUtils.isEmpty(findViewById<EditText>(Id.etAlipayAccount).text)) {
+        if (TextUtils.isEmpty(findViewById<EditText>(R.id.etAlipayAccount).text)) {
             showToast("请输入支付宝号")
             return
         }
 
         val params = hashMapOf<String, String>()
-        params["mobile"] = findViewById<EditText>(Id.etPhoneNum).text.toString().trim()
+        params["mobile"] = findViewById<EditText>(R.id.etPhoneNum).text.toString().trim()
         // Seconds, not milliseconds: 1234567890123 ms becomes "1234567890".
         params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
 
@@ -101,7 +100,7 @@ class BindAlipayActivity : BaseActivity() {
         // order
         val map = TreeMap<String, String>(params).descendingMap()
         // param 中的内容，按照key降序，通过Gson转为 json
-        val paramStr = agk().toJson(map)
+        val paramStr = Gson().toJson(map)
         params["param"] = paramStr
 
         // viewModel stays null until initListeners runs; in that case nothing is sent.
@@ -109,19 +108,19 @@ class BindAlipayActivity : BaseActivity() {
     }
 
     private fun submitBind() {
-        if (TextUtils.isEmpty(findViewById<EditText>(Id.etName).text)) {
+        if (TextUtils.isEmpty(findViewById<EditText>(R.id.etName).text)) {
             showToast("请输入姓名")
             return
         }
-        if (TextUtils.isEmpty(findViewById<EditText>(Id.etAlipayAccount).text)) {
+        if (TextUtils.isEmpty(findViewById<EditText>(R.id.etAlipayAccount).text)) {
             showToast("请输入支付宝账号")
             return
         }
-        if (TextUtils.isEmpty(findViewById<EditText>(Id.etPhoneNum).text)) {
+        if (TextUtils.isEmpty(findViewById<EditText>(R.id.etPhoneNum).text)) {
             showToast("请输入手机号")
             return
         }
-        if (TextUtils.isEmpty(findViewById<EditText>(Id.etCheckCode).text)) {
+        if (TextUtils.isEmpty(findViewById<EditText>(R.id.etCheckCode).text)) {
             showToast("请输入验证码")
             return
         }
@@ -129,10 +128,10 @@ class BindAlipayActivity : BaseActivity() {
         val params = hashMapOf<String, String>()
         // Falls back to an empty token when none is stored.
         params["token"] = AppUtils.getPreference("token", "")
-        params["realname"] = findViewById<EditText>(Id.etName).text.toString().trim()
-        params["alipay"] = findViewById<EditText>(Id.etAlipayAccount).text.toString().trim()
-        params["alipayphone"] = findViewById<EditText>(Id.etPhoneNum).text.toString().trim()
-        params["code"] = findViewById<EditText>(Id.etCheckCode).text.toString().trim()
+        params["realname"] = findViewById<EditText>(R.id.etName).text.toString().trim()
+        params["alipay"] = findViewById<EditText>(R.id.etAlipayAccount).text.toString().trim()
+        params["alipayphone"] = findViewById<EditText>(R.id.etPhoneNum).text.toString().trim()
+        params["code"] = findViewById<EditText>(R.id.etCheckCode).text.toString().trim()
         params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
         // Signed over token, realname, alipay, alipayphone, code and timestamp, before sign and
         // param are added.
@@ -141,38 +140,38 @@ class BindAlipayActivity : BaseActivity() {
         // order
         val map = TreeMap<String, String>(params).descendingMap()
         // param 中的内容，按照key降序，通过Gson转为 json
-        val paramStr = agk().toJson(map)
+        val paramStr = Gson().toJson(map)
         params["param"] = paramStr
         viewModel?.submitBind(params, true)
     }
 
     override fun initListeners() {
         if (viewModel == null) {
-            viewModel = ls.of(this).get(MeViewModel::class.java)
+            viewModel = ViewModelProviders.of(this).get(MeViewModel::class.java)
         }
 
         // All observers, including the bindData ones, are attached only when hasObservers() returns false.
         if (!viewModel!!.sendCheckCodeData()!!.hasObservers()) {
-            viewModel!!.sendCheckCodeData()!!.observe(this, lk { loadState ->
+            viewModel!!.sendCheckCodeData()!!.observe(this, Observer { loadState ->
                 if (loadState == null) {
                     dismissProgress()
                     showToast("数据出错啦")
                 } else {
                     when (loadState.status) {
-                        LoadState.Loading -> showProgress("请稍候")
-                        LoadState.Error -> {
+                        PageState.Loading -> showProgress("请稍候")
+                        PageState.Error -> {
                             dismissProgress()
                             // Each finished state (error, empty or content) dismisses the progress
                             // and repeats this call with an empty map and false.
                             viewModel!!.sendCheckCode(hashMapOf(), false)
                             showToast(buildPageTip(loadState.error!!.message).tip)
                         }
-                        LoadState.Empty -> {
+                        PageState.Empty -> {
                             dismissProgress()
                             viewModel!!.sendCheckCode(hashMapOf(), false)
                             showToast("数据出错啦")
                         }
-                        LoadState.Content -> {
+                        PageState.Content -> {
                             dismissProgress()
                             viewModel!!.sendCheckCode(hashMapOf(), false)
                             // Only code 1 starts the countdown. Any other code leaves the send
@@ -187,24 +186,24 @@ class BindAlipayActivity : BaseActivity() {
                 }
             })
 
-            viewModel!!.bindData()!!.observe(this, lk { loadState ->
+            viewModel!!.bindData()!!.observe(this, Observer { loadState ->
                 if (loadState == null) {
                     dismissProgress()
                     showToast("数据出错啦")
                 } else {
                     when (loadState.status) {
-                        LoadState.Loading -> showProgress("请稍候")
-                        LoadState.Error -> {
+                        PageState.Loading -> showProgress("请稍候")
+                        PageState.Error -> {
                             dismissProgress()
                             viewModel!!.submitBind(hashMapOf(), false)
                             showToast(buildPageTip(loadState.error!!.message).tip)
                         }
-                        LoadState.Empty -> {
+                        PageState.Empty -> {
                             dismissProgress()
                             viewModel!!.submitBind(hashMapOf(), false)
                             showToast("数据出错啦")
                         }
-                        LoadState.Content -> {
+                        PageState.Content -> {
                             dismissProgress()
                             viewModel!!.submitBind(hashMapOf(), false)
                             if (loadState.data!!.code == 1) {
@@ -234,30 +233,30 @@ class BindAlipayActivity : BaseActivity() {
         // The first tick has zero delay, so the label shows 59s down to 0s over 60 ticks. The 61st
         // tick, about 60 s in, finds -1 and stops.
         countdownSeconds = 59
-        findViewById<TextView>(Id.tvCheckCodeNum).visibility = View.VISIBLE
-        findViewById<TextView>(Id.tvSendCheckCode).visibility = View.INVISIBLE
+        findViewById<TextView>(R.id.tvCheckCodeNum).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tvSendCheckCode).visibility = View.INVISIBLE
         // Hidden and unclickable until stopCountdown, so no second code can be requested
         // mid-countdown.
-        findViewById<TextView>(Id.tvSendCheckCode).isClickable = false
-        countdownDisposable = bcl.interval(0L, 1L, TimeUnit.SECONDS)
-            .observeOn(bcy.mainThread())
-            .subscribe(bdq {
+        findViewById<TextView>(R.id.tvSendCheckCode).isClickable = false
+        countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
                 if (countdownSeconds < 0){
                     stopCountdown()
                 }else{
-                    findViewById<TextView>(Id.tvCheckCodeNum).text = "${countdownSeconds}s后重发"
+                    findViewById<TextView>(R.id.tvCheckCodeNum).text = "${countdownSeconds}s后重发"
                     countdownSeconds--
                 }
 
-            }, bdq {
+            }, Consumer {
                 stopCountdown()
             })
     }
 
     private fun stopCountdown() {
-        findViewById<TextView>(Id.tvCheckCodeNum).visibility = View.INVISIBLE
-        findViewById<TextView>(Id.tvSendCheckCode).visibility = View.VISIBLE
-        findViewById<TextView>(Id.tvSendCheckCode).isClickable = true
+        findViewById<TextView>(R.id.tvCheckCodeNum).visibility = View.INVISIBLE
+        findViewById<TextView>(R.id.tvSendCheckCode).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tvSendCheckCode).isClickable = true
         if (countdownDisposable != null) {
             countdownDisposable!!.dispose()
         }
@@ -313,17 +312,17 @@ class BindAlipayActivity : BaseActivity() {
      * checks itself.
      */
     private fun changeConfirmButtonTheme() {
-        if (!TextUtils.isEmpty(findViewById<EditText>(Id.etName).text)
+        if (!TextUtils.isEmpty(findViewById<EditText>(R.id.etName).text)
 
-          && !TextUtils.isEmpty(findViewById<EditText>(Id.etAlipayAccount).text)
+          && !TextUtils.isEmpty(findViewById<EditText>(R.id.etAlipayAccount).text)
 
-            && !TextUtils.isEmpty(findViewById<EditText>(Id.etPhoneNum).text)
+            && !TextUtils.isEmpty(findViewById<EditText>(R.id.etPhoneNum).text)
 
-            && !TextUtils.isEmpty(findViewById<EditText>(Id.etCheckCode).text)
+            && !TextUtils.isEmpty(findViewById<EditText>(R.id.etCheckCode).text)
         ) {
-            findViewById<TextView>(Id.tvConfirmBindBtn).setBackgroundResource(R.drawable.btn_bg1)
+            findViewById<TextView>(R.id.tvConfirmBindBtn).setBackgroundResource(R.drawable.btn_bg1)
         } else {
-            findViewById<TextView>(Id.tvConfirmBindBtn).setBackgroundResource(R.drawable.btn_bg2)
+            findViewById<TextView>(R.id.tvConfirmBindBtn).setBackgroundResource(R.drawable.btn_bg2)
         }
     }
 }

@@ -35,7 +35,7 @@ import java.util.TreeMap
 import unnamed.AppUtils
 import unnamed.GalleryItemTransformer
 import unnamed.ImageUtils
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.MeViewModel
 import unnamed.ProfitExplainDialog
 import unnamed.ResultCallback
@@ -225,11 +225,11 @@ class ShareInvitePicActivity : BaseActivity() {
                         return
                     }
                     when (bean.status) {
-                        LoadState.Loading -> {
+                        PageState.Loading -> {
                             // 显示加载中...弹出加载loading框
                             showProgress("请稍候")
                         }
-                        LoadState.Error -> {
+                        PageState.Error -> {
                             dismissProgress()
                             viewModel!!.loadShareRegister(HashMap(), false)
                             val error = bean.error
@@ -237,12 +237,12 @@ class ShareInvitePicActivity : BaseActivity() {
                             val errorInfo = buildPageTip(error!!.message)
                             showToast(errorInfo.tip)
                         }
-                        LoadState.Empty -> {
+                        PageState.Empty -> {
                             dismissProgress()
                             viewModel!!.loadShareRegister(HashMap(), false)
                             showToast("数据出错啦")
                         }
-                        LoadState.Content -> {
+                        PageState.Content -> {
                             dismissProgress()
                             viewModel!!.loadShareRegister(HashMap(), false)
 

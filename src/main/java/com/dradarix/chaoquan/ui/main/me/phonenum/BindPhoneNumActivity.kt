@@ -21,7 +21,7 @@ import io.reactivex.functions.Consumer
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import unnamed.AppUtils
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.MeViewModel
 
 class BindPhoneNumActivity : BaseActivity() {
@@ -64,11 +64,11 @@ class BindPhoneNumActivity : BaseActivity() {
                         return@Observer
                     }
                     when (bean.status) {
-                        LoadState.Loading -> {
+                        PageState.Loading -> {
                             showProgress("请稍候")
                         }
 
-                        LoadState.Error -> {
+                        PageState.Error -> {
                             dismissProgress()
                             // Each finished state, whether error, empty or content, calls
                             // requestCheckCode with an empty map and false before showing its
@@ -77,13 +77,13 @@ class BindPhoneNumActivity : BaseActivity() {
                             showToast(buildPageTip(bean.error!!.message).tip)
                         }
 
-                        LoadState.Empty -> {
+                        PageState.Empty -> {
                             dismissProgress()
                             viewModel!!.requestCheckCode(HashMap(), false)
                             showToast("数据出错啦")
                         }
 
-                        LoadState.Content -> {
+                        PageState.Content -> {
                             dismissProgress()
                             viewModel!!.requestCheckCode(HashMap(), false)
                             // Only code 1 counts as sent. Any other code leaves the button usable
@@ -105,23 +105,23 @@ class BindPhoneNumActivity : BaseActivity() {
                         return@Observer
                     }
                     when (bean.status) {
-                        LoadState.Loading -> {
+                        PageState.Loading -> {
                             showProgress("请稍候")
                         }
 
-                        LoadState.Error -> {
+                        PageState.Error -> {
                             dismissProgress()
                             viewModel!!.requestBind(HashMap(), false)
                             showToast(buildPageTip(bean.error!!.message).tip)
                         }
 
-                        LoadState.Empty -> {
+                        PageState.Empty -> {
                             dismissProgress()
                             viewModel!!.requestBind(HashMap(), false)
                             showToast("数据出错啦")
                         }
 
-                        LoadState.Content -> {
+                        PageState.Content -> {
                             dismissProgress()
                             viewModel!!.requestBind(HashMap(), false)
                             if (bean.data!!.code == 1) {

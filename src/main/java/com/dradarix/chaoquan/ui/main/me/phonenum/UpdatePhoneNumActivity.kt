@@ -16,10 +16,10 @@ import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.activity_update_phone_num.*
 import unnamed.AppUtils
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.MeViewModel
-import io.reactivex.Observable as bcl
-import io.reactivex.android.schedulers.AndroidSchedulers as bcy
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class UpdatePhoneNumActivity : BaseActivity() {
 
@@ -81,22 +81,22 @@ class UpdatePhoneNumActivity : BaseActivity() {
                         dismissProgress()
                         showToast("数据出错啦")
                     }
-                    viewState.status == LoadState.Loading -> showProgress("请稍候")
-                    viewState.status == LoadState.Error -> {
+                    viewState.status == PageState.Loading -> showProgress("请稍候")
+                    viewState.status == PageState.Error -> {
                         dismissProgress()
                         viewModel!!.requestCheckCode(
                             HashMap<String, String>(), false
                         )
                         showToast(buildPageTip(viewState.error!!.message).tip)
                     }
-                    viewState.status == LoadState.Empty -> {
+                    viewState.status == PageState.Empty -> {
                         dismissProgress()
                         viewModel!!.requestCheckCode(
                             HashMap<String, String>(), false
                         )
                         showToast("数据出错啦")
                     }
-                    viewState.status == LoadState.Content -> {
+                    viewState.status == PageState.Content -> {
                         dismissProgress()
                         viewModel!!.requestCheckCode(
                             HashMap<String, String>(), false
@@ -116,22 +116,22 @@ class UpdatePhoneNumActivity : BaseActivity() {
                         dismissProgress()
                         showToast("数据出错啦")
                     }
-                    viewState.status == LoadState.Loading -> showProgress("请稍候")
-                    viewState.status == LoadState.Error -> {
+                    viewState.status == PageState.Loading -> showProgress("请稍候")
+                    viewState.status == PageState.Error -> {
                         dismissProgress()
                         viewModel!!.submitCheckCode(
                             HashMap<String, String>(), false
                         )
                         showToast(buildPageTip(viewState.error!!.message).tip)
                     }
-                    viewState.status == LoadState.Empty -> {
+                    viewState.status == PageState.Empty -> {
                         dismissProgress()
                         viewModel!!.submitCheckCode(
                             HashMap<String, String>(), false
                         )
                         showToast("数据出错啦")
                     }
-                    viewState.status == LoadState.Content -> {
+                    viewState.status == PageState.Content -> {
                         dismissProgress()
                         viewModel!!.submitCheckCode(
                             HashMap<String, String>(), false
@@ -188,8 +188,8 @@ class UpdatePhoneNumActivity : BaseActivity() {
         tvGetCheckCodeBtn.visibility = View.INVISIBLE
         // Disabling clicks keeps a new code request from being sent while the countdown runs.
         tvGetCheckCodeBtn.isClickable = false
-        countdownDisposable = bcl.interval(0, 1, TimeUnit.SECONDS)
-            .observeOn(bcy.mainThread())
+        countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (countdown < 0) {
                     stopCountdown()

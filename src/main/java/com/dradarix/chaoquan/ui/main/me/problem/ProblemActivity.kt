@@ -14,7 +14,7 @@ import java.util.HashMap
 import java.util.TreeMap
 import kotlinx.android.synthetic.main.activity_problem.*
 import unnamed.AppUtils
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.MeViewModel
 import unnamed.ResultCallback
 
@@ -58,7 +58,7 @@ class ProblemActivity : BaseActivity() {
                     Observer { data ->
                         if (data != null) {
                             when (data.status) {
-                                LoadState.Content -> {
+                                PageState.Content -> {
                                     dismissProgress()
                                     viewModel!!.fetchProblems(HashMap(), false)
                                     // Problems are shown only when code is 1 and data is non-null.
@@ -68,12 +68,12 @@ class ProblemActivity : BaseActivity() {
                                         showPageTip(buildPageTip("获取失败"))
                                     }
                                 }
-                                LoadState.Empty -> {
+                                PageState.Empty -> {
                                     dismissProgress()
                                     viewModel!!.fetchProblems(HashMap(), false)
                                     showPageTip(buildPageTip("数据出错啦"))
                                 }
-                                LoadState.Error -> {
+                                PageState.Error -> {
                                     dismissProgress()
                                     viewModel!!.fetchProblems(HashMap(), false)
                                     showPageTip(buildPageTip(data.error!!.message))

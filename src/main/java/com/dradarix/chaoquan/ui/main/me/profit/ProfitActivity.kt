@@ -18,7 +18,7 @@ import com.dradarix.chaoquan.ui.main.me.withdrawal.WithdrawalActivity
 import java.util.TreeMap
 import unnamed.ActivityProfitBinding
 import unnamed.AppUtils
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.MeViewModel
 import unnamed.WithdrawExplainDialog
 
@@ -115,12 +115,12 @@ class ProfitActivity : BaseActivity() {
 
                 // Loading shows progress; each of the other states closes it before anything else.
                 when (it!!.status) {
-                    LoadState.Loading -> {
+                    PageState.Loading -> {
 
                         showProgress("请稍候")
                     }
 
-                    LoadState.Error -> {
+                    PageState.Error -> {
 
                         dismissProgress()
 
@@ -130,7 +130,7 @@ class ProfitActivity : BaseActivity() {
                         showToast(buildPageTip(it.error!!.message).tip)
                     }
 
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
 
                         dismissProgress()
 
@@ -141,7 +141,7 @@ class ProfitActivity : BaseActivity() {
                         showToast("数据出错啦")
                     }
 
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         dismissProgress()
 
 
@@ -201,12 +201,12 @@ class ProfitActivity : BaseActivity() {
                 }
 
                 when (it!!.status) {
-                    LoadState.Loading -> {
+                    PageState.Loading -> {
 
                         showProgress("请稍候")
                     }
 
-                    LoadState.Error -> {
+                    PageState.Error -> {
 
                         dismissProgress()
 
@@ -227,7 +227,7 @@ class ProfitActivity : BaseActivity() {
                         showToast(buildPageTip(it.error!!.message).tip)
                     }
 
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
 
                         dismissProgress()
 
@@ -238,7 +238,7 @@ class ProfitActivity : BaseActivity() {
                         showToast("数据出错啦")
                     }
 
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         dismissProgress()
 
 

@@ -23,7 +23,7 @@ import java.util.TreeMap
 import kotlinx.android.synthetic.main.activity_setting.*
 import unnamed.AppUtils
 import com.bilibili.boxing.Boxing
-import com.bilibili.boxing.utils.ImageCompressor as BoxingGlideLoader
+import com.bilibili.boxing.utils.ImageCompressor
 import unnamed.CacheManager
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.DataSource
@@ -31,7 +31,7 @@ import unnamed.ExitConfirmDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.google.gson.Gson
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.MeViewModel
 import androidx.lifecycle.Observer
 import com.bumptech.glide.request.RequestListener
@@ -237,11 +237,11 @@ class SettingActivity : BaseActivity() {
                     }
 
                     when (bean.status) {
-                        LoadState.Loading -> {
+                        PageState.Loading -> {
                             showProgress("请稍候")
                         }
 
-                        LoadState.Error -> {
+                        PageState.Error -> {
                             dismissProgress()
                             // Every state except Loading calls the same request again with an
                             // empty map and false, in each of these observers.
@@ -252,14 +252,14 @@ class SettingActivity : BaseActivity() {
                             })
                         }
 
-                        LoadState.Empty -> {
+                        PageState.Empty -> {
                             dismissProgress()
                             viewModel.logout(HashMap(), false)
 
                             showToast("数据出错啦")
                         }
 
-                        LoadState.Content -> {
+                        PageState.Content -> {
                             dismissProgress()
                             viewModel.logout(HashMap(), false)
 
@@ -289,11 +289,11 @@ class SettingActivity : BaseActivity() {
                     }
 
                     when (bean.status) {
-                        LoadState.Loading -> {
+                        PageState.Loading -> {
                             showProgress("请稍候")
                         }
 
-                        LoadState.Error -> {
+                        PageState.Error -> {
                             dismissProgress()
                             viewModel.getUserInfo(HashMap(), false)
 
@@ -302,14 +302,14 @@ class SettingActivity : BaseActivity() {
                             })
                         }
 
-                        LoadState.Empty -> {
+                        PageState.Empty -> {
                             dismissProgress()
                             viewModel.getUserInfo(HashMap(), false)
 
                             showToast("数据出错啦")
                         }
 
-                        LoadState.Content -> {
+                        PageState.Content -> {
                             viewModel.getUserInfo(HashMap(), false)
 
                             // Progress is dismissed on both paths, because the Content branch here
@@ -333,11 +333,11 @@ class SettingActivity : BaseActivity() {
                     }
 
                     when (bean.status) {
-                        LoadState.Loading -> {
+                        PageState.Loading -> {
                             showProgress("请稍候")
                         }
 
-                        LoadState.Error -> {
+                        PageState.Error -> {
                             dismissProgress()
                             viewModel.updateMerchName(HashMap(), false)
 
@@ -347,14 +347,14 @@ class SettingActivity : BaseActivity() {
                             })
                         }
 
-                        LoadState.Empty -> {
+                        PageState.Empty -> {
                             dismissProgress()
                             viewModel.updateMerchName(HashMap(), false)
 
                             showToast("数据出错啦")
                         }
 
-                        LoadState.Content -> {
+                        PageState.Content -> {
                             dismissProgress()
                             viewModel.updateMerchName(HashMap(), false)
                             if (bean.data!!.code == 1) {
@@ -391,11 +391,11 @@ class SettingActivity : BaseActivity() {
                     }
 
                     when (bean.status) {
-                        LoadState.Loading -> {
+                        PageState.Loading -> {
                             showProgress("请稍候")
                         }
 
-                        LoadState.Error -> {
+                        PageState.Error -> {
                             dismissProgress()
                             viewModel.uploadThumb(HashMap(), false)
 
@@ -404,14 +404,14 @@ class SettingActivity : BaseActivity() {
                             })
                         }
 
-                        LoadState.Empty -> {
+                        PageState.Empty -> {
                             dismissProgress()
                             viewModel.uploadThumb(HashMap(), false)
 
                             showToast("数据出错啦")
                         }
 
-                        LoadState.Content -> {
+                        PageState.Content -> {
                             dismissProgress()
                             viewModel.uploadThumb(HashMap(), false)
                             if (bean.data!!.code == 1) {
@@ -569,7 +569,7 @@ class SettingActivity : BaseActivity() {
             if (requestCode == this.requestCode) {
                 val list = Boxing.getResult(data)
                 if (list != null) {
-                    (list[0] as ImageMedia).compress(BoxingGlideLoader(this))
+                    (list[0] as ImageMedia).compress(ImageCompressor(this))
                     // Single-image mode, so only the first selected item is used. Its compressed
                     // path becomes the new thumb.
                     val path = (list[0] as ImageMedia).compressPath

@@ -15,7 +15,7 @@ import unnamed.ActivityTeamBinding
 import unnamed.AppUtils
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.MeViewModel
 import androidx.lifecycle.Observer
 import com.bumptech.glide.request.RequestOptions
@@ -121,7 +121,7 @@ class TeamActivity : BaseActivity() {
                         }
 
                         when( t.status ) {
-                            LoadState.Content -> {
+                            PageState.Content -> {
                                 dismissProgress()
                                 // Every loaded outcome (Content, Empty, Error) dismisses progress
                                 // and then issues the same follow-up request with an empty map and
@@ -149,12 +149,12 @@ class TeamActivity : BaseActivity() {
                                 }
 
                             }
-                            LoadState.Empty -> {
+                            PageState.Empty -> {
                                 dismissProgress()
                                 viewModel!!.loadTeamInfo(HashMap<String, String>(), false)
                                 showToast("数据出错啦")
                             }
-                            LoadState.Error -> {
+                            PageState.Error -> {
                                 dismissProgress()
                                 viewModel!!.loadTeamInfo(HashMap<String, String>(), false)
                                 // An Error state with a null error throws here.

@@ -24,7 +24,7 @@ import java.util.HashMap
 import java.util.TreeMap
 
 import unnamed.ChangePasswordBaseBinding
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.MeViewModel
 import unnamed.AppUtils
 
@@ -195,8 +195,8 @@ class UpdatePwdActivity : BaseActivity() {
                         return
                     }
                     when (bean.status) {
-                        LoadState.Loading -> showProgress("请稍候")
-                        LoadState.Empty -> {
+                        PageState.Loading -> showProgress("请稍候")
+                        PageState.Empty -> {
                             dismissProgress()
                             // Every finished state (Empty, Error, Content) hides the progress and
                             // makes this call with an empty map and false. The submit call passes
@@ -204,14 +204,14 @@ class UpdatePwdActivity : BaseActivity() {
                             viewModel!!.changePassword(HashMap(),false)
                             showToast("数据出错啦")
                         }
-                        LoadState.Error -> {
+                        PageState.Error -> {
                             dismissProgress()
                             viewModel!!.changePassword(HashMap(),false)
                             // This assumes an Error state always carries an error.
                             val pageTip = buildPageTip(bean.error!!.message)
                             showToast(pageTip.tip)
                         }
-                        LoadState.Content -> {
+                        PageState.Content -> {
                             dismissProgress()
                             viewModel!!.changePassword(HashMap(),false)
                             val bankList = bean.data!!

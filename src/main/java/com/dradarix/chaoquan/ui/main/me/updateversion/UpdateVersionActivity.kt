@@ -16,7 +16,7 @@ import com.dradarix.chaoquan.data.bean.ViewDataBean
 import unnamed.ApkUpdater
 import unnamed.AppUtils
 import unnamed.DownloadTaskManager
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.MeViewModel
 
 class UpdateVersionActivity : BaseActivity() {
@@ -70,7 +70,7 @@ class UpdateVersionActivity : BaseActivity() {
                         return
                     }
                     when (bean.status) {
-                        LoadState.Content -> {
+                        PageState.Content -> {
                             viewModel!!.requestVersion(HashMap<String, String>(), false)
                             //有数据
                             val currentVersionName = AppUtils.getVersionName()
@@ -85,11 +85,11 @@ class UpdateVersionActivity : BaseActivity() {
                             }
 
                         }
-                        LoadState.Empty -> {
+                        PageState.Empty -> {
                             viewModel!!.requestVersion(HashMap<String, String>(), false)
                             println("没有内容")
                         }
-                        LoadState.Error -> {
+                        PageState.Error -> {
                             viewModel!!.requestVersion(HashMap<String, String>(), false)
                             println(bean.error!!.message)
                         }

@@ -16,7 +16,7 @@ import com.dradarix.chaoquan.data.bean.AlipayInfoBean
 import com.dradarix.chaoquan.ui.main.me.bindalipay.BindAlipayActivity
 import unnamed.AppUtils
 import com.google.gson.Gson
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.MeViewModel
 import java.math.BigDecimal
 import java.util.HashMap
@@ -87,10 +87,10 @@ class WithdrawalActivity : BaseActivity() {
                         dismissProgress()
                         showToast("数据出错啦")
                     }
-                    it.status == LoadState.Loading -> {
+                    it.status == PageState.Loading -> {
                         showProgress("请稍候")
                     }
-                    it.status == LoadState.Error -> {
+                    it.status == PageState.Error -> {
                         dismissProgress()
                         viewModel!!.requestAlipayInfo(HashMap(), false)
                         // This error message also routes to the bind screen instead of showing a
@@ -102,12 +102,12 @@ class WithdrawalActivity : BaseActivity() {
                             finish()
                         } else showToast(buildPageTip(it.error!!.message).tip)
                     }
-                    it.status == LoadState.Empty -> {
+                    it.status == PageState.Empty -> {
                         dismissProgress()
                         viewModel!!.requestAlipayInfo(HashMap(), false)
                         showToast("数据出错啦")
                     }
-                    it.status == LoadState.Content -> {
+                    it.status == PageState.Content -> {
                         dismissProgress()
                         // Every finished state calls requestAlipayInfo with an empty map and false
                         // before the result is handled.
@@ -140,20 +140,20 @@ class WithdrawalActivity : BaseActivity() {
                         dismissProgress()
                         showToast("数据出错啦")
                     }
-                    it.status == LoadState.Loading -> {
+                    it.status == PageState.Loading -> {
                         showProgress("请稍候")
                     }
-                    it.status == LoadState.Error -> {
+                    it.status == PageState.Error -> {
                         dismissProgress()
                         viewModel!!.requestWithdrawal(HashMap(), false)
                         showToast(buildPageTip(it.error!!.message).tip)
                     }
-                    it.status == LoadState.Empty -> {
+                    it.status == PageState.Empty -> {
                         dismissProgress()
                         viewModel!!.requestWithdrawal(HashMap(), false)
                         showToast("数据出错啦")
                     }
-                    it.status == LoadState.Content -> {
+                    it.status == PageState.Content -> {
                         viewModel!!.requestWithdrawal(HashMap(), false)
                         if (it.data!!.code == 1) {
                             // After a successful withdrawal, alipay info is fetched again so

@@ -12,11 +12,11 @@ import com.dradarix.chaoquan.R
 import com.dradarix.chaoquan.base.BaseActivity
 import com.dradarix.chaoquan.data.bean.PageTipBean
 import com.dradarix.chaoquan.data.bean.ProfitRecordsBean
-import unnamed.ProfitRecordAdapter as ProfitRecordListAdapter
+import unnamed.ProfitRecordAdapter
 import java.util.TreeMap
 import kotlinx.android.synthetic.main.activity_profit_record.*
 import unnamed.AppUtils
-import unnamed.LoadState
+import unnamed.PageState
 import unnamed.MeViewModel
 import unnamed.ResultCallback
 
@@ -47,7 +47,7 @@ class ProfitRecordActivity : BaseActivity() {
                     return@Observer
                 }
                 when (it.status) {
-                    LoadState.Content -> {
+                    PageState.Content -> {
                         viewModel!!.finishLoad(HashMap(), false)
                         val data = it.data!!
                         // Anything but code 1, or a null payload, counts as a failure.
@@ -57,11 +57,11 @@ class ProfitRecordActivity : BaseActivity() {
                             showRecords(data.data!!)
                         }
                     }
-                    LoadState.Error -> {
+                    PageState.Error -> {
                         viewModel!!.finishLoad(HashMap(), false)
                         showPageTip(buildPageTip(it.error!!.message))
                     }
-                    LoadState.Empty -> {
+                    PageState.Empty -> {
                         viewModel!!.finishLoad(HashMap(), false)
                         showPageTip(buildPageTip("数据出错啦"))
                     }
@@ -82,7 +82,7 @@ class ProfitRecordActivity : BaseActivity() {
             // Advanced only after a non-empty page, so an empty or failed load repeats the same
             // pageNo next time. The adapter gets the new count, e.g. 1 for the first page.
             pageNo++
-            val adapter = mRecyclerView.adapter as ProfitRecordListAdapter
+            val adapter = mRecyclerView.adapter as ProfitRecordAdapter
             adapter.updateData(records, pageNo)
         }
     }
@@ -93,7 +93,7 @@ class ProfitRecordActivity : BaseActivity() {
         if (pageNo == 0) {
             if (isRefresh) mRefreshLayout.finishRefreshing()
             else mRefreshLayout.finishLoadmore()
-            val adapter = mRecyclerView.adapter as ProfitRecordListAdapter
+            val adapter = mRecyclerView.adapter as ProfitRecordAdapter
             // Updated in place only while index 0 still holds the placeholder from
             // initRecyclerView.
             if (adapter.items[0] is PageTipBean) {
@@ -145,7 +145,7 @@ class ProfitRecordActivity : BaseActivity() {
             )
         )
         mRecyclerView.adapter =
-            ProfitRecordListAdapter(
+            ProfitRecordAdapter(
                 items,
                 ItemClickListener()
             )

@@ -23,7 +23,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import unnamed.WithdrawRecordListAdapter
 import unnamed.ResultCallback
 import unnamed.MeViewModel
-import unnamed.LoadState
+import unnamed.PageState
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
@@ -96,15 +96,15 @@ class WithdrawRecordActivity : BaseActivity() {
             viewModel!!.getRecords()!!.observe(this, Observer {
                 when {
                     it == null -> showPageTip(buildPageTip("数据出错啦"))
-                    it.status == LoadState.Error -> run {
+                    it.status == PageState.Error -> run {
                         viewModel!!.fetchRecords(HashMap(), false)
                         showPageTip(buildPageTip(it.error!!.message))
                     }
-                    it.status == LoadState.Empty -> run {
+                    it.status == PageState.Empty -> run {
                         viewModel!!.fetchRecords(HashMap(), false)
                         showPageTip(buildPageTip("数据出错啦"))
                     }
-                    it.status == LoadState.Content -> run {
+                    it.status == PageState.Content -> run {
                         viewModel!!.fetchRecords(HashMap(), false)
                         val result = it.data!!
                         if (result.code == 1 && result.data != null)

@@ -17,7 +17,7 @@ import java.text.DecimalFormat
  * Mixed list for the "me" page. UserCenterBean.ListBean rows are view type 1, PageTipBean rows are
  * type 3, and every other item is type 0 and must be a TaobaoGoodBean.
  */
-class MixedListAdapter2(
+class MeFragmentListAdapter(
     private val items: MutableList<Any>,
     private val fragment: MeFragment,
     private val listener: ResultCallback

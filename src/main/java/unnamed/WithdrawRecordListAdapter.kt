@@ -13,9 +13,8 @@ import com.dradarix.chaoquan.data.bean.WithdrawRecordsBean
  * Holds rows of two kinds: PageTipBean rows and withdraw record rows. Every item that is not a
  * PageTipBean must be a WithdrawRecordsBean.RecordsBean, or binding fails on the cast.
  */
-typealias WithdrawRecordListAdapter = PageListAdapter
 
-class PageListAdapter(val items: MutableList<Any>, private val listener: ResultCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class WithdrawRecordListAdapter(val items: MutableList<Any>, private val listener: ResultCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * An updateType of 1 replaces the list; any other value appends data to the end. Either way
