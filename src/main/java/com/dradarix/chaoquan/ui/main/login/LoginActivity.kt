@@ -30,11 +30,11 @@ class LoginActivity : BaseActivity() {
     private var viewModel: TokenViewModel? = null
 
     override fun initViews() {
-        loadEarnData()
-        showPermissionDeniedDialog()
+        initInputWatchers()
+        initClickListener()
     }
 
-    private fun loadEarnData() {
+    private fun initInputWatchers() {
         val ivDelete = findViewById<ImageView>(R.id.ivDeletePhoneNum)
         val etPhone = findViewById<EditText>(R.id.etPhoneNum)
         setupClearButton(etPhone, ivDelete)
@@ -43,7 +43,7 @@ class LoginActivity : BaseActivity() {
         setupClearButton(etPassWord, null)
     }
 
-   private fun showPermissionDeniedDialog() {
+   private fun initClickListener() {
         val binding =this.binding as ActivityLoginBinding
         binding.listener=View.OnClickListener {
             when (it.id) {
@@ -94,7 +94,7 @@ class LoginActivity : BaseActivity() {
                     clearButton?.isClickable = true
                 }
                 //输入过程中更改登录按钮状态
-                openAppSettings()
+                updateLoginButtonState()
             }
         })
     }
@@ -102,7 +102,7 @@ class LoginActivity : BaseActivity() {
     /**
      * 根据输入内容改变登录按钮是否可以点击
      */
-    private fun openAppSettings() {
+    private fun updateLoginButtonState() {
         val etPhone = findViewById<EditText>(R.id.etPhoneNum)
         val phone = etPhone.text
         if (TextUtils.isEmpty(phone)) {
@@ -157,25 +157,25 @@ class LoginActivity : BaseActivity() {
             showToast("请输入密码")
             return
         }
-        val linked = hashMapOf<String, String>()
+        val params = hashMapOf<String, String>()
         // The empty checks above run on the untrimmed text, so input of only spaces passes them
         // and is sent as an empty string.
-        linked["mobile"] = findViewById<EditText>(R.id.etPhoneNum).text.toString().trim()
-        linked["pwd"] = findViewById<EditText>(R.id.etPassword).text.toString().trim()
+        params["mobile"] = findViewById<EditText>(R.id.etPhoneNum).text.toString().trim()
+        params["pwd"] = findViewById<EditText>(R.id.etPassword).text.toString().trim()
         // This is the time in whole seconds, so 1700000000123 ms becomes "1700000000".
-        linked["timestamp"] = (System.currentTimeMillis() / 1000).toString()
+        params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
         // AppUtils.sign receives the map holding only mobile, pwd and timestamp, because it runs
         // before "sign" and "param" are added.
-        linked["sign"] = AppUtils.sign(linked)
+        params["sign"] = AppUtils.sign(params)
         // The descending TreeMap orders the four keys as timestamp, sign, pwd, mobile. "param" is
         // added afterwards, so it never appears in its own JSON.
         val param = Gson().toJson(
-            TreeMap(linked)
+            TreeMap(params)
                 .descendingMap()
         )
         // The request map carries both the separate fields and their JSON copy in "param".
-        linked["param"] = param
-        viewModel!!.fetchToken(linked, true)
+        params["param"] = param
+        viewModel!!.fetchToken(params, true)
     }
 
 

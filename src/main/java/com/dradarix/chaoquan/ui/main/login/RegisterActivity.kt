@@ -40,13 +40,13 @@ class RegisterActivity : BaseActivity() {
 
     override fun initViews() {
 
-        loadEarnData()
-        showPermissionDeniedDialog()
+        initInputWatchers()
+        initClickListener()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_register
 
-    private fun loadEarnData() {
+    private fun initInputWatchers() {
         bindInputWatcher(findViewById(R.id.etInviteCode), findViewById(R.id.ivDeleteInviteCode))
         bindInputWatcher(findViewById(R.id.etPhoneNum), findViewById(R.id.ivDeletePhoneNum))
         // The check code field has no icon; the null icon is skipped by the safe calls.
@@ -54,7 +54,7 @@ class RegisterActivity : BaseActivity() {
         bindInputWatcher(findViewById(R.id.etPassword), findViewById(R.id.ivPassWordVisible))
     }
 
-    private fun showPermissionDeniedDialog() {
+    private fun initClickListener() {
         (binding as RegisterBaseBinding).listener = object : View.OnClickListener {
             override fun onClick(view: View) {
                 when (view.id) {
@@ -75,7 +75,7 @@ class RegisterActivity : BaseActivity() {
         }
     }
 
-    private fun openAppSettings() {
+    private fun stopCountdown() {
         findViewById<TextView>(R.id.tvCheckCodeNum).visibility = View.INVISIBLE
         findViewById<TextView>(R.id.tvSendCheckCode).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tvSendCheckCode).isClickable = true
@@ -100,18 +100,18 @@ class RegisterActivity : BaseActivity() {
             }
 
             override fun beforeTextChanged(
-                charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int,
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int,
             ) {
             }
 
             override fun onTextChanged(
-                charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int,
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int,
             ) {
             }
         })
@@ -133,14 +133,14 @@ class RegisterActivity : BaseActivity() {
             .subscribe(Consumer {
                 if (countdownSeconds < 0) {
                     // Also disposes the subscription, so the interval stops here.
-                    openAppSettings()
+                    stopCountdown()
                 } else {
                     findViewById<TextView>(R.id.tvCheckCodeNum).text = "${countdownSeconds}s后重发"
                     countdownSeconds--
                 }
             }, Consumer {
                 // A stream error restores the send button too, so it is never left hidden.
-                openAppSettings()
+                stopCountdown()
             })
     }
 

@@ -31,7 +31,7 @@ import unnamed.MeViewModel
 class ForgetPasswordActivity : BaseActivity() {
     private var viewModel: MeViewModel? = null
     private var disposable: Disposable? = null
-    private  var s = 0
+    private  var countdownSeconds = 0
     override fun getLayoutId(): Int {
         return R.layout.activity_forget_password
     }
@@ -177,8 +177,8 @@ class ForgetPasswordActivity : BaseActivity() {
      */
     private fun bindClearButton(et: EditText, iv: ImageView?) {
         et.addTextChangedListener(object :TextWatcher{
-            override fun afterTextChanged(p0: Editable?) {
-                if (TextUtils.isEmpty(p0)){
+            override fun afterTextChanged(s: Editable?) {
+                if (TextUtils.isEmpty(s)){
                     // An empty field hides the clear icon and makes it unclickable, so it can't
                     // clear an already empty field.
                     iv?.visibility = View.INVISIBLE
@@ -190,11 +190,11 @@ class ForgetPasswordActivity : BaseActivity() {
                 refreshUpdateButton()
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
@@ -304,8 +304,8 @@ class ForgetPasswordActivity : BaseActivity() {
 
     private fun beginCheckCodeNum(){
         // interval(0, 1s) fires at once, so ticks at 0..59 s show "59s" down to "0s", and the tick
-        // at 60 s sees s = -1 and stops the timer.
-        s = 59
+        // at 60 s sees countdownSeconds = -1 and stops the timer.
+        countdownSeconds = 59
         tvCheckCodeNum.visibility = View.VISIBLE
         // Hiding the send button and making it unclickable keeps a second request and timer from
         // starting while this one runs.
@@ -316,12 +316,12 @@ class ForgetPasswordActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :Consumer<Long>{
                 override fun accept(t: Long?) {
-                    if (s < 0){
+                    if (countdownSeconds < 0){
                         stopCheckCodeTime()
                         return
                     }
-                    tvCheckCodeNum.text = "${s}s后重发"
-                    s--
+                    tvCheckCodeNum.text = "${countdownSeconds}s后重发"
+                    countdownSeconds--
 
                 }
 
