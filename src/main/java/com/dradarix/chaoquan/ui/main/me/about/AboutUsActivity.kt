@@ -9,16 +9,14 @@ import com.bumptech.glide.Glide
 
 class AboutUsActivity : BaseActivity() {
     override fun initViews() {
-        // The Int? cast passes the resource id as a boxed nullable value, which fixes which
-        // overload of load receives it.
         Glide.with(this).asBitmap().apply(RequestOptions().circleCrop())
-                .load(R.mipmap.ic_launch as Int?)
+                .load(R.mipmap.ic_launch)
                 .into(findViewById<ImageView>(R.id.ivAppLogo))
-        loadEarnData()
+        initToolbar()
     }
 
     // Toolbar back button and title
-    private fun loadEarnData(){
+    private fun initToolbar(){
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tvToolBarTitle).setText("关于我们")
     }

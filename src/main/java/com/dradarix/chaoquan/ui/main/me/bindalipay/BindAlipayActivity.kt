@@ -40,20 +40,20 @@ class BindAlipayActivity : BaseActivity() {
 
     override fun initViews() {
         isWithdraw = intent.getBooleanExtra("isWithdraw", false)
-        loadEarnData()
-        showPermissionDeniedDialog()
-        openAppSettings()
+        initToolbar()
+        initInputWatchers()
+        initClickListeners()
     }
 
 
     // Toolbar back button and title
-    private fun loadEarnData() {
+    private fun initToolbar() {
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tvToolBarTitle).setText("绑定支付宝")
     }
 
     // Watches the input fields to update the confirm button
-    private fun showPermissionDeniedDialog() {
+    private fun initInputWatchers() {
         addInputWatcher(findViewById<EditText>(R.id.etName), null)
         addInputWatcher(findViewById<EditText>(R.id.etAlipayAccount), null)
         addInputWatcher(findViewById<EditText>(R.id.etPhoneNum), null)
@@ -61,7 +61,7 @@ class BindAlipayActivity : BaseActivity() {
     }
 
     // Click listeners for the send-code and confirm buttons
-    private fun openAppSettings() {
+    private fun initClickListeners() {
         findViewById<TextView>(R.id.tvSendCheckCode).setOnClickListener {
             sendCheckCode()
         }

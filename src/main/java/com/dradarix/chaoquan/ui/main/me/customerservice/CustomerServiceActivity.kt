@@ -13,10 +13,10 @@ class CustomerServiceActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_customer_service
 
     override fun initViews() {
-        loadEarnData()
+        initClickListeners()
     }
 
-    private fun loadEarnData() {
+    private fun initClickListeners() {
         val ivBack : ImageView = findViewById(R.id.ivBack)
         ivBack.setOnClickListener { finish() }
 

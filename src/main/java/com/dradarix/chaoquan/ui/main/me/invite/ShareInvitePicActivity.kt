@@ -58,7 +58,7 @@ class ShareInvitePicActivity : BaseActivity() {
     private var inviteLink = ""
 
     override fun initViews() {
-        loadEarnData()
+        initToolbar()
 
         findViewById<TextView>(R.id.tvInviteFriendRulesExplain).setOnClickListener { ProfitExplainDialog(this@ShareInvitePicActivity, R.style.DialogStyle).show() }
 
@@ -121,7 +121,7 @@ class ShareInvitePicActivity : BaseActivity() {
         showToast("注册口令已复制")
     }
 
-    private fun loadEarnData() {
+    private fun initToolbar() {
         val ivBack : ImageView = findViewById(R.id.ivBack)
         ivBack.setOnClickListener { finish() }
 
@@ -130,7 +130,7 @@ class ShareInvitePicActivity : BaseActivity() {
     }
 
     // 获取到了二维码
-    private fun showPermissionDeniedDialog() {
+    private fun showSharePics() {
         // Needs both a parsed invite code and a QR bitmap; without them no share pictures are
         // built.
         if (inviteCode == "" || qrBitmap == null) {
@@ -147,14 +147,14 @@ class ShareInvitePicActivity : BaseActivity() {
         recyclerView.layoutManager = layoutManager
 
         // 准备分享图片，为每张图片创建视图并放在列表中
-        val savingsList = arrayListOf(R.drawable.ic_share_pic1, R.drawable.ic_share_pic2,
+        val sharePicList = arrayListOf(R.drawable.ic_share_pic1, R.drawable.ic_share_pic2,
                 R.drawable.ic_share_pic3, R.drawable.ic_share_pic4)
         val viewList = ArrayList<View>()
         // Each background gets its own inflated view carrying the same QR code.
-        for (i in savingsList.indices) {
+        for (i in sharePicList.indices) {
             val view = LayoutInflater.from(this@ShareInvitePicActivity).inflate(R.layout.share_invite_pic_item, null, false)
             val ivSharePic : ImageView = view.findViewById(R.id.ivSharePic)
-            ivSharePic.setImageResource(savingsList[i])
+            ivSharePic.setImageResource(sharePicList[i])
             val ivInviteLinkQRCode : ImageView = view.findViewById(R.id.ivInviteLinkQRCode)
             ivInviteLinkQRCode.setImageBitmap(qrBitmap)
             viewList.add(view)
@@ -273,7 +273,7 @@ class ShareInvitePicActivity : BaseActivity() {
                                 qrBitmap = ImageUtils.roundedCorners(qrBitmap, AppUtils.dp2px(this@ShareInvitePicActivity, 2f))
                                 // Runs only after inviteLink and qrBitmap are set, because it
                                 // rejects an empty code or a null QR code.
-                                showPermissionDeniedDialog()
+                                showSharePics()
 
                             } else {
                                 dismissProgress()
@@ -285,10 +285,10 @@ class ShareInvitePicActivity : BaseActivity() {
             })
         }
         // Sent after the observer is attached, so the Loading state and the result reach it.
-        openAppSettings()
+        requestShareRegister()
     }
 
-    private fun openAppSettings() {
+    private fun requestShareRegister() {
         // 准备请求参数
         val urlParams = HashMap<String, String>()
         urlParams["token"] = AppUtils.getPreference("token", "")

@@ -40,28 +40,28 @@ class UpdatePhoneNumActivity : BaseActivity() {
             // Only an 11-character number is masked: the first 3 and last 4 stay, e.g.
             // "12345678901" shows as "123＊＊＊＊8901".
             if (phone.length == 11) {
-                val phone1 = phone.substring(0, 3)
-                val phone2 = phone.substring(7)
-                tvOldPhoneNum.text = String.format("原手机号：$phone1＊＊＊＊$phone2")
+                val phonePrefix = phone.substring(0, 3)
+                val phoneSuffix = phone.substring(7)
+                tvOldPhoneNum.text = String.format("原手机号：$phonePrefix＊＊＊＊$phoneSuffix")
             } else {
                 showToast("数据错误，请退出重试")
                 finish()
             }
         }
-        loadEarnData()
+        initToolbar()
         tvGetCheckCodeBtn.setOnClickListener {
             // Requests a verification code for the current number.
-            showPermissionDeniedDialog()
+            sendCheckCode()
         }
 
         tvConfirmBindBtn.setOnClickListener {
             // Submits the entered code for the current number.
-            openAppSettings()
+            submitCheckCode()
         }
         watchCheckCodeInput(etCheckCode)
     }
 
-    private fun loadEarnData() {
+    private fun initToolbar() {
         ivBack.setOnClickListener {
             finish()
         }
@@ -149,7 +149,7 @@ class UpdatePhoneNumActivity : BaseActivity() {
         }
     }
 
-    private fun showPermissionDeniedDialog() {
+    private fun sendCheckCode() {
         val map = HashMap<String, String>()
         map["mobile"] = phone
         map["timestamp"] = (System.currentTimeMillis() / 1000).toString()
@@ -162,7 +162,7 @@ class UpdatePhoneNumActivity : BaseActivity() {
         viewModel?.requestCheckCode(map, true)
     }
 
-    private fun openAppSettings() {
+    private fun submitCheckCode() {
         // Only a wholly empty field is rejected; the value sent is trimmed, so whitespace alone
         // passes this check.
         if (TextUtils.isEmpty(etCheckCode.text)) {

@@ -23,16 +23,16 @@ class ProblemActivity : BaseActivity() {
     private var viewModel: MeViewModel? = null
 
     override fun initViews() {
-        loadEarnData()
-        showPermissionDeniedDialog()
+        initToolbar()
+        initRecyclerView()
     }
 
-    private fun loadEarnData() {
+    private fun initToolbar() {
         ivBack.setOnClickListener { finish() }
         tvToolBarTitle.text = "常见问题"
     }
 
-    private fun showPermissionDeniedDialog() {
+    private fun initRecyclerView() {
         // 必须设置布局管理器
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         // The list always starts with one PageTipBean at index 0, and showPageTip rewrites that
@@ -86,7 +86,7 @@ class ProblemActivity : BaseActivity() {
                     })
         }
 
-        openAppSettings()
+        requestProblems()
     }
 
     private fun showProblems(problems: CommonProblemBean) {
@@ -112,7 +112,7 @@ class ProblemActivity : BaseActivity() {
         }
     }
 
-    private fun openAppSettings() {
+    private fun requestProblems() {
         val map = HashMap<String, String>()
         // Unix seconds, e.g. 1234567890123 ms becomes "1234567890".
         map["timestamp"] = (System.currentTimeMillis() / 1000).toString()

@@ -30,10 +30,10 @@ class ProfitActivity : BaseActivity() {
     private var viewModel: MeViewModel? = null
 
     override fun initViews() {
-        loadEarnData()
+        initClickListener()
     }
 
-    private fun loadEarnData() {
+    private fun initClickListener() {
         val binding = binding as ActivityProfitBinding
 
 
@@ -59,7 +59,7 @@ class ProfitActivity : BaseActivity() {
                 // Does not copy anything: it requests the Alipay info, and the observer then picks
                 // the withdrawal or bind screen.
                 R.id.tvCopyUserWithDraw -> {
-                    openAppSettings()
+                    requestAlipayInfo()
                 }
 
                 R.id.ivTodayPayNumTitle -> {
@@ -114,7 +114,7 @@ class ProfitActivity : BaseActivity() {
                 }
 
                 // Loading shows progress; each of the other states closes it before anything else.
-                when (it!!.status) {
+                when (it.status) {
                     PageState.Loading -> {
 
                         showProgress("请稍候")
@@ -200,7 +200,7 @@ class ProfitActivity : BaseActivity() {
                     return@Observer
                 }
 
-                when (it!!.status) {
+                when (it.status) {
                     PageState.Loading -> {
 
                         showProgress("请稍候")
@@ -279,10 +279,10 @@ class ProfitActivity : BaseActivity() {
 
         // Runs on every call, even when the observers were already registered, so each call starts
         // a new profit request.
-        showPermissionDeniedDialog()
+        requestUserProfit()
     }
 
-    private fun showPermissionDeniedDialog() {
+    private fun requestUserProfit() {
 
         val params: HashMap<String, String> = hashMapOf()
         params["token"] = AppUtils.getPreference("token", "")
@@ -305,7 +305,7 @@ class ProfitActivity : BaseActivity() {
     }
 
 
-    private fun openAppSettings() {
+    private fun requestAlipayInfo() {
 
         val params: HashMap<String, String> = hashMapOf()
         params["token"] = AppUtils.getPreference("token", "")
@@ -330,7 +330,7 @@ class ProfitActivity : BaseActivity() {
      */
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = [Tag("freshBalance")])
     fun receiveData(fresh: String) {
-        showPermissionDeniedDialog()
+        requestUserProfit()
     }
 
 

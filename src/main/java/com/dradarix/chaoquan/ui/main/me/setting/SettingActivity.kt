@@ -58,7 +58,7 @@ class SettingActivity : BaseActivity() {
 
     override fun initViews() {
         //返回
-        openAppSettings()
+        initToolbar()
 
         //点击事件
         bindClickListeners()
@@ -69,7 +69,7 @@ class SettingActivity : BaseActivity() {
 
     }
 
-    private fun openAppSettings() {
+    private fun initToolbar() {
         ivBack.setOnClickListener { onBackPressed() }
         tvToolBarTitle.text = "设置"
     }
@@ -80,17 +80,17 @@ class SettingActivity : BaseActivity() {
                 R.id.tvUserName, R.id.ivEditName -> {
                     val userNameEditDialog = UserNameEditDialog(this@SettingActivity, R.style.DialogStyle, object :
                         ResultCallback {
-                        override fun onResult(code: Int, arg2: Any) {
+                        override fun onResult(code: Int, data: Any) {
                             // Only an exactly empty string is rejected. Whitespace-only names are
                             // sent as they are.
-                            if (arg2 == "") {
+                            if (data == "") {
                                 showToast("请输入新用户名")
                             } else {
-                                merchName = arg2 as String
+                                merchName = data as String
                                 editType = 1
                                 // Sends the name update using merchName. editType must already be
                                 // 1 so the result is reported as a name change.
-                                showPermissionDeniedDialog()
+                                requestMerchNameUpdate()
                             }
                         }
                     })
@@ -126,9 +126,9 @@ class SettingActivity : BaseActivity() {
                     // "绑定" is what bindUserInfo shows when no phone is bound. In that case tapping
                     // does nothing.
                     if ("绑定" != tvChangeUserPhone.text.toString().trim()) {
-                        val intent1 = Intent(this@SettingActivity, UpdatePhoneNumActivity::class.java)
-                        intent1.putExtra("phone", tvChangeUserPhone.text.toString().trim())
-                        startActivity(intent1)
+                        val intent = Intent(this@SettingActivity, UpdatePhoneNumActivity::class.java)
+                        intent.putExtra("phone", tvChangeUserPhone.text.toString().trim())
+                        startActivity(intent)
                     }
                 }
 
@@ -149,7 +149,7 @@ class SettingActivity : BaseActivity() {
                 R.id.tvLogOut -> {
                     val exitConfirmDialog = ExitConfirmDialog(this@SettingActivity, R.style.DialogStyle, object :
                         ResultCallback {
-                        override fun onResult(code: Int, arg2: Any) {
+                        override fun onResult(code: Int, data: Any) {
                             requestLogout()
                         }
                     })
@@ -437,7 +437,7 @@ class SettingActivity : BaseActivity() {
                 })
 
 
-                loadEarnData()
+                requestUserInfo()
             }
         }
     }
@@ -505,7 +505,7 @@ class SettingActivity : BaseActivity() {
     /**
      * Requests user info. The response reaches bindUserInfo through userInfoLiveData.
      */
-    fun loadEarnData() {
+    fun requestUserInfo() {
         val param = java.util.HashMap<String, String>()
         param["token"] = unnamed.AppUtils.getPreference("token", "")
         param["timestamp"] = (System.currentTimeMillis() / 1000).toString()
@@ -517,7 +517,7 @@ class SettingActivity : BaseActivity() {
         viewModel?.getUserInfo(param, true)
     }
 
-    fun showPermissionDeniedDialog() {
+    fun requestMerchNameUpdate() {
 
         val param = java.util.HashMap<String, String>()
         param["token"] = unnamed.AppUtils.getPreference("token", "")
@@ -599,6 +599,6 @@ class SettingActivity : BaseActivity() {
      * The payload is ignored. Any post on this tag reloads user info.
      */
     fun receiveData(fresh: String) {
-        loadEarnData()
+        requestUserInfo()
     }
 }

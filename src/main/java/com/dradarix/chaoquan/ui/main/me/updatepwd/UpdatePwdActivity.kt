@@ -35,22 +35,22 @@ class UpdatePwdActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        loadEarnData()
-        showPermissionDeniedDialog()
+        initInputWatchers()
+        initClickListener()
     }
 
     //当前输入框的TextWatcher
-    private fun loadEarnData() {
-        val earnField = findViewById<EditText>(R.id.etOldPassword)
+    private fun initInputWatchers() {
+        val oldPasswordField = findViewById<EditText>(R.id.etOldPassword)
         // No eye icon is passed here, so each watcher only refreshes the tvUpdate state. The eye
         // icons keep whatever visibility the layout gives them.
-        watchTextChanges(earnField, null)
-        val earnField2 = findViewById<EditText>(R.id.etNewPassword)
-        watchTextChanges(earnField2, null)
-        val earnField3 = findViewById<EditText>(R.id.etPassword)
-        watchTextChanges(earnField3, null)
+        watchTextChanges(oldPasswordField, null)
+        val newPasswordField = findViewById<EditText>(R.id.etNewPassword)
+        watchTextChanges(newPasswordField, null)
+        val confirmPasswordField = findViewById<EditText>(R.id.etPassword)
+        watchTextChanges(confirmPasswordField, null)
     }
-    private fun showPermissionDeniedDialog() {
+    private fun initClickListener() {
         (binding as ChangePasswordBaseBinding).setListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 when (v.id) {
@@ -70,13 +70,13 @@ class UpdatePwdActivity : BaseActivity() {
                         togglePasswordVisibility(editText, imageView)
                     }
                     R.id.ivBack -> finish()
-                    R.id.tvUpdate -> openAppSettings()
+                    R.id.tvUpdate -> submitChangePassword()
                 }
             }
         })
     }
 
-    private fun openAppSettings() {
+    private fun submitChangePassword() {
         // The fields are checked in order (old, new, confirm, then match), and only the first
         // failure is shown as a toast. This check runs again even though tvUpdate is only
         // clickable when all three fields are non-empty.
@@ -110,8 +110,7 @@ class UpdatePwdActivity : BaseActivity() {
         map["timestamp"] = (System.currentTimeMillis()/1000).toString()
         // The signature covers only token, oldPassword, newPassword and timestamp, because "sign"
         // and "param" are added after it is computed.
-        val sign = AppUtils.sign(map)
-        map["sign"] = sign
+        map["sign"] = AppUtils.sign(map)
         // The signing order matters. The TreeMap sorts the five keys and descendingMap reverses
         // them, so the JSON order is token, timestamp, sign, oldPassword, newPassword. "param" is
         // added afterwards, so it never appears inside itself.
@@ -120,8 +119,8 @@ class UpdatePwdActivity : BaseActivity() {
         viewModel?.changePassword(map,true)
     }
 
-    private fun watchTextChanges(earnField: EditText, earnButton: ImageView?) {
-        earnField.addTextChangedListener(object : TextWatcher {
+    private fun watchTextChanges(editText: EditText, eyeIcon: ImageView?) {
+        editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // 不需要实现
             }
@@ -131,13 +130,13 @@ class UpdatePwdActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // 更新earnButton的可见性
+                // 更新eyeIcon的可见性
                 if (s.isNullOrEmpty()) {
-                    earnButton?.visibility = View.INVISIBLE
-                    earnButton?.isClickable = false
+                    eyeIcon?.visibility = View.INVISIBLE
+                    eyeIcon?.isClickable = false
                 } else {
-                    earnButton?.visibility = View.VISIBLE
-                    earnButton?.isClickable = true
+                    eyeIcon?.visibility = View.VISIBLE
+                    eyeIcon?.isClickable = true
                 }
                 updateButtonState() // 更新整体按钮状态
 
@@ -147,11 +146,11 @@ class UpdatePwdActivity : BaseActivity() {
 
     private fun updateButtonState() {
 
-        val earnNumeric = !TextUtils.isEmpty(findViewById<EditText>(R.id.etOldPassword).text)
-        val cashNumeric = !TextUtils.isEmpty(findViewById<EditText>(R.id.etNewPassword).text)
-        val passwordNumeric = !TextUtils.isEmpty(findViewById<EditText>(R.id.etPassword).text)
+        val hasOldPassword = !TextUtils.isEmpty(findViewById<EditText>(R.id.etOldPassword).text)
+        val hasNewPassword = !TextUtils.isEmpty(findViewById<EditText>(R.id.etNewPassword).text)
+        val hasConfirmPassword = !TextUtils.isEmpty(findViewById<EditText>(R.id.etPassword).text)
         // 根据三个输入框是否都有内容，设置tvUpdate的透明度和可点击状态
-        if (earnNumeric&&cashNumeric&&passwordNumeric) {
+        if (hasOldPassword&&hasNewPassword&&hasConfirmPassword) {
             // 三个输入框均有内容
             findViewById<View>(R.id.tvUpdate).setAlpha(1.0f); // 完全不透明
             findViewById<View>(R.id.tvUpdate).isClickable=true;
@@ -214,10 +213,10 @@ class UpdatePwdActivity : BaseActivity() {
                         PageState.Content -> {
                             dismissProgress()
                             viewModel!!.changePassword(HashMap(),false)
-                            val bankList = bean.data!!
+                            val result = bean.data!!
                             // Only code 1 counts as success and closes the screen. Any other code
                             // keeps the screen open so the user can retry.
-                            if(bankList.code==1){
+                            if(result.code==1){
                                 showToast("密码修改成功")
                                 finish()
                             }else{

@@ -5,8 +5,8 @@ import unnamed.AppUtils
 
 internal class IgnoreUpdateListener constructor(private val version: String) : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         AppUtils.setPreference(version, "1")
-        di.dismiss()
+        dialog.dismiss()
     }
 }

@@ -26,13 +26,13 @@ class UpdateVersionActivity : BaseActivity() {
     private var latestVersion = ""
 
     override fun initViews() {
-        loadEarnData()
+        initToolbarAndUpdateButton()
         val currentVersionName = AppUtils.getVersionName()
         findViewById<TextView>(R.id.tvVersionNum).text = currentVersionName
 
     }
 
-    private fun loadEarnData() {
+    private fun initToolbarAndUpdateButton() {
         // 导航上返回按钮监听
         findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             finish()
@@ -101,13 +101,13 @@ class UpdateVersionActivity : BaseActivity() {
             })
         }
 
-        showPermissionDeniedDialog()
+        requestLatestVersion()
 
 
     }
 
     // 请求最新版本信息
-    private fun showPermissionDeniedDialog() {
+    private fun requestLatestVersion() {
         val map = HashMap<String, String>()
         viewModel!!.requestVersion(map, true)
     }
@@ -118,7 +118,7 @@ class UpdateVersionActivity : BaseActivity() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("更新提示")
         builder.setMessage(message)
-        builder.setPositiveButton("立即更新") { di: DialogInterface, i: Int ->
+        builder.setPositiveButton("立即更新") { dialog: DialogInterface, which: Int ->
             if (DownloadTaskManager.isDownloadManagerEnabled(this@UpdateVersionActivity)) {
                 ApkUpdater.checkAndUpdate(this, "https://updates.example/loadInfo/app.apk", "啦啦啦", "潮券");
             } else {
@@ -127,7 +127,7 @@ class UpdateVersionActivity : BaseActivity() {
                 intent.data = Uri.parse("package:" + "com.android.providers.downloads")
                 startActivity(intent)
             }
-            di.dismiss()
+            dialog.dismiss()
         }
                 .setNegativeButton("忽略这版", IgnoreUpdateListener(version)).create().show()
     }

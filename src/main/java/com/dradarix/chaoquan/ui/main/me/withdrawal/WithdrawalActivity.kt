@@ -45,9 +45,9 @@ class WithdrawalActivity : BaseActivity() {
             loadAlipayInfoPending = true
         }
 
-        showPermissionDeniedDialog()
+        initToolbar()
 
-        loadEarnData()
+        initInputWatchers()
 
         findViewById<TextView>(R.id.tvSendApplicationbtn).setOnClickListener {
             submitWithdrawal()
@@ -57,7 +57,7 @@ class WithdrawalActivity : BaseActivity() {
     /**
      * Attaches watchers to all three fields so the submit button style follows their content.
      */
-    private fun loadEarnData() {
+    private fun initInputWatchers() {
         bindClearIcon(findViewById<EditText>(R.id.etName), null)
         bindClearIcon(findViewById<EditText>(R.id.etAlipayAccount), null)
         bindClearIcon(findViewById<EditText>(R.id.etWithdrawalNum), null)
@@ -66,7 +66,7 @@ class WithdrawalActivity : BaseActivity() {
     /**
      * Wires the back arrow to onBackPressed and sets the toolbar title.
      */
-    private fun showPermissionDeniedDialog() {
+    private fun initToolbar() {
         findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             onBackPressed()
         }
@@ -159,7 +159,7 @@ class WithdrawalActivity : BaseActivity() {
                             // After a successful withdrawal, alipay info is fetched again so
                             // qcredit1 shows the new balance. Progress is not dismissed here; the
                             // refetch's own states dismiss it.
-                            openAppSettings()
+                            loadAlipayInfo()
                             findViewById<EditText>(R.id.etWithdrawalNum).setText("")
                             showToast("提交成功，等待审核")
                             // Makes onBackPressed tell other screens to refresh the balance.
@@ -174,20 +174,19 @@ class WithdrawalActivity : BaseActivity() {
         }
         // Fetch only when no "alipay" extra was passed to initViews.
         if (loadAlipayInfoPending) {
-            openAppSettings()
+            loadAlipayInfo()
         }
 
     }
 
-    private fun openAppSettings() {
+    private fun loadAlipayInfo() {
         HashMap<String, String>().let {
             it["token"] = AppUtils.getPreference("token", "")
             // Unix time in seconds, not milliseconds.
             it["timestamp"] = (System.currentTimeMillis()/1000).toString()
             // The signature covers only token and timestamp. "sign" and "param" are added after it
             // is computed.
-            val sign = AppUtils.sign(it)
-            it["sign"] = sign
+            it["sign"] = AppUtils.sign(it)
             // Keys come out in reverse alphabetical order. With token, timestamp and sign that is
             // token, timestamp, sign. The JSON is added as "param" after signing, so the request
             // carries the flat fields and this JSON copy.
@@ -228,8 +227,7 @@ class WithdrawalActivity : BaseActivity() {
             it["realname"] = findViewById<EditText>(R.id.etName).text.toString()
             it["alipay"] = findViewById<EditText>(R.id.etAlipayAccount).text.toString()
             it["timestamp"] = (System.currentTimeMillis()/1000).toString()
-            val sign = AppUtils.sign(it)
-            it["sign"] = sign
+            it["sign"] = AppUtils.sign(it)
             val sortPublicParams = TreeMap(it).descendingMap()
             val param = Gson().toJson(sortPublicParams)
             it["param"] = param
