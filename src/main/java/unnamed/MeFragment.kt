@@ -78,10 +78,10 @@ class MeFragment: BaseFragment() {
             mutableListOf(PageTipBean("", 0, 0)),
             this,
             listener = object : ResultCallback{
-                override fun onResult(requestCode: Int, result: Any) {
+                override fun onResult(code: Int, result: Any) {
                     // Codes come from the adapter. Only 0 (a String) and 15 (a TaobaoGoodBean) use
                     // the result. Codes 7, 11 and any unlisted ones do nothing.
-                    when(requestCode){
+                    when(code){
                         0 ->{
                             copyToClipboard(result as String)
                         }
@@ -102,10 +102,10 @@ class MeFragment: BaseFragment() {
                         13 -> startActivity(Intent(context, CustomerServiceActivity::class.java))
                         14 -> startActivity(Intent(context, AboutUsActivity::class.java))
                         15 -> {
-                            val bundle = Intent(context, GoodDetailActivity::class.java)
-                            bundle.putExtra("good", result as TaobaoGoodBean)
+                            val intent = Intent(context, GoodDetailActivity::class.java)
+                            intent.putExtra("good", result as TaobaoGoodBean)
 
-                            startActivity(bundle)
+                            startActivity(intent)
                         }
 
                     }

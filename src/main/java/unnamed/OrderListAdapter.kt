@@ -72,23 +72,23 @@ class OrderListAdapter(@get:JvmName("items") val items: MutableList<Any>, privat
         return if (items[position] is PageTipBean) 0 else 1
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        when (getItemViewType(i)) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (getItemViewType(position)) {
             0 -> {
                 val binding = (holder as PageTipViewHolder).binding
-                binding.pageTip = items[i] as PageTipBean
+                binding.pageTip = items[position] as PageTipBean
             }
             else -> {
-                val info: TaobaoOrderBean.ListBean.RowsBean = items[i] as TaobaoOrderBean.ListBean.RowsBean
-                val h = holder as OrderViewHolder
+                val info: TaobaoOrderBean.ListBean.RowsBean = items[position] as TaobaoOrderBean.ListBean.RowsBean
+                val orderHolder = holder as OrderViewHolder
                 // A new layout manager and inner adapter are set on every bind, because a recycled
                 // holder may still show another order.
-                h.getBinding().recyclerView.layoutManager = LinearLayoutManager(holder.itemView.context)
-                h.getBinding().recyclerView.adapter = OrderSettlementAdapter(listOf(info))
+                orderHolder.getBinding().recyclerView.layoutManager = LinearLayoutManager(holder.itemView.context)
+                orderHolder.getBinding().recyclerView.adapter = OrderSettlementAdapter(listOf(info))
 
                 // Codes "0", "1" and "2" get fixed labels. Any other value, null included, shows
                 // 已成功.
-                h.getBinding().orderStatus.text = when (info.orderstatus) {
+                orderHolder.getBinding().orderStatus.text = when (info.orderstatus) {
                     "0" -> {
                         "已失效"
                     }
@@ -102,7 +102,7 @@ class OrderListAdapter(@get:JvmName("items") val items: MutableList<Any>, privat
                         "已成功"
                     }
                 }
-                h.getBinding().orderNum.text = String.format("订单号 %s", info.ordersn)
+                orderHolder.getBinding().orderNum.text = String.format("订单号 %s", info.ordersn)
             }
         }
 

@@ -22,13 +22,13 @@ class OrderListFragment : BaseFragment() {
 
     companion object {
         fun newInstance(type: Int): OrderListFragment {
-            val b = Bundle()
-            b.putInt("type", type)
+            val args = Bundle()
+            args.putInt("type", type)
 
-            val f = OrderListFragment()
-            f.arguments = b
+            val fragment = OrderListFragment()
+            fragment.arguments = args
 
-            return f
+            return fragment
         }
     }
 
@@ -125,11 +125,11 @@ class OrderListFragment : BaseFragment() {
                         )
 
                         val errorBean = bean.error!!
-                        val t = toPageTip(errorBean.message)
+                        val pageTip = toPageTip(errorBean.message)
 
                         // This server message means there are no orders, so it becomes an
                         // empty-list tip instead of a toast.
-                        if (t.tip == "订单不存在") {
+                        if (pageTip.tip == "订单不存在") {
                             //没有数据
                             if (page == 0) {
                                 updateTipItem(

@@ -19,7 +19,7 @@ class OrderSettlementAdapter(private val items: List<TaobaoOrderBean.ListBean.Ro
 
     /**
      * There is only one view type, so viewType is ignored. The cast needs the layout's generated
-     * binding to be OrderSettlementItemBinding.
+     * binding to be OrderItemBaseBinding.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
@@ -36,20 +36,20 @@ class OrderSettlementAdapter(private val items: List<TaobaoOrderBean.ListBean.Ro
         return items.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val requestOptions = RequestOptions()
         // The placeholder shows until linkurl has loaded. Corners are rounded with the radius 10
         // passed to the transformation.
         Glide.with(holder.itemView).asBitmap().apply(
             requestOptions.placeholder(R.drawable.ic_good_place_holder)
                 .transform(RoundCornersTransform(holder.itemView.context, 10))
-        ).load(items[i].linkurl).into((holder as SettlementViewHolder).getBinding().ivOrderImage)
+        ).load(items[position].linkurl).into((holder as SettlementViewHolder).getBinding().ivOrderImage)
 
-        holder.getBinding().tvOrderName.text = items[i].title
-        holder.getBinding().tvOrderCreateTime.text = String.format("创建时间 %s", AppUtils.formatShortTime(items[i].createtime))
+        holder.getBinding().tvOrderName.text = items[position].title
+        holder.getBinding().tvOrderCreateTime.text = String.format("创建时间 %s", AppUtils.formatShortTime(items[position].createtime))
         // Amounts are inserted unchanged, so a null price would show as "null元".
-        holder.getBinding().tvOrderMoney.text = String.format("%s元", items[i].price)
-        holder.getBinding().tvEvaluateProfit.text = String.format("+%s元", items[i].estimatecome)
+        holder.getBinding().tvOrderMoney.text = String.format("%s元", items[position].price)
+        holder.getBinding().tvEvaluateProfit.text = String.format("+%s元", items[position].estimatecome)
     }
 
     // Holder对象

@@ -17,7 +17,7 @@ class ProblemDetailAdapter(private val items: List<CommonProblemBean.ListBean.Co
 
     /**
      * There is only one view type. The cast needs the layout's generated binding to be
-     * ProblemDetailItemBinding.
+     * ProblemItemBinding.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
@@ -34,9 +34,9 @@ class ProblemDetailAdapter(private val items: List<CommonProblemBean.ListBean.Co
         return items.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        (holder as ProblemDetailViewHolder).getBinding().titleText.text = items[i].title
-        holder.getBinding().contentText.text = items[i].discription
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ProblemDetailViewHolder).getBinding().titleText.text = items[position].title
+        holder.getBinding().contentText.text = items[position].discription
     }
 
     // Holder对象

@@ -64,14 +64,14 @@ class ProblemListAdapter(private val items: MutableList<Any>, private val listen
         return if (items[position] is PageTipBean) 0 else 1
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        when (getItemViewType(i)) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (getItemViewType(position)) {
             0 -> {
                 val binding = (holder as PageTipViewHolder).binding
-                binding.pageTip = items[i] as PageTipBean
+                binding.pageTip = items[position] as PageTipBean
             }
             else -> {
-                val model = items[i] as CommonProblemBean.ListBean
+                val model = items[position] as CommonProblemBean.ListBean
                 with(holder as ProblemViewHolder) {
                     // The inner list is rebuilt from model.content on each bind. Otherwise a
                     // recycled holder would keep another question's content.

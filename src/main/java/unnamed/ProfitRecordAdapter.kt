@@ -68,14 +68,14 @@ class ProfitRecordAdapter(@get:JvmName("items") val items: MutableList<Any>, pri
         return if (items[position] is PageTipBean) 0 else 1
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        when (getItemViewType(i)) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (getItemViewType(position)) {
             0 -> {
                 val binding = (holder as PageTipViewHolder).binding
-                binding.pageTip = items[i] as PageTipBean
+                binding.pageTip = items[position] as PageTipBean
             }
             else -> {
-                val info: ProfitRecordsBean.RecordsBean = items[i] as ProfitRecordsBean.RecordsBean
+                val info: ProfitRecordsBean.RecordsBean = items[position] as ProfitRecordsBean.RecordsBean
                 // The label is written into the bean itself. A rechargetype other than "1" to "4"
                 // keeps whatever title1 already held. logno is added in parentheses only when it
                 // is non-empty, for example 团队收益(123).

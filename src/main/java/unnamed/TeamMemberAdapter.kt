@@ -79,16 +79,16 @@ class TeamMemberAdapter(private val type:String, list: MutableList<Any>, val lis
                 holder.binding.userPhoneNum.text = if(type!="2")AppUtils.maskMobile(bean.mobile) else bean.mobile
                 // Levels "1", "2" and "3" each have their own label, and "0" and "7" share one.
                 // Any other value leaves the grade text empty.
-                var lev = ""
+                var grade = ""
                 if (bean.sellerlevel == "1")
-                    lev = "VIP"
+                    grade = "VIP"
                 else if (bean.sellerlevel == "2")
-                    lev = "总监"
+                    grade = "总监"
                 else if (bean.sellerlevel == "3")
-                    lev = "经理"
+                    grade = "经理"
                 else if (bean.sellerlevel == "0" || bean.sellerlevel == "7")
-                    lev = "潮人"
-                holder.binding.userGrade.text = lev
+                    grade = "潮人"
+                holder.binding.userGrade.text = grade
                 holder.binding.userRegisterDate.text = AppUtils.formatDate(bean.createtime)
             }
         }
