@@ -159,7 +159,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 43:
         if (!"layout/fragment_sort_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_sort is invalid. Received: " + tag); 
-        return new PageTipBinding(bindingComponent, view);
+        return new FragmentSortBindingImpl(bindingComponent, view);
       case 42:
         if (!"layout/fragment_phone_money_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_phone_money is invalid. Received: " + tag); 
@@ -385,7 +385,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 67:
         if (!"layout/page_list_tip_item_0".equals(tag))
           throw new IllegalArgumentException("The tag for page_list_tip_item is invalid. Received: " + tag); 
-        return new PageTipBindingImpl(bindingComponent, view);
+        return new PageListTipItemBindingImpl(bindingComponent, view);
       case 66:
         if (!"layout/order_list_item_0".equals(tag))
           throw new IllegalArgumentException("The tag for order_list_item is invalid. Received: " + tag); 

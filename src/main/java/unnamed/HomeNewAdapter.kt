@@ -38,7 +38,7 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder{
         when(viewType){
             0 ->{
-                val binding: PageTipBinding2 = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false)
+                val binding: PageListTipItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false)
                 return PageTipViewHolder(binding)
             }
             1 -> {

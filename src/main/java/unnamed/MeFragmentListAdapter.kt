@@ -57,7 +57,7 @@ class MeFragmentListAdapter(
                 )
             }
             3 -> {
-                val binding = DataBindingUtil.inflate<PageTipBinding2>(
+                val binding = DataBindingUtil.inflate<PageListTipItemBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.page_list_tip_item,
                     parent,

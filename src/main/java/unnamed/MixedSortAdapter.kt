@@ -29,7 +29,7 @@ class MixedSortAdapter(list: MutableList<Any>, private val listener: ResultCallb
             val binding = DataBindingUtil.inflate<SortListBinding>(LayoutInflater.from(parent.context), R.layout.sort_detail_item, parent, false)
             SortViewHolder(binding)
         } else {
-            val binding = DataBindingUtil.inflate<PageTipBinding2>(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false)
+            val binding = DataBindingUtil.inflate<PageListTipItemBinding>(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false)
             PageTipViewHolder(binding)
         }
     }

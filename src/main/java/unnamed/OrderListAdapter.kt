@@ -46,7 +46,7 @@ class OrderListAdapter(@get:JvmName("items") val items: MutableList<Any>, privat
                         R.layout.page_list_tip_item,
                         parent,
                         false
-                    ) as PageTipBinding2
+                    ) as PageListTipItemBinding
                 PageTipViewHolder(binding)
             }
             else -> {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Shared by MixedSortAdapter and TeamMemberAdapter for PageTipBean rows (view type 0).
  */
-class PageTipViewHolder(databinding: PageTipBinding2) : RecyclerView.ViewHolder(databinding.root) {
+class PageTipViewHolder(databinding: PageListTipItemBinding) : RecyclerView.ViewHolder(databinding.root) {
     val binding = databinding
 }
 

@@ -40,7 +40,7 @@ class ProblemListAdapter(private val items: MutableList<Any>, private val listen
                         R.layout.page_list_tip_item,
                         parent,
                         false
-                    ) as PageTipBinding2
+                    ) as PageListTipItemBinding
                 PageTipViewHolder(binding)
             }
             else -> {

@@ -44,7 +44,7 @@ class ProfitRecordAdapter(@get:JvmName("items") val items: MutableList<Any>, pri
                         R.layout.page_list_tip_item,
                         parent,
                         false
-                    ) as PageTipBinding2
+                    ) as PageListTipItemBinding
                 PageTipViewHolder(binding)
             }
             else -> {

@@ -14,7 +14,7 @@ class SearchHistoryAdapter(private val list: List<Any>, private val listener: Re
         if(viewType!=0) {
             return ViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.history_search_item, parent, false))
         }else{
-            val binding = DataBindingUtil.inflate<PageTipBinding2>(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false)
+            val binding = DataBindingUtil.inflate<PageListTipItemBinding>(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false)
             return PageTipViewHolder(binding)
         }
     }

@@ -43,7 +43,7 @@ class TeamMemberAdapter(private val type:String, list: MutableList<Any>, val lis
             val binding = DataBindingUtil.inflate<UserInfoBinding>(LayoutInflater.from(parent.context), R.layout.team_list_item, parent, false)
             MemberViewHolder(binding)
         } else {
-            val binding = DataBindingUtil.inflate<PageTipBinding2>(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false)
+            val binding = DataBindingUtil.inflate<PageListTipItemBinding>(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false)
             PageTipViewHolder(binding)
         }
     }

@@ -30,7 +30,7 @@ class WithdrawRecordListAdapter(val items: MutableList<Any>, private val listene
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0) {
-            val binding = DataBindingUtil.inflate<PageTipBinding2>(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false)
+            val binding = DataBindingUtil.inflate<PageListTipItemBinding>(LayoutInflater.from(parent.context), R.layout.page_list_tip_item, parent, false)
             PageTipViewHolder(binding)
         } else {
             val binding = DataBindingUtil.inflate<GuidelineTextBinding>(LayoutInflater.from(parent.context), R.layout.withdraw_record_item, parent, false)

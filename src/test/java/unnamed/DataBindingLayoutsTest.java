@@ -86,7 +86,7 @@ public class DataBindingLayoutsTest {
     public void layoutsBindToTheTypesTheirCallersUse() {
         LayoutInflater inflater = inflater();
         Object[][] expected = {
-                {R.layout.page_list_tip_item, PageTipBinding2.class},
+                {R.layout.page_list_tip_item, PageListTipItemBinding.class},
                 {R.layout.order_list_item, AbstractOrderBinding.class},
                 {R.layout.activity_order_item_settlement, OrderItemBaseBinding.class},
                 {R.layout.fragment_sort, FragmentSortBinding.class},

@@ -20,7 +20,7 @@ import com.dradarix.chaoquan.data.bean.PageTipBean;
 /**
  * Shows one of three page states from a PageTipBean: loading, a tip message, or the content lists.
  */
-public class PageTipBinding extends FragmentSortBinding {
+public class FragmentSortBindingImpl extends FragmentSortBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -46,11 +46,11 @@ public class PageTipBinding extends FragmentSortBinding {
     private final TextView tipText;
     private final ProgressBar progressBar;
 
-    public PageTipBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentSortBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eighteen slots, 0 to 17.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includedLayouts, viewsWithIds));
     }
-    private PageTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSortBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[11]
             , (ImageView) bindings[2]

@@ -12,14 +12,14 @@ import com.dradarix.chaoquan.data.bean.PageTipBean;
  * Binding that holds three guidelines and a PageTipBean variable. A subclass pushes the bean into
  * its views only when a rebind runs.
  */
-public abstract class PageTipBinding2 extends ViewDataBinding {
+public abstract class PageListTipItemBinding extends ViewDataBinding {
   public final Guideline guidelineImg;
   public final Guideline guidelineTextLeft;
   public final Guideline guidelineTextRight;
 
   protected PageTipBean mPageTip;
 
-  protected PageTipBinding2(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+  protected PageListTipItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       Guideline guidelineImg, Guideline guidelineTextLeft, Guideline guidelineTextRight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guidelineImg = guidelineImg;

@@ -15,7 +15,7 @@ import com.dradarix.chaoquan.BR;
 import com.dradarix.chaoquan.R;
 import com.dradarix.chaoquan.data.bean.PageTipBean;
 
-public class PageTipBindingImpl extends PageTipBinding2 {
+public class PageListTipItemBindingImpl extends PageListTipItemBinding {
 
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,12 +35,12 @@ public class PageTipBindingImpl extends PageTipBinding2 {
     
     // bit 0x1: pageTip changed, bit 0x2: full rebind requested
     private long mDirtyFlags = -1L;
-    public PageTipBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public PageListTipItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the total slot count. Slots 0–2 hold the root, progress bar and tip text; slots 3–5
         // hold the guidelines.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private PageTipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PageListTipItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Guideline) bindings[3]
             , (Guideline) bindings[4]
