@@ -155,7 +155,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 44:
         if (!"layout/fragment_team_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_team is invalid. Received: " + tag); 
-        return new RefreshListBinding2(bindingComponent, view);
+        return new FragmentTeamBindingImpl(bindingComponent, view);
       case 43:
         if (!"layout/fragment_sort_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_sort is invalid. Received: " + tag); 
@@ -183,7 +183,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 37:
         if (!"layout/fragment_head_line_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_head_line is invalid. Received: " + tag); 
-        return new MainBinding(bindingComponent, view);
+        return new FragmentHeadLineBindingImpl(bindingComponent, view);
       case 36:
         if (!"layout/fra_me_top_item_0".equals(tag))
           throw new IllegalArgumentException("The tag for fra_me_top_item is invalid. Received: " + tag); 
@@ -251,7 +251,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 20:
         if (!"layout/activity_profit_record_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_profit_record is invalid. Received: " + tag); 
-        return new RefreshRecyclerBinding2(bindingComponent, view);
+        return new ActivityProfitRecordBindingImpl(bindingComponent, view);
       case 19:
         if (!"layout/activity_profit_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_profit is invalid. Received: " + tag); 

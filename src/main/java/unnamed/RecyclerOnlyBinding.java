@@ -14,7 +14,7 @@ import com.dradarix.chaoquan.R;
  * Binds a layout whose root is a ConstraintLayout holding one RecyclerView. Nothing is bound to
  * data, so a rebind only clears the flags.
  */
-public class RecyclerOnlyBinding extends RecyclerBaseBinding2 {
+public class RecyclerOnlyBinding extends FragmentHeadLineItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 

@@ -15,7 +15,7 @@ import com.dradarix.chaoquan.R;
  * Binds a ConstraintLayout root with a refresh container in slot 1 and a list in slot 2. No data
  * values are bound.
  */
-public class RefreshListBinding2 extends RefreshListBaseBinding {
+public class FragmentTeamBindingImpl extends FragmentTeamBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -28,11 +28,11 @@ public class RefreshListBinding2 extends RefreshListBaseBinding {
     // views
     private final ConstraintLayout root;
 
-    public RefreshListBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentTeamBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots. Every child comes from an id, so only the root's tag is cleared.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
-    private RefreshListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTeamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]
             , (TwinklingRefreshLayout) bindings[1]

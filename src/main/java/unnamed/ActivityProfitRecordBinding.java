@@ -14,7 +14,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
  * Base for a pull-to-refresh list. It holds the list, the refresh layout and a content view, all
  * assigned once in the constructor and never reassigned.
  */
-public abstract class RefreshRecyclerBaseBinding extends ViewDataBinding {
+public abstract class ActivityProfitRecordBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -22,7 +22,7 @@ public abstract class RefreshRecyclerBaseBinding extends ViewDataBinding {
     @NonNull
     public final View contentView;
 
-    protected RefreshRecyclerBaseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount
+    protected ActivityProfitRecordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount
             , RecyclerView recyclerView
             , TwinklingRefreshLayout refreshLayout
             , View contentView

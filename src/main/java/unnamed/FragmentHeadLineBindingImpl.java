@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.dradarix.chaoquan.R;
 
 /**
- * Binds the main screen to the view fields of ToolbarBindingBase. There are no variables.
+ * Binds the headline page to the view fields of ToolbarBindingBase. There are no variables.
  */
-public class MainBinding extends ToolbarBindingBase {
+public class FragmentHeadLineBindingImpl extends ToolbarBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -34,10 +34,10 @@ public class MainBinding extends ToolbarBindingBase {
         sViewsWithIds.put(R.id.mViewPager, 13);
     }
 
-    public MainBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentHeadLineBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHeadLineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order of ToolbarBindingBase. bindings[0] is both the root
         // and the TwinklingRefreshLayout argument.
         super(bindingComponent, root, 0

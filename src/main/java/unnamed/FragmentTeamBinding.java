@@ -12,10 +12,10 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
  * Same shape as RecyclerRefreshBaseBinding: a list and its refresh container, set once by a
  * subclass and final afterwards.
  */
-public abstract class RefreshListBaseBinding extends ViewDataBinding {
+public abstract class FragmentTeamBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TwinklingRefreshLayout refreshLayout;
-    protected RefreshListBaseBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
+    protected FragmentTeamBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , RecyclerView recyclerView, TwinklingRefreshLayout refreshLayout
     ) {
         super(bindingComponent, root_, localFieldCount);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.dradarix.chaoquan.R;
 
-public class RefreshRecyclerBinding2 extends RefreshRecyclerBaseBinding {
+public class ActivityProfitRecordBindingImpl extends ActivityProfitRecordBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,11 +36,11 @@ public class RefreshRecyclerBinding2 extends RefreshRecyclerBaseBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public RefreshRecyclerBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityProfitRecordBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private RefreshRecyclerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityProfitRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's order: the list from slot 3, the refresh layout from
         // slot 2 and the content view from slot 1. A mismatched view type throws here.
         super(bindingComponent, root
