@@ -215,7 +215,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 29:
         if (!"layout/activity_team_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_team is invalid. Received: " + tag); 
-        return new UserCenterBinding(bindingComponent, view);
+        return new ActivityTeamBindingImpl(bindingComponent, view);
       case 28:
         if (!"layout/activity_splash_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag); 
@@ -247,7 +247,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 21:
         if (!"layout/activity_register_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag); 
-        return new RegisterBinding2(bindingComponent, view);
+        return new ActivityRegisterBindingImpl(bindingComponent, view);
       case 20:
         if (!"layout/activity_profit_record_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_profit_record is invalid. Received: " + tag); 
@@ -287,7 +287,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 11:
         if (!"layout/activity_home_type_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_home_type is invalid. Received: " + tag); 
-        return new OrderListBinding(bindingComponent, view);
+        return new ActivityHomeTypeBindingImpl(bindingComponent, view);
       case 10:
         if (!"layout/activity_group_good_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_group_good is invalid. Received: " + tag); 
@@ -303,7 +303,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 7:
         if (!"layout/activity_forget_password_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_forget_password is invalid. Received: " + tag); 
-        return new RegisterBinding(bindingComponent, view);
+        return new ActivityForgetPasswordBindingImpl(bindingComponent, view);
       case 6:
         if (!"layout/activity_customer_service_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_customer_service is invalid. Received: " + tag); 
@@ -357,7 +357,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 74:
         if (!"layout/sort_detail_list_item_0".equals(tag))
           throw new IllegalArgumentException("The tag for sort_detail_list_item is invalid. Received: " + tag); 
-        return new SortTypeBindingImpl(bindingComponent, view);
+        return new SortDetailListItemBindingImpl(bindingComponent, view);
       case 73:
         if (!"layout/sort_detail_item_0".equals(tag))
           throw new IllegalArgumentException("The tag for sort_detail_item is invalid. Received: " + tag); 

@@ -17,7 +17,7 @@ class SecondarySortAdapter(list: List<SecondarySortBean.ListBean>, private val l
     }
 
     fun createHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {
-        val binding = DataBindingUtil.inflate<SortTypeBinding2>(LayoutInflater.from(parent.context), R.layout.sort_detail_list_item, parent, false)
+        val binding = DataBindingUtil.inflate<SortDetailListItemBinding>(LayoutInflater.from(parent.context), R.layout.sort_detail_list_item, parent, false)
         return ListItemViewHolder(binding)
     }
 
@@ -36,7 +36,7 @@ class SecondarySortAdapter(list: List<SecondarySortBean.ListBean>, private val l
         (holder).binding.sortTypeText.text = items[position].name
     }
 
-    inner class ListItemViewHolder(databinding: SortTypeBinding2) : RecyclerView.ViewHolder(databinding.root) {
+    inner class ListItemViewHolder(databinding: SortDetailListItemBinding) : RecyclerView.ViewHolder(databinding.root) {
         val binding = databinding
 
         init {

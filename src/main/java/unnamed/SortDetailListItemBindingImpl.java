@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dradarix.chaoquan.R;
 
-public class SortTypeBindingImpl extends SortTypeBinding2 {
+public class SortDetailListItemBindingImpl extends SortDetailListItemBinding {
 
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,11 +27,11 @@ public class SortTypeBindingImpl extends SortTypeBinding2 {
     private final ConstraintLayout mboundView0;
     
     private long mDirtyFlags = -1L;
-    public SortTypeBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public SortDetailListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus two views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SortTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SortDetailListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Here slot order and superclass order agree: icon 1, then label 2.
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]

@@ -14,10 +14,10 @@ import com.dradarix.chaoquan.R;
 import com.dradarix.chaoquan.databinding.ActivityForgetPasswordBinding;
 
 /**
- * Binds the register layout. The one click listener is set on five views, and nothing else in the
- * layout is bound.
+ * Binds the forget-password layout. The one click listener is set on five views, and nothing else
+ * in the layout is bound.
  */
-public class RegisterBinding extends ActivityForgetPasswordBinding {
+public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,11 +43,11 @@ public class RegisterBinding extends ActivityForgetPasswordBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public RegisterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityForgetPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 is the highest slot (19) plus one. A view with a higher slot needs this count raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private RegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityForgetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so the first one is
         // slot 14.
         super(bindingComponent, root, 0

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * An icon and a label as final fields. No bound variables.
  */
-public abstract class SortTypeBinding2 extends ViewDataBinding {
+public abstract class SortDetailListItemBinding extends ViewDataBinding {
   public final ImageView sortTypeIcon;
   public final TextView sortTypeText;
 
-  protected SortTypeBinding2(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+  protected SortDetailListItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView sortTypeIcon, TextView sortTypeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sortTypeIcon = sortTypeIcon;

@@ -17,7 +17,7 @@ import com.dradarix.chaoquan.R;
  * Binding whose root is slot 0. Slots 1 to 3 hold three views that have no entry in the id map,
  * and the mapped ids run from 4 to 21.
  */
-public class UserCenterBinding extends ActivityTeamBinding {
+public class ActivityTeamBindingImpl extends ActivityTeamBinding {
 
     // Views with Ids
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -50,12 +50,12 @@ public class UserCenterBinding extends ActivityTeamBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public UserCenterBinding(DataBindingComponent bindingComponent, View view) {
+    public ActivityTeamBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 22 slots: the root, slots 1 to 3, and the ids 4 to 21.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, sIncludes, sViewsWithIds));
     }
 
-    private UserCenterBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ActivityTeamBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0,
                 (ImageView) objArr[8], (ImageView) objArr[11], (Guideline) objArr[9], (Guideline) objArr[10], (Guideline) objArr[6], (Guideline) objArr[12], (Guideline) objArr[13], (Guideline) objArr[7], (Guideline) objArr[5], (Guideline) objArr[19], (View) objArr[20], (View) objArr[4], (ViewPager) objArr[21], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[1], (TextView) objArr[17], (TextView) objArr[18], (TextView) objArr[14], (TextView) objArr[16], (TextView) objArr[15]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];

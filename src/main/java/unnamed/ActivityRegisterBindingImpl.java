@@ -20,7 +20,7 @@ import com.dradarix.chaoquan.R;
  * Binds the registration form. Its only variable is a click listener, shared by every view wired
  * in executeBindings.
  */
-public class RegisterBinding2 extends RegisterBaseBinding {
+public class ActivityRegisterBindingImpl extends RegisterBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,12 +57,12 @@ public class RegisterBinding2 extends RegisterBaseBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public RegisterBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRegisterBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 24 covers slots 0 to 23. It must grow if a higher slot is added above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    private RegisterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parameter order is the base constructor's, not slot order. Each cast must match the view
         // type in the layout, or construction fails with ClassCastException.
         super(bindingComponent, root

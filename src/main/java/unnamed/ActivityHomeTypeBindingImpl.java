@@ -14,10 +14,10 @@ import com.dradarix.chaoquan.R;
 import com.dradarix.chaoquan.databinding.ActivityHomeTypeBinding;
 
 /**
- * Binds the order list layout. The one click listener goes on the volume, total and profit ratio
+ * Binds the home type layout. The one click listener goes on the volume, total and profit ratio
  * containers.
  */
-public class OrderListBinding extends ActivityHomeTypeBinding {
+public class ActivityHomeTypeBindingImpl extends ActivityHomeTypeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,11 +39,11 @@ public class OrderListBinding extends ActivityHomeTypeBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public OrderListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityHomeTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the highest slot (13) plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private OrderListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityHomeTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so the first is slot 5.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
