@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 /**
- * Base for a pull-to-refresh list. It holds the list, the refresh layout and a content view, all
- * assigned once in the constructor and never reassigned.
+ * Base for a pull-to-refresh list. It holds the list, the refresh layout and a toolbar container,
+ * all assigned once in the constructor and never reassigned.
  */
 public abstract class ActivityProfitRecordBinding extends ViewDataBinding {
     @NonNull
@@ -20,16 +20,16 @@ public abstract class ActivityProfitRecordBinding extends ViewDataBinding {
     @NonNull
     public final TwinklingRefreshLayout refreshLayout;
     @NonNull
-    public final View contentView;
+    public final View toolBarContainer;
 
     protected ActivityProfitRecordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount
             , RecyclerView recyclerView
             , TwinklingRefreshLayout refreshLayout
-            , View contentView
+            , View toolBarContainer
     ) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.contentView = contentView;
+        this.toolBarContainer = toolBarContainer;
     }
 }

@@ -42,7 +42,7 @@ public class ActivityProfitRecordBindingImpl extends ActivityProfitRecordBinding
 
     private ActivityProfitRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's order: the list from slot 3, the refresh layout from
-        // slot 2 and the content view from slot 1. A mismatched view type throws here.
+        // slot 2 and the toolbar container from slot 1. A mismatched view type throws here.
         super(bindingComponent, root
                 , 0
                 , (RecyclerView) bindings[3]

@@ -9,21 +9,21 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base for layouts holding one list and one content view. Both references are fixed at
+ * Base for layouts holding one list and one toolbar container. Both references are fixed at
  * construction.
  */
 public abstract class RecyclerBaseBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final View contentView;
+    public final View toolBarContainer;
 
     protected RecyclerBaseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount
             , RecyclerView recyclerView
-            , View contentView
+            , View toolBarContainer
     ) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
-        this.contentView = contentView;
+        this.toolBarContainer = toolBarContainer;
     }
 }

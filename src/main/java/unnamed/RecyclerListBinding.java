@@ -40,8 +40,8 @@ public class RecyclerListBinding extends RecyclerBaseBinding {
     }
 
     private RecyclerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 goes to the list and slot 1 to the content view, matching the base constructor's
-        // parameter order.
+        // Slot 2 goes to the list and slot 1 to the toolbar container, matching the base
+        // constructor's parameter order.
         super(bindingComponent, root
                 , 0
                 , (RecyclerView) bindings[2]

@@ -11,25 +11,25 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Base for tab-and-pager layouts. It exposes the tab strip, a content view and the pager as public
- * final fields, set once by the subclass constructor.
+ * Base for tab-and-pager layouts. It exposes the tab strip, a toolbar container and the pager as
+ * public final fields, set once by the subclass constructor.
  */
 public abstract class TabPagerBaseBinding extends ViewDataBinding {
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final View contentView;
+    public final View toolBarContainer;
     @NonNull
     public final ViewPager viewPager;
 
     protected TabPagerBaseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount
             , TabLayout tabLayout
-            , View contentView
+            , View toolBarContainer
             , ViewPager viewPager
     ) {
         super(bindingComponent, root, localFieldCount);
         this.tabLayout = tabLayout;
-        this.contentView = contentView;
+        this.toolBarContainer = toolBarContainer;
         this.viewPager = viewPager;
     }
 }
