@@ -92,14 +92,14 @@ public class ActivityRegisterBindingImpl extends RegisterBaseBinding {
                 , (TextView) bindings[4]
         );
         // Tags on the tag-located views are cleared once the views are held as fields.
-        this.boundImage1.setTag(null);
-        this.boundImage2.setTag(null);
-        this.boundImage3.setTag(null);
-        this.boundImage5.setTag(null);
+        this.ivBack.setTag(null);
+        this.ivDeleteInviteCode.setTag(null);
+        this.ivDeletePhoneNum.setTag(null);
+        this.ivPassWordVisible.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.boundView6.setTag(null);
-        this.boundText4.setTag(null);
+        this.tvRegister.setTag(null);
+        this.tvSendCheckCode.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -167,12 +167,12 @@ public class ActivityRegisterBindingImpl extends RegisterBaseBinding {
         // Either bit triggers the wiring, so the first pass after construction applies the
         // listener even while it is still null.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.boundImage1.setOnClickListener(listener);
-            this.boundImage2.setOnClickListener(listener);
-            this.boundImage3.setOnClickListener(listener);
-            this.boundImage5.setOnClickListener(listener);
-            this.boundView6.setOnClickListener(listener);
-            this.boundText4.setOnClickListener(listener);
+            this.ivBack.setOnClickListener(listener);
+            this.ivDeleteInviteCode.setOnClickListener(listener);
+            this.ivDeletePhoneNum.setOnClickListener(listener);
+            this.ivPassWordVisible.setOnClickListener(listener);
+            this.tvRegister.setOnClickListener(listener);
+            this.tvSendCheckCode.setOnClickListener(listener);
         }
     }
 

@@ -17,10 +17,10 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
         , android.widget.EditText etInviteCode
         , android.widget.EditText etPassword
         , android.widget.EditText etPhoneNum
-        , android.widget.ImageView boundImage1
-        , android.widget.ImageView boundImage2
-        , android.widget.ImageView boundImage3
-        , android.widget.ImageView boundImage5
+        , android.widget.ImageView ivBack
+        , android.widget.ImageView ivDeleteInviteCode
+        , android.widget.ImageView ivDeletePhoneNum
+        , android.widget.ImageView ivPassWordVisible
         , androidx.constraintlayout.widget.Guideline mGuideLine2
         , androidx.constraintlayout.widget.Guideline mGuideLine3
         , androidx.constraintlayout.widget.Guideline mGuideLineCheckCodeTop
@@ -34,18 +34,18 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.Guideline mGuideLineTitleLeft
         , androidx.constraintlayout.widget.Guideline mGuideLineTitleTop
         , android.widget.TextView tvCheckCodeNum
-        , android.view.View boundView6
-        , android.widget.TextView boundText4
+        , android.view.View tvRegister
+        , android.widget.TextView tvSendCheckCode
     ) {
         super(bindingComponent, root, localFieldCount);
         this.etCheckCode = etCheckCode;
         this.etInviteCode = etInviteCode;
         this.etPassword = etPassword;
         this.etPhoneNum = etPhoneNum;
-        this.boundImage1 = boundImage1;
-        this.boundImage2 = boundImage2;
-        this.boundImage3 = boundImage3;
-        this.boundImage5 = boundImage5;
+        this.ivBack = ivBack;
+        this.ivDeleteInviteCode = ivDeleteInviteCode;
+        this.ivDeletePhoneNum = ivDeletePhoneNum;
+        this.ivPassWordVisible = ivPassWordVisible;
         this.mGuideLine2 = mGuideLine2;
         this.mGuideLine3 = mGuideLine3;
         this.mGuideLineCheckCodeTop = mGuideLineCheckCodeTop;
@@ -59,17 +59,17 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
         this.mGuideLineTitleLeft = mGuideLineTitleLeft;
         this.mGuideLineTitleTop = mGuideLineTitleTop;
         this.tvCheckCodeNum = tvCheckCodeNum;
-        this.boundView6 = boundView6;
-        this.boundText4 = boundText4;
+        this.tvRegister = tvRegister;
+        this.tvSendCheckCode = tvSendCheckCode;
     }
     public final android.widget.EditText etCheckCode;
     public final android.widget.EditText etInviteCode;
     public final android.widget.EditText etPassword;
     public final android.widget.EditText etPhoneNum;
-    public final android.widget.ImageView boundImage1;
-    public final android.widget.ImageView boundImage2;
-    public final android.widget.ImageView boundImage3;
-    public final android.widget.ImageView boundImage5;
+    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView ivDeleteInviteCode;
+    public final android.widget.ImageView ivDeletePhoneNum;
+    public final android.widget.ImageView ivPassWordVisible;
     public final androidx.constraintlayout.widget.Guideline mGuideLine2;
     public final androidx.constraintlayout.widget.Guideline mGuideLine3;
     public final androidx.constraintlayout.widget.Guideline mGuideLineCheckCodeTop;
@@ -83,8 +83,8 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Guideline mGuideLineTitleLeft;
     public final androidx.constraintlayout.widget.Guideline mGuideLineTitleTop;
     public final android.widget.TextView tvCheckCodeNum;
-    public final android.view.View boundView6;
-    public final android.widget.TextView boundText4;
+    public final android.view.View tvRegister;
+    public final android.widget.TextView tvSendCheckCode;
 
     protected View.OnClickListener listener;
 
