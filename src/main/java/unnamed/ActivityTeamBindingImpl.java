@@ -55,10 +55,10 @@ public class ActivityTeamBindingImpl extends ActivityTeamBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, sIncludes, sViewsWithIds));
     }
 
-    private ActivityTeamBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ActivityTeamBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0,
-                (ImageView) objArr[8], (ImageView) objArr[11], (Guideline) objArr[9], (Guideline) objArr[10], (Guideline) objArr[6], (Guideline) objArr[12], (Guideline) objArr[13], (Guideline) objArr[7], (Guideline) objArr[5], (Guideline) objArr[19], (View) objArr[20], (View) objArr[4], (ViewPager) objArr[21], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[1], (TextView) objArr[17], (TextView) objArr[18], (TextView) objArr[14], (TextView) objArr[16], (TextView) objArr[15]);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
+                (ImageView) bindings[8], (ImageView) bindings[11], (Guideline) bindings[9], (Guideline) bindings[10], (Guideline) bindings[6], (Guideline) bindings[12], (Guideline) bindings[13], (Guideline) bindings[7], (Guideline) bindings[5], (Guideline) bindings[19], (View) bindings[20], (View) bindings[4], (ViewPager) bindings[21], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[17], (TextView) bindings[18], (TextView) bindings[14], (TextView) bindings[16], (TextView) bindings[15]);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.btnFirst.setTag(null);
         this.btnSecond.setTag(null);
@@ -113,17 +113,17 @@ public class ActivityTeamBindingImpl extends ActivityTeamBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long flags;
         View.OnClickListener onClickListener;
         synchronized (this) {
             // Copies and zeroes the flags under the lock, then works on the copy outside it.
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         onClickListener = this.listener;
         // Either bit reattaches the same listener to all three buttons. A null listener is passed
         // through as is, which clears their click handling.
-        if ((j & 3) != 0) {
+        if ((flags & 3) != 0) {
             this.btnFirst.setOnClickListener(onClickListener);
             this.btnSecond.setOnClickListener(onClickListener);
             this.btnThird.setOnClickListener(onClickListener);

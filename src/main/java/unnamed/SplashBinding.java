@@ -28,14 +28,14 @@ public class SplashBinding extends AbstractImageBinding {
     private long dirtyFlags = -1;
 
     public SplashBinding(DataBindingComponent bindingComponent, View view) {
-        // 2 slots, so that objArr[1] exists for ivSplashImage; the count stays one above the
+        // 2 slots, so that bindings[1] exists for ivSplashImage; the count stays one above the
         // highest mapped slot.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private SplashBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (ImageView) objArr[1]);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
+    private SplashBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (ImageView) bindings[1]);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -69,10 +69,10 @@ public class SplashBinding extends AbstractImageBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long flags;
         // The flags are read and zeroed in one locked step, so hasPendingBindings() returns false afterwards.
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

@@ -58,11 +58,11 @@ public class VersionUpdateBinding extends VersionUpdateBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, sIncludes, sViewsWithIds));
     }
 
-    private VersionUpdateBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private VersionUpdateBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example, slot 20
         // (tvNewVersionBtn) comes before 21, and 19 comes last.
-        super(bindingComponent, view, 0, (ConstraintLayout) objArr[15], (ConstraintLayout) objArr[17], (Guideline) objArr[7], (ImageView) objArr[6], (Guideline) objArr[16], (Guideline) objArr[18], (Guideline) objArr[8], (Guideline) objArr[14], (Guideline) objArr[9], (Guideline) objArr[10], (Guideline) objArr[11], (Guideline) objArr[12], (Guideline) objArr[13], (Guideline) objArr[2], (Guideline) objArr[5], (Guideline) objArr[3], (Guideline) objArr[4], (View) objArr[1], (TextView) objArr[20], (TextView) objArr[21], (TextView) objArr[19]);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
+        super(bindingComponent, view, 0, (ConstraintLayout) bindings[15], (ConstraintLayout) bindings[17], (Guideline) bindings[7], (ImageView) bindings[6], (Guideline) bindings[16], (Guideline) bindings[18], (Guideline) bindings[8], (Guideline) bindings[14], (Guideline) bindings[9], (Guideline) bindings[10], (Guideline) bindings[11], (Guideline) bindings[12], (Guideline) bindings[13], (Guideline) bindings[2], (Guideline) bindings[5], (Guideline) bindings[3], (Guideline) bindings[4], (View) bindings[1], (TextView) bindings[20], (TextView) bindings[21], (TextView) bindings[19]);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -97,9 +97,9 @@ public class VersionUpdateBinding extends VersionUpdateBaseBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
