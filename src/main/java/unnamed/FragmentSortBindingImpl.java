@@ -165,12 +165,12 @@ public class FragmentSortBindingImpl extends FragmentSortBinding {
             // Status 2 shows the tip, image and lists and hides the status layout and progress
             // bar. Any other status, such as 1, shows the tip and status layout and hides the
             // lists and progress bar.
-            boolean isStatusNormal = pageTipStatus == 0;
-            boolean isStatusLoadMore = pageTipStatus == 2;
-            boolean isStatusNotNormal = pageTipStatus != 0;
+            boolean isStatusLoading = pageTipStatus == 0;
+            boolean isStatusContent = pageTipStatus == 2;
+            boolean isStatusNotLoading = pageTipStatus != 0;
             // The bits added below exist only in the local copy and never reach mDirtyFlags.
             if((dirtyFlags & 0x3L) != 0) {
-                if(isStatusNormal) {
+                if(isStatusLoading) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -178,7 +178,7 @@ public class FragmentSortBindingImpl extends FragmentSortBinding {
                 }
             }
             if((dirtyFlags & 0x3L) != 0) {
-                if(isStatusLoadMore) {
+                if(isStatusContent) {
                         dirtyFlags |= 0x8L;
                         dirtyFlags |= 0x80L;
                 }
@@ -188,7 +188,7 @@ public class FragmentSortBindingImpl extends FragmentSortBinding {
                 }
             }
             if((dirtyFlags & 0x3L) != 0) {
-                if(isStatusNotNormal) {
+                if(isStatusNotLoading) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -196,10 +196,10 @@ public class FragmentSortBindingImpl extends FragmentSortBinding {
                 }
             }
             // status 0 shows the progress bar, status 2 shows the lists instead of the status layout
-            progressBarVisibility = isStatusNormal ? View.VISIBLE : View.GONE;
-            statusLayoutVisibility = isStatusLoadMore ? View.GONE : View.VISIBLE;
-            listVisibility = isStatusLoadMore ? View.VISIBLE : View.GONE;
-            tipVisibility = isStatusNotNormal ? View.VISIBLE : View.GONE;
+            progressBarVisibility = isStatusLoading ? View.VISIBLE : View.GONE;
+            statusLayoutVisibility = isStatusContent ? View.GONE : View.VISIBLE;
+            listVisibility = isStatusContent ? View.VISIBLE : View.GONE;
+            tipVisibility = isStatusNotLoading ? View.VISIBLE : View.GONE;
         } else {
             // These zeros equal View.VISIBLE, but they are never applied, because the block below
             // checks the same mask.

@@ -199,7 +199,7 @@ public class ShareGoodsBinding extends ActivityGoodShareBinding {
         int pageTipSrc = 0;
         int progressBarPageTipStatus0ViewVISIBLEViewGONE = 0;
         int contentLayoutPageTipStatus2ViewVISIBLEViewGONE = 0;
-        int statusLayoutPageTipStatus2ViewVISIBLEViewGONE = 0;
+        int statusLayoutPageTipStatus2ViewGONEViewVISIBLE = 0;
         boolean pageTipStatus2 = false;
         int tipTextPageTipStatusNot0ViewVISIBLEViewGONE = 0;
         boolean pageTipStatus0 = false;
@@ -265,7 +265,7 @@ public class ShareGoodsBinding extends ActivityGoodShareBinding {
                 // read pageTip.status == 2 ? View.VISIBLE : View.GONE
                 contentLayoutPageTipStatus2ViewVISIBLEViewGONE = ((pageTipStatus2) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read pageTip.status == 2 ? View.GONE : View.VISIBLE
-                statusLayoutPageTipStatus2ViewVISIBLEViewGONE = ((pageTipStatus2) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                statusLayoutPageTipStatus2ViewGONEViewVISIBLE = ((pageTipStatus2) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read pageTip.status != 0 ? View.VISIBLE : View.GONE
                 tipTextPageTipStatusNot0ViewVISIBLEViewGONE = ((pageTipStatusNot0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
@@ -282,7 +282,7 @@ public class ShareGoodsBinding extends ActivityGoodShareBinding {
             // Status 0: statusLayout and progressBar visible, iconView, tipText and contentLayout
             // gone. Status 2: only contentLayout visible. Any other value, for example 1:
             // statusLayout, iconView and tipText visible, progressBar and contentLayout gone.
-            this.statusLayout.setVisibility(statusLayoutPageTipStatus2ViewVISIBLEViewGONE);
+            this.statusLayout.setVisibility(statusLayoutPageTipStatus2ViewGONEViewVISIBLE);
             this.progressBar.setVisibility(progressBarPageTipStatus0ViewVISIBLEViewGONE);
             ImageViewKtKt.setImageResource(this.iconView, pageTipSrc);
             // iconView uses the tipText visibility value, so both show exactly when status is not
