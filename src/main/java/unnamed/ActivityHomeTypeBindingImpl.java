@@ -94,7 +94,7 @@ public class ActivityHomeTypeBindingImpl extends ActivityHomeTypeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

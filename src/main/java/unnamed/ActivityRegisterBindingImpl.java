@@ -132,7 +132,7 @@ public class ActivityRegisterBindingImpl extends RegisterBaseBinding {
         }
         // Reports to registered callbacks that property id 1 changed, before the rebind is
         // scheduled.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -90,7 +90,7 @@ public class ActivityTeamBindingImpl extends ActivityTeamBinding {
             // Ors in bit 1 rather than assigning, so a pending bit 2 from invalidateAll() is kept.
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

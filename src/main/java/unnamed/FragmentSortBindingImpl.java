@@ -112,7 +112,7 @@ public class FragmentSortBindingImpl extends FragmentSortBinding {
             mDirtyFlags |= 0x1L;
         }
         // Property id 2 is reported for pageTip, unlike the listener bindings, which report 1.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.pageTip);
         super.requestRebind();
     }
 

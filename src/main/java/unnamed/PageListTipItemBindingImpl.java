@@ -87,7 +87,7 @@ public class PageListTipItemBindingImpl extends PageListTipItemBinding {
             mDirtyFlags |= 0x1L;
         }
         // 2 is the property id for pageTip. Observers of that id are told it changed.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.pageTip);
         super.requestRebind();
     }
 

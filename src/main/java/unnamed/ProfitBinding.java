@@ -225,7 +225,7 @@ public class ProfitBinding extends ActivityProfitBinding {
             mDirtyFlags |= 0x1;
         }
         // Tells registered property-change callbacks that property id 1 changed.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         // Schedules executeBindings rather than running it now, so several setter calls can share
         // one pass.
         super.requestRebind();

@@ -151,7 +151,7 @@ public class ShareGoodsBinding extends ActivityGoodShareBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -161,7 +161,7 @@ public class ShareGoodsBinding extends ActivityGoodShareBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.pageTip);
         super.requestRebind();
     }
 
