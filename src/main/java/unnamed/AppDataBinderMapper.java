@@ -155,11 +155,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 44:
         if (!"layout/fragment_team_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_team is invalid. Received: " + tag); 
-        return new RefreshListBinding2(bindingComponent, view);
+        return new FragmentTeamBindingImpl(bindingComponent, view);
       case 43:
         if (!"layout/fragment_sort_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_sort is invalid. Received: " + tag); 
-        return new PageTipBinding(bindingComponent, view);
+        return new FragmentSortBindingImpl(bindingComponent, view);
       case 42:
         if (!"layout/fragment_phone_money_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_phone_money is invalid. Received: " + tag); 
@@ -183,7 +183,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 37:
         if (!"layout/fragment_head_line_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_head_line is invalid. Received: " + tag); 
-        return new MainBinding(bindingComponent, view);
+        return new FragmentHeadLineBindingImpl(bindingComponent, view);
       case 36:
         if (!"layout/fra_me_top_item_0".equals(tag))
           throw new IllegalArgumentException("The tag for fra_me_top_item is invalid. Received: " + tag); 
@@ -215,7 +215,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 29:
         if (!"layout/activity_team_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_team is invalid. Received: " + tag); 
-        return new UserCenterBinding(bindingComponent, view);
+        return new ActivityTeamBindingImpl(bindingComponent, view);
       case 28:
         if (!"layout/activity_splash_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag); 
@@ -247,11 +247,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 21:
         if (!"layout/activity_register_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag); 
-        return new RegisterBinding2(bindingComponent, view);
+        return new ActivityRegisterBindingImpl(bindingComponent, view);
       case 20:
         if (!"layout/activity_profit_record_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_profit_record is invalid. Received: " + tag); 
-        return new RefreshRecyclerBinding2(bindingComponent, view);
+        return new ActivityProfitRecordBindingImpl(bindingComponent, view);
       case 19:
         if (!"layout/activity_profit_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_profit is invalid. Received: " + tag); 
@@ -287,7 +287,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 11:
         if (!"layout/activity_home_type_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_home_type is invalid. Received: " + tag); 
-        return new OrderListBinding(bindingComponent, view);
+        return new ActivityHomeTypeBindingImpl(bindingComponent, view);
       case 10:
         if (!"layout/activity_group_good_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_group_good is invalid. Received: " + tag); 
@@ -303,7 +303,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 7:
         if (!"layout/activity_forget_password_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_forget_password is invalid. Received: " + tag); 
-        return new RegisterBinding(bindingComponent, view);
+        return new ActivityForgetPasswordBindingImpl(bindingComponent, view);
       case 6:
         if (!"layout/activity_customer_service_0".equals(tag))
           throw new IllegalArgumentException("The tag for activity_customer_service is invalid. Received: " + tag); 
@@ -357,7 +357,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 74:
         if (!"layout/sort_detail_list_item_0".equals(tag))
           throw new IllegalArgumentException("The tag for sort_detail_list_item is invalid. Received: " + tag); 
-        return new SortTypeBindingImpl(bindingComponent, view);
+        return new SortDetailListItemBindingImpl(bindingComponent, view);
       case 73:
         if (!"layout/sort_detail_item_0".equals(tag))
           throw new IllegalArgumentException("The tag for sort_detail_item is invalid. Received: " + tag); 
@@ -385,7 +385,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 67:
         if (!"layout/page_list_tip_item_0".equals(tag))
           throw new IllegalArgumentException("The tag for page_list_tip_item is invalid. Received: " + tag); 
-        return new PageTipBindingImpl(bindingComponent, view);
+        return new PageListTipItemBindingImpl(bindingComponent, view);
       case 66:
         if (!"layout/order_list_item_0".equals(tag))
           throw new IllegalArgumentException("The tag for order_list_item is invalid. Received: " + tag); 

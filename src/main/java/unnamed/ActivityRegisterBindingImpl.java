@@ -20,7 +20,7 @@ import com.dradarix.chaoquan.R;
  * Binds the registration form. Its only variable is a click listener, shared by every view wired
  * in executeBindings.
  */
-public class RegisterBinding2 extends RegisterBaseBinding {
+public class ActivityRegisterBindingImpl extends RegisterBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,12 +57,12 @@ public class RegisterBinding2 extends RegisterBaseBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public RegisterBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRegisterBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 24 covers slots 0 to 23. It must grow if a higher slot is added above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    private RegisterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parameter order is the base constructor's, not slot order. Each cast must match the view
         // type in the layout, or construction fails with ClassCastException.
         super(bindingComponent, root
@@ -92,14 +92,14 @@ public class RegisterBinding2 extends RegisterBaseBinding {
                 , (TextView) bindings[4]
         );
         // Tags on the tag-located views are cleared once the views are held as fields.
-        this.boundImage1.setTag(null);
-        this.boundImage2.setTag(null);
-        this.boundImage3.setTag(null);
-        this.boundImage5.setTag(null);
+        this.ivBack.setTag(null);
+        this.ivDeleteInviteCode.setTag(null);
+        this.ivDeletePhoneNum.setTag(null);
+        this.ivPassWordVisible.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.boundView6.setTag(null);
-        this.boundText4.setTag(null);
+        this.tvRegister.setTag(null);
+        this.tvSendCheckCode.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -132,7 +132,7 @@ public class RegisterBinding2 extends RegisterBaseBinding {
         }
         // Reports to registered callbacks that property id 1 changed, before the rebind is
         // scheduled.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -167,12 +167,12 @@ public class RegisterBinding2 extends RegisterBaseBinding {
         // Either bit triggers the wiring, so the first pass after construction applies the
         // listener even while it is still null.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.boundImage1.setOnClickListener(listener);
-            this.boundImage2.setOnClickListener(listener);
-            this.boundImage3.setOnClickListener(listener);
-            this.boundImage5.setOnClickListener(listener);
-            this.boundView6.setOnClickListener(listener);
-            this.boundText4.setOnClickListener(listener);
+            this.ivBack.setOnClickListener(listener);
+            this.ivDeleteInviteCode.setOnClickListener(listener);
+            this.ivDeletePhoneNum.setOnClickListener(listener);
+            this.ivPassWordVisible.setOnClickListener(listener);
+            this.tvRegister.setOnClickListener(listener);
+            this.tvSendCheckCode.setOnClickListener(listener);
         }
     }
 
