@@ -47,13 +47,13 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initViews() {
-        loadEarnData()
-        // Must run after loadEarnData, because it reads tabTitles[0..3]; with the calls swapped,
+        setupPager()
+        // Must run after setupPager, because it reads tabTitles[0..3]; with the calls swapped,
         // tabTitles would be empty and indexing would throw.
-        openAppSettings()
+        setupTabs()
     }
 
-    private fun loadEarnData() {
+    private fun setupPager() {
         // The order here fixes positions 0..3, which the icon switches and the onClick tags rely
         // on.
         tabTitles.add("首页")
@@ -69,11 +69,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         mViewPager.adapter = pagerAdapter
         mViewPager.setScroll(false)
         mViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 
@@ -82,7 +82,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             override fun onPageSelected(position: Int) {
                 updatePreviousTab()
                 currentTab = position
-                // Throws if no tab exists at this position; openAppSettings adds one for each of
+                // Throws if no tab exists at this position; setupTabs adds one for each of
                 // 0..3.
                 val currentIcon = mTabLayout.getTabAt(position)!!.customView
                 if (currentIcon != null) {
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    private fun openAppSettings() {
+    private fun setupTabs() {
         // Four equal tabs across the screen, e.g. 1080 px wide gives 270 px each, at a height of
         // 49 dp.
         val tabWidth: Int = AppUtils.getScreenMetrics(this).widthPixels / 4
@@ -200,11 +200,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     fun savePic(images: ArrayList<String>) {
         showProgress("请稍候")
         // Number of images saved so far; progress ends once all are done.
-        var i = 0
+        var savedCount = 0
         // Downloads finish asynchronously, so the loop returns before any image is saved; a
         // failure is caught in the callback that meets it.
-        for (ci in images) {
-            Glide.with(this).download(ci).into(object : SimpleTarget<File>() {
+        for (url in images) {
+            Glide.with(this).download(url).into(object : SimpleTarget<File>() {
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     try {
                         // Copies the downloaded file into the system image store, and the
@@ -218,7 +218,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
                     }
                     // Counts finished saves; with 3 images, the third callback dismisses
                     // progress and shows the toast.
-                    if (++i == images.size) {
+                    if (++savedCount == images.size) {
                         dismissProgress()
                         showToast("图片已保存")
                     }

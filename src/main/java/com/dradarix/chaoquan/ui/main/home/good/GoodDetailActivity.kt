@@ -68,15 +68,15 @@ class GoodDetailActivity : BaseActivity() {
                 onBackPressed()
             }
         })
-        loadEarnData()
+        loadGood()
         // The adapter is created after the load is subscribed. This is fine because results are
         // posted to the main thread and so arrive only after initViews returns.
-        showPermissionDeniedDialog()
-        openAppSettings()
+        setupRecyclerView()
+        setupClickListener()
     }
 
     @SuppressLint("CheckResult")
-    private fun loadEarnData() {
+    private fun loadGood() {
         val bundle = intent
         // Without the "good" extra the screen closes, and goodBean stays uninitialised.
         if (bundle.getSerializableExtra("good") != null) {
@@ -132,7 +132,7 @@ class GoodDetailActivity : BaseActivity() {
                 })
     }
 
-    private fun showPermissionDeniedDialog() {
+    private fun setupRecyclerView() {
         findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager =
             LinearLayoutManager(this)
         // The PageTipBean is a placeholder until the loader replaces the list. Adapter result code
@@ -155,7 +155,7 @@ class GoodDetailActivity : BaseActivity() {
                 })
     }
 
-    private fun openAppSettings() {
+    private fun setupClickListener() {
         (binding as ActivityGoodDetailBinding).listener = object : View.OnClickListener {
             override fun onClick(v: View?) {
                 when (v!!.id) {
@@ -288,7 +288,7 @@ class GoodDetailActivity : BaseActivity() {
             val htmlStr = builder.toString()
             print(htmlStr)
             // API 22 gets the image list instead of the HTML
-            if (Build.VERSION.SDK_INT != 22) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.LOLLIPOP_MR1) {
                 return builder.toString()
             }
             return images

@@ -37,10 +37,10 @@ class ScanPicActivity : BaseActivity() {
         // A missing "pics" extra makes this cast throw.
         pics.addAll(intent.getSerializableExtra("pics") as ArrayList<Any>)
         position = intent.getIntExtra("position", 0)
-        loadEarnData()
+        setupPages()
     }
 
-    private fun loadEarnData() {
+    private fun setupPages() {
         // One ImageView per picture is built up front; the adapter only attaches and detaches
         // these same views.
         for (i in 0 until pics.size) {
@@ -91,15 +91,15 @@ class ScanPicActivity : BaseActivity() {
         // position is 0-based and the indicator is 1-based, e.g. position 0 of 3 shows "1/3".
         findViewById<TextView>(R.id.tvIndicator).text = String.format("%s/%s", position + 1, pics.size)
         findViewById<ViewPager>(R.id.mViewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun onPageSelected(i: Int) {
-                findViewById<TextView>(R.id.tvIndicator).text = String.format("%s/%s", i + 1, findViewById<ViewPager>(R.id.mViewPager).childCount)
+            override fun onPageSelected(position: Int) {
+                findViewById<TextView>(R.id.tvIndicator).text = String.format("%s/%s", position + 1, findViewById<ViewPager>(R.id.mViewPager).childCount)
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
         })
@@ -129,7 +129,8 @@ class ScanPicActivity : BaseActivity() {
 
 
     /**
-     * Serves the prebuilt pageViews; each view is also its own key, so a() matches by equality.
+     * Serves the prebuilt pageViews; each view is also its own key, so isViewFromObject matches by
+     * equality.
      */
     inner class PhotoPagerAdapter : PagerAdapter() {
         override fun isViewFromObject(view: View, obj: Any): Boolean {

@@ -55,12 +55,12 @@ class GroupGoodActivity : BaseActivity() {
             showToast("数据错误，请退出重试")
             finish()
         }
-        loadEarnData()
+        setupToolbar()
         initRecyclerView()
         initRefreshLayout()
     }
 
-    private fun loadEarnData() {
+    private fun setupToolbar() {
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tvToolBarTitle).text = title
     }
@@ -69,9 +69,9 @@ class GroupGoodActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.mRecyclerView).adapter = MixedListAdapter(
                 mutableListOf<Any>(PageTipBean("", 0, 0)), object : ResultCallback {
-            override fun onResult(position: Int, o: Any) {
+            override fun onResult(position: Int, data: Any) {
                 startActivity(Intent(this@GroupGoodActivity, GoodDetailActivity::class.java)
-                        .putExtra("good", o as TaobaoGoodBean))
+                        .putExtra("good", data as TaobaoGoodBean))
             }
         })
     }

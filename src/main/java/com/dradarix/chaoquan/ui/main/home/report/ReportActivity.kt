@@ -18,12 +18,12 @@ import com.bumptech.glide.request.transition.Transition
 class ReportActivity : BaseActivity() {
 
     override fun initViews() {
-        loadEarnData()
+        setupToolbar()
 
-        showPermissionDeniedDialog()
+        loadPicture()
     }
 
-    private fun loadEarnData() {
+    private fun setupToolbar() {
         findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             finish()
         }
@@ -32,7 +32,7 @@ class ReportActivity : BaseActivity() {
         }
     }
 
-    private fun showPermissionDeniedDialog() {
+    private fun loadPicture() {
 
         // The progress indicator is dismissed once the bitmap is on screen, or when the picture
         // cannot be had.

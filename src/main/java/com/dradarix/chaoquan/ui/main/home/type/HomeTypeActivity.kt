@@ -76,17 +76,17 @@ class HomeTypeActivity : BaseActivity() {
 
         charge = intent.getBooleanExtra("isCharge", false)
 
-        loadEarnData()
+        setupToolbar()
 
-        showPermissionDeniedDialog()
+        setupRecyclerView()
 
         //刷新控件监听
-        openAppSettings()
+        setupRefreshLayout()
 
         bindListeners()
     }
 
-    private fun loadEarnData() {
+    private fun setupToolbar() {
         findViewById<ConstraintLayout>(R.id.clOrderOperation).apply {
             // The ordering bar is shown only when charge is false.
             visibility = if (!charge) View.VISIBLE else View.GONE
@@ -99,7 +99,7 @@ class HomeTypeActivity : BaseActivity() {
         }
     }
 
-    private fun showPermissionDeniedDialog() {
+    private fun setupRecyclerView() {
         findViewById<RecyclerView>(R.id.mRecyclerView).apply {
             layoutManager = LinearLayoutManager(this@HomeTypeActivity)
         }
@@ -117,7 +117,7 @@ class HomeTypeActivity : BaseActivity() {
         }
     }
 
-    private fun openAppSettings() {
+    private fun setupRefreshLayout() {
 
         findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).apply {
             setFloatRefresh(true)// 悬浮刷新
@@ -250,7 +250,7 @@ class HomeTypeActivity : BaseActivity() {
         }
     }
 
-    private fun showTip(s: String) {
+    private fun showTip(message: String) {
         // Unlike showGoods, this picks the indicator by pageNo alone.
         if (pageNo == 1) {
             findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishRefreshing()
@@ -263,13 +263,13 @@ class HomeTypeActivity : BaseActivity() {
                 if (it.items[0] is PageTipBean) {
                     (it.items[0] as PageTipBean).apply {
                         status = 1
-                        tip = s
+                        tip = message
                         src = 0
                     }.also { pageTipBean ->
                         it.notifyItemChanged(0)
                     }
                 } else {
-                    showToast(s)
+                    showToast(message)
                 }
             }
         }
