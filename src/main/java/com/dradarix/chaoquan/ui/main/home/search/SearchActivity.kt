@@ -52,9 +52,9 @@ class SearchActivity : BaseActivity() {
 
     private var keyword=""
 
-    private var sortField=""
+    private var sort=""
 
-    private var sortOrder=""
+    private var rank=""
 
     private var inSearchInput=true
 
@@ -70,13 +70,13 @@ class SearchActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.tvRightBtn).setOnClickListener {
-            loadEarnData()
+            searchInputWord()
         }
 
         findViewById<EditText>(R.id.etSearchWord).setOnEditorActionListener(object :TextView.OnEditorActionListener{
             override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 if(actionId == EditorInfo.IME_ACTION_SEARCH){
-                    loadEarnData()
+                    searchInputWord()
                 }
 
                 // Returning false leaves the action unconsumed even after a search starts.
@@ -84,7 +84,7 @@ class SearchActivity : BaseActivity() {
             }
         })
 
-        openAppSettings()
+        setupLists()
 
         initHotSearchWords()
 
@@ -93,7 +93,7 @@ class SearchActivity : BaseActivity() {
         setupOrderBar()
     }
 
-    private fun loadEarnData() {
+    private fun searchInputWord() {
         if(TextUtils.isEmpty(findViewById<EditText>(R.id.etSearchWord).text.trim())){
             showToast("搜索内容不能为空")
         }else{
@@ -127,15 +127,15 @@ class SearchActivity : BaseActivity() {
         findViewById<ConstraintLayout>(R.id.clHotSearch).visibility=View.VISIBLE
     }
 
-    private fun openAppSettings(){
-        val sj=AppUtils.getPreference("searchHistory","")
+    private fun setupLists(){
+        val json=AppUtils.getPreference("searchHistory","")
         // An empty preference means no history has been saved yet. A saved but empty list is also
         // hidden by the check below.
-        if(sj==""){
+        if(json==""){
             findViewById<ConstraintLayout>(R.id.clSearchHistory).visibility=View.GONE
         }else{
             historyList.clear()
-            val bean=Gson().fromJson<SearchHistoryBean>(sj,SearchHistoryBean::class.java)
+            val bean=Gson().fromJson<SearchHistoryBean>(json,SearchHistoryBean::class.java)
             historyList.addAll(bean.list)
         }
 
@@ -234,9 +234,9 @@ class SearchActivity : BaseActivity() {
         params["words"]=keyword
         // "sort" and "rank" are sent only as a pair. The default-order tab clears both, so neither
         // is sent.
-        if(sortField!="" && sortOrder!=""){
-            params["sort"]=sortField
-            params["rank"]=sortOrder
+        if(sort!="" && rank!=""){
+            params["sort"]=sort
+            params["rank"]=rank
         }
         params["iscoupon"]="1"
         // Whole seconds since the epoch, set before signing so the signature includes it.
@@ -246,10 +246,10 @@ class SearchActivity : BaseActivity() {
         // signature and its own JSON.
         params["sign"]=AppUtils.sign(params)
         // the signed parameters are also sent as JSON in descending key order
-        val sj=Gson().toJson(TreeMap(params).descendingMap())
+        val json=Gson().toJson(TreeMap(params).descendingMap())
         // Added after signing and serializing. Moving it earlier would change both the sign and
         // the JSON.
-        params["param"]=sj
+        params["param"]=json
 
         searchViewModel?.fetchOptionalGoodsA(params,true)
     }
@@ -355,18 +355,18 @@ class SearchActivity : BaseActivity() {
             when(it.id){
                 R.id.clOrderProfitRatio->{
                     // picking the same sort again flips its direction
-                    sortField=if(sortOrder!="2") "1" else if(sortField=="1") "2" else "1"
-                    // Here sortOrder picks the column ("2" for profit ratio, "1" for volume) and
-                    // sortField the direction. From another column or the default order, the first
+                    sort=if(rank!="2") "1" else if(sort=="1") "2" else "1"
+                    // Here rank picks the column ("2" for profit ratio, "1" for volume) and
+                    // sort the direction. From another column or the default order, the first
                     // tap gives "1" (down arrow), the next "2" (up arrow), the next "1" again.
-                    sortOrder="2"
+                    rank="2"
 
                     findViewById<TextView>(R.id.tvOrderTotal).setTextColor(ContextCompat.getColor(this,R.color.act_login_edit_text_text_color))
                     findViewById<TextView>(R.id.tvOrderVolume).setTextColor(ContextCompat.getColor(this,R.color.act_login_edit_text_text_color))
                     findViewById<TextView>(R.id.tvOrderProfitRatio).setTextColor(ContextCompat.getColor(this,R.color.act_main_bot_nav_select_text_color_new))
 
                     findViewById<ImageView>(R.id.ivOrderVolume).setImageResource(R.drawable.ic_order_down)
-                    if(sortField=="1"){
+                    if(sort=="1"){
                         findViewById<ImageView>(R.id.ivOrderProfitRatio).setImageResource(R.drawable.ic_order_down)
                     }else{
                         findViewById<ImageView>(R.id.ivOrderProfitRatio).setImageResource(R.drawable.ic_order_up)
@@ -376,8 +376,8 @@ class SearchActivity : BaseActivity() {
                     fetchGoods()
                 }
                 R.id.clOrderTotal->{
-                    sortField=""
-                    sortOrder=""
+                    sort=""
+                    rank=""
 
                     findViewById<TextView>(R.id.tvOrderTotal).setTextColor(ContextCompat.getColor(this,R.color.act_main_bot_nav_select_text_color_new))
                     findViewById<TextView>(R.id.tvOrderVolume).setTextColor(ContextCompat.getColor(this,R.color.act_login_edit_text_text_color))
@@ -392,14 +392,14 @@ class SearchActivity : BaseActivity() {
                 R.id.clOrderVolume->{
                     // Same toggle as profit ratio, but with column "1". Switching from profit
                     // ratio always starts at "1".
-                    sortField=if(sortOrder!="1") "1" else if(sortField=="1") "2" else "1"
-                    sortOrder="1"
+                    sort=if(rank!="1") "1" else if(sort=="1") "2" else "1"
+                    rank="1"
 
                     findViewById<TextView>(R.id.tvOrderTotal).setTextColor(ContextCompat.getColor(this,R.color.act_login_edit_text_text_color))
                     findViewById<TextView>(R.id.tvOrderVolume).setTextColor(ContextCompat.getColor(this,R.color.act_main_bot_nav_select_text_color_new))
                     findViewById<TextView>(R.id.tvOrderProfitRatio).setTextColor(ContextCompat.getColor(this,R.color.act_login_edit_text_text_color))
 
-                    if(sortField=="1"){
+                    if(sort=="1"){
                         findViewById<ImageView>(R.id.ivOrderVolume).setImageResource(R.drawable.ic_order_down)
                     }else{
                         findViewById<ImageView>(R.id.ivOrderVolume).setImageResource(R.drawable.ic_order_up)
@@ -447,8 +447,8 @@ class SearchActivity : BaseActivity() {
     override fun onStop() {
         // History is saved only here. New searches and a cleared history persist when the activity
         // stops.
-        val sj=Gson().toJson(SearchHistoryBean(historyList))
-        AppUtils.setPreference("searchHistory",sj)
+        val json=Gson().toJson(SearchHistoryBean(historyList))
+        AppUtils.setPreference("searchHistory",json)
         super.onStop()
     }
 

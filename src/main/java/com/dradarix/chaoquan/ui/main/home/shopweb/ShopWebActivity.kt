@@ -32,7 +32,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.jsoup.Jsoup
-import java.io.Serializable
 import java.util.TreeMap
 
 class ShopWebActivity : BaseActivity() {
@@ -328,7 +327,7 @@ class ShopWebActivity : BaseActivity() {
             this,
             GoodShareActivity::class.java
         )
-        intent.putExtra("good", good as Serializable)
+        intent.putExtra("good", good)
         startActivity(intent)
     }
 
@@ -340,11 +339,11 @@ class ShopWebActivity : BaseActivity() {
         (tradeParams as HashMap<String, String>)["alibaba"] = "阿里巴巴"
 
         // pid and subPid hold the same string: a fixed prefix followed by the stored adzone id.
-        val taokeUrl = "mm_YOUR_MEMBER_ID_YOUR_APP_KEY_" + AppUtils.getPreference("adzond_id", "")
+        val pid = "mm_YOUR_MEMBER_ID_YOUR_APP_KEY_" + AppUtils.getPreference("adzond_id", "")
         taokeParams = AlibcTaokeParams()
         taokeParams!!.adzoneid = AppUtils.getPreference("adzond_id", "")
-        taokeParams!!.pid = taokeUrl
-        taokeParams!!.subPid = taokeUrl
+        taokeParams!!.pid = pid
+        taokeParams!!.subPid = pid
         val extraParams = HashMap<String, String>()
         extraParams["taokeAppkey"] = "YOUR_APP_KEY"
         taokeParams!!.extraParams = extraParams
