@@ -58,13 +58,13 @@ class BannerView @JvmOverloads constructor(
     var isHome = false
 
     init {
-        // Attributes are read by index (3, 0, 2, 1). They must be set before initView, which
-        // depends on placeHolderType, needIndicator and isHome.
+        // Attributes must be set before initView, which depends on placeHolderType, needIndicator
+        // and isHome.
         val attr = context.theme.obtainStyledAttributes(attrs, R.styleable.BannerView, defStyleAttr, 0)
-        placeHolderType = attr.getInt(3, 1)
-        cornerRadius = attr.getInt(0, 0)
-        needIndicator = attr.getBoolean(2, true)
-        isHome = attr.getBoolean(1, false)
+        placeHolderType = attr.getInt(R.styleable.BannerView_banner_placeHolderType, 1)
+        cornerRadius = attr.getInt(R.styleable.BannerView_banner_cornerRadius, 0)
+        needIndicator = attr.getBoolean(R.styleable.BannerView_banner_needIndicator, true)
+        isHome = attr.getBoolean(R.styleable.BannerView_banner_isHome, false)
         initView()
     }
 
@@ -91,9 +91,9 @@ class BannerView @JvmOverloads constructor(
     }
 
     /**
-     * Replaces the pager's scroller field m with one built from the interpolator in static field
-     * f. This forces every animated page change to take 800ms. If either field is missing, the
-     * default scroller stays.
+     * Replaces the pager's mScroller with one built from the interpolator in its static field
+     * sInterpolator. This forces every animated page change to take 800ms. If either field is
+     * missing, the default scroller stays.
      */
     private fun hookScroller() {
         try {

@@ -18,7 +18,7 @@ class CustomTextView : TextView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val attributes =
             context.theme.obtainStyledAttributes(attrs, R.styleable.CustomTextView, defStyleAttr, 0)
-        sizeScale = attributes.getInteger(0, 0)
+        sizeScale = attributes.getInteger(R.styleable.CustomTextView_sizeScale, 0)
         // Text size follows screen width against a 750-px-wide design: with sizeScale 30 on a
         // 1080-px screen, 1080 * 30 / 750 = 43 px, then converted to sp. Integer division
         // truncates.
@@ -27,15 +27,15 @@ class CustomTextView : TextView {
         attributes.recycle()
     }
 
-    fun pxToSp(paramInt: Int): Int {
+    fun pxToSp(px: Int): Int {
         val resources = context.resources
         val fontScale = resources.displayMetrics.scaledDensity
-        return (paramInt / fontScale + 0.5f).toInt()
+        return (px / fontScale + 0.5f).toInt()
     }
 
     private fun getDisplayMetrics(context: Context): DisplayMetrics {
         val dMetrics = DisplayMetrics()
-        val activity = getActivity2(context)
+        val activity = findActivity(context)
         val wManager = activity.getWindowManager()
         wManager.getDefaultDisplay().getMetrics(dMetrics)
         return dMetrics
@@ -45,7 +45,7 @@ class CustomTextView : TextView {
      * Unwraps ContextWrapper layers until an Activity is found. It throws otherwise, so this view
      * cannot be built from an application context.
      */
-    private fun getActivity2(context: Context): Activity {
+    private fun findActivity(context: Context): Activity {
         var context = context
         while (context is ContextWrapper) {
             if (context is Activity) {

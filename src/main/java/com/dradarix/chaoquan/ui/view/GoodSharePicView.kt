@@ -26,16 +26,16 @@ class GoodSharePicView : ConstraintLayout {
 
     private val goodBean: TaobaoGoodBean
     var view: View? = null
-    private val shareUrl: String
+    private val shareText: String
 
     constructor(
-        mShareUrl: String,
+        shareText: String,
         goodBean: TaobaoGoodBean,
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
     ) : super(context, attrs, defStyleAttr) {
-        this.shareUrl = mShareUrl
+        this.shareText = shareText
         this.goodBean = goodBean
         fillViews(context)
     }
@@ -65,11 +65,11 @@ class GoodSharePicView : ConstraintLayout {
             view!!.findViewById<TextView>(R.id.tvGoodCouponPriceTitle).text = "优惠："
         }
 
-        // The QR code holds shareUrl at 500 px with no margin, so it fills its ImageView edge to
+        // The QR code holds shareText at 500 px with no margin, so it fills its ImageView edge to
         // edge.
         val qrIcon = QREncode.Builder(context)
             .setColor(ContextCompat.getColor(context, R.color.black))//二维码颜色
-            .setContents(shareUrl)//二维码内容
+            .setContents(shareText)//二维码内容
             .setMargin(0)//二维码边距
             .setSize(500)//二维码大小
             .build().encodeAsBitmap()
