@@ -23,7 +23,7 @@ class HeadLineFragment : BaseFragment() {
 
     private var statusBarHeight = 0
 
-    private var saveViewState = false
+    private var listAtBottom = false
 
     private val titles = ArrayList<String>()
 
@@ -33,12 +33,12 @@ class HeadLineFragment : BaseFragment() {
 
     private var refresh = true
 
-    fun saveViewState(): Boolean {
-        return saveViewState
+    fun isListAtBottom(): Boolean {
+        return listAtBottom
     }
 
-    fun setSaveViewState(saveViewState: Boolean) {
-        this.saveViewState = saveViewState
+    fun setListAtBottom(listAtBottom: Boolean) {
+        this.listAtBottom = listAtBottom
         // Applies the same load-more rule as onOffsetChanged, so a new flag takes effect without
         // waiting for the next scroll.
         if (verticalOffset == 0) {
@@ -49,7 +49,7 @@ class HeadLineFragment : BaseFragment() {
             // totalScrollRange.
             if (verticalOffset >= view!!.findViewById<AppBarLayout>(R.id.mAppBar).totalScrollRange) {
                 view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableLoadmore(
-                    saveViewState
+                    listAtBottom
                 );
             } else {
                 view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableLoadmore(false);
@@ -63,13 +63,13 @@ class HeadLineFragment : BaseFragment() {
      * offset.
      */
     override fun initView() {
-        applySavedState()
-        createViewState()
+        initToolbar()
+        initAppBarListener()
         initTabs()
         initRefreshLayout()
     }
 
-    private fun applySavedState() {
+    private fun initToolbar() {
         // Toolbar height is set to the status bar height
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
         // If the dimen lookup finds no resource, statusBarHeight stays 0 and the toolbar gets zero
@@ -81,12 +81,12 @@ class HeadLineFragment : BaseFragment() {
         toolbar.layoutParams = CollapsingToolbarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight)
     }
 
-    private fun createViewState() {
+    private fun initAppBarListener() {
         // Refresh only while fully expanded, load more only while fully collapsed
         view!!.findViewById<AppBarLayout>(R.id.mAppBar).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 // The offset is 0 when fully expanded and grows negative while collapsing. It is
-                // kept so setSaveViewState can reapply the rule later.
+                // kept so setListAtBottom can reapply the rule later.
                 this@HeadLineFragment.verticalOffset = verticalOffset
                 if (verticalOffset == 0) {
                     view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableRefresh(true);
@@ -95,7 +95,7 @@ class HeadLineFragment : BaseFragment() {
                     val verticalOffset1 = abs(verticalOffset)
                     if (verticalOffset1 >= appBarLayout!!.getTotalScrollRange()) {
                         view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableRefresh(false);
-                        view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableLoadmore(saveViewState);
+                        view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableLoadmore(listAtBottom);
                     } else {
                         view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableRefresh(false);
                         view?.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)?.setEnableLoadmore(false);
@@ -120,15 +120,15 @@ class HeadLineFragment : BaseFragment() {
             view!!.findViewById<ViewPager>(R.id.mViewPager).offscreenPageLimit = 2
             view!!.findViewById<TabLayout>(R.id.mTabLayout).setupWithViewPager(view!!.findViewById<ViewPager>(R.id.mViewPager))
             // Tab margin: screen width minus the text width of 8 characters, spread over 4 gaps
-            val px2dp = AppUtils.px2dp(context!!, (AppUtils.getScreenMetrics(context!!).widthPixels - AppUtils.sp2px(context!!, 17f) * 8).toFloat() / 4.0f)
+            val tabMargin = AppUtils.px2dp(context!!, (AppUtils.getScreenMetrics(context!!).widthPixels - AppUtils.sp2px(context!!, 17f) * 8).toFloat() / 4.0f)
             // Deferred until after setupWithViewPager has created the tab views the margins are
             // applied to.
             view!!.findViewById<TabLayout>(R.id.mTabLayout).post {
                 AppUtils.setTabMargins(
                     context!!,
                     view!!.findViewById<TabLayout>(R.id.mTabLayout),
-                    px2dp,
-                    px2dp
+                    tabMargin,
+                    tabMargin
                 )
             }
             firstLoad = false
@@ -155,7 +155,7 @@ class HeadLineFragment : BaseFragment() {
             }
 
             // Reloads the current page without resetting its page number, and records refresh =
-            // false for restoreViewState.
+            // false for finishRefreshOrLoadMore.
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 refresh = false
                 (fragments[view!!.findViewById<ViewPager>(R.id.mViewPager).currentItem] as HeadlineItemFragment).onUserVisible()
@@ -167,7 +167,7 @@ class HeadLineFragment : BaseFragment() {
     /**
      * Ends the refresh or the load-more, according to which listener callback ran last.
      */
-    fun restoreViewState() {
+    fun finishRefreshOrLoadMore() {
         if (refresh) {
             view!!.findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishRefreshing();
         } else {

@@ -89,47 +89,47 @@ class HeadlineItemFragment : BaseFragment() {
 
     override fun initView() {
         shareType = arguments!!.getInt("type")
-        saveViewState()
+        initRecyclerView()
     }
 
-    private fun saveViewState() {
+    private fun initRecyclerView() {
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         // The adapter starts with a single PageTipBean so showTip always finds a tip cell at
         // position 0 before data arrives. Callback codes: 0 preview (item position and image
         // index), 1 and 5 share, 2 copy comment, 3 save, 4 detail, 6 copy promotion text.
         mRecyclerView.adapter = ShareCircleAdapter(mutableListOf<Any>(PageTipBean("", 0, 0)), shareType, object : ResultCallback {
-            override fun onResult(type: Int, view: Any) {
+            override fun onResult(type: Int, data: Any) {
                 when (type) {
                     0 -> {
-                        val integers = view as Array<*>
+                        val integers = data as Array<*>
                         openPicPreview(integers as Array<Int>)
                     }
                     1 -> {
-                        val position = view as Int
+                        val position = data as Int
                         // 创建，准备分享图片文本
                         showShareDialog(position)
                     }
                     2 -> {
-                        val text = view as String
+                        val text = data as String
                         copyToClipboard(text, 1)
                     }
                     3 -> {
                         // 保存图片
-                        val position = view as Int
+                        val position = data as Int
                         savePic(position)
                     }
                     4 -> {
                         // 打开商品详情
-                        val position = view as Int
+                        val position = data as Int
                         openGoodDetail(position)
                     }
                     5 -> {
-                        val position = view as Int
+                        val position = data as Int
                         // 创建，准备分享图片文本
                         showShareDialog(position)
                     }
                     6 -> {
-                        val text = view as String
+                        val text = data as String
                         copyToClipboard(text, 2)
                     }
                 }
@@ -145,7 +145,7 @@ class HeadlineItemFragment : BaseFragment() {
             // only at the list's ends.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                (parentFragment as HeadLineFragment).setSaveViewState(
+                (parentFragment as HeadLineFragment).setListAtBottom(
                     !mRecyclerView.canScrollVertically(1)
                 )
                 (parentFragment as HeadLineFragment).view!!
@@ -162,7 +162,7 @@ class HeadlineItemFragment : BaseFragment() {
         if (bean.goodsinfo != "") {
             val intent = Intent(context!!, GoodDetailActivity::class.java)
             val item = (mRecyclerView.adapter as ShareCircleAdapter).items[position] as ShareCircleBean.ListBean
-            intent.putExtra("good", item.goodBean as Serializable)
+            intent.putExtra("good", item.goodBean)
             startActivity(intent)
         } else {
             showToast("该商品暂时不能查看")
@@ -233,11 +233,11 @@ class HeadlineItemFragment : BaseFragment() {
                     PageState.Content -> {
                         viewModel!!.requestTaokouling(HashMap(), false)
                         // An empty model means no taokouling came back. Only a non-empty one
-                        // proceeds to createViewState, and the loading indicator stays up until a
-                        // share routine dismisses it.
+                        // proceeds to composeShareImages, and the loading indicator stays up until
+                        // a share routine dismisses it.
                         if (data.data!!.data!!.list.data.model != "") {
                             taokouling = data.data!!.data!!.list.data.model
-                            createViewState()
+                            composeShareImages()
                         } else {
                             dismissLoading()
                             showToast("淘口令获取失败，请重试")
@@ -248,7 +248,7 @@ class HeadlineItemFragment : BaseFragment() {
                     }
                 }
             })
-            // Result of the share report sent by applySavedState; outcomes are only printed, never
+            // Result of the share report sent by reportShare; outcomes are only printed, never
             // shown to the user.
             viewModel!!.getObjectLiveData()!!.observe(this, Observer { data: ViewDataBean<ResultBean<Any>>? ->
                 if (data == null) {
@@ -278,7 +278,7 @@ class HeadlineItemFragment : BaseFragment() {
         // A null or empty page counts as end of data; pageNo is not advanced, so the next request
         // asks for the same page.
         if (!data.isNullOrEmpty()) {
-            (parentFragment as HeadLineFragment).restoreViewState()
+            (parentFragment as HeadLineFragment).finishRefreshOrLoadMore()
             (mRecyclerView.adapter as ShareCircleAdapter).setItems(data, pageNo)
             (parentFragment as HeadLineFragment).view!!
                 .findViewById<TwinklingRefreshLayout>(com.dradarix.chaoquan.R.id.mRefreshLayout)
@@ -299,7 +299,7 @@ class HeadlineItemFragment : BaseFragment() {
         // Once data has been shown it becomes a toast instead, so the list stays visible. The cell
         // is updated only while item 0 is still a PageTipBean.
         if (pageNo == 0) {
-            (parentFragment as HeadLineFragment).restoreViewState()
+            (parentFragment as HeadLineFragment).finishRefreshOrLoadMore()
             if ((mRecyclerView.adapter as ShareCircleAdapter).items[0] is PageTipBean) {
                 ((mRecyclerView.adapter as ShareCircleAdapter).items[0] as PageTipBean).run {
                     this.tip = tip
@@ -313,7 +313,7 @@ class HeadlineItemFragment : BaseFragment() {
                 (mRecyclerView.adapter as ShareCircleAdapter).notifyItemChanged(0)
             }
         } else {
-            (parentFragment as HeadLineFragment).restoreViewState()
+            (parentFragment as HeadLineFragment).finishRefreshOrLoadMore()
             showToast(tip)
         }
     }
@@ -340,9 +340,9 @@ class HeadlineItemFragment : BaseFragment() {
 
     /**
      * Requests a taokouling for shareItem. The result arrives through the taokouling observer,
-     * which calls createViewState. Items with an empty goodsinfo are not shared.
+     * which calls composeShareImages. Items with an empty goodsinfo are not shared.
      */
-    private fun restoreViewState() {
+    private fun requestTaokouling() {
         if (shareItem!!.goodsinfo == "") {
             showToast("该商品暂不支持分享")
             return
@@ -375,7 +375,7 @@ class HeadlineItemFragment : BaseFragment() {
      * Reports a share of shareItem with the stored token. The row's share count is bumped right
      * away, without waiting for the server result.
      */
-    private fun applySavedState() {
+    private fun reportShare() {
         val params: HashMap<String, String> = HashMap()
         params["token"] = AppUtils.getPreference("token", "")
         params["id"] = shareItem!!.id
@@ -391,7 +391,7 @@ class HeadlineItemFragment : BaseFragment() {
     }
 
     @SuppressLint("CheckResult")
-    private fun createViewState() {
+    private fun composeShareImages() {
         // Reset so a file or bitmaps left from an earlier share cannot satisfy the completion
         // checks below.
         imageFile = null
@@ -592,7 +592,7 @@ class HeadlineItemFragment : BaseFragment() {
     }
 
     private fun shareWithFileViaIntent() {
-        applySavedState()
+        reportShare()
         if (imageFile != null) {
             val intent = Intent()
             val cop = if (shareScene == 0) {
@@ -643,7 +643,7 @@ class HeadlineItemFragment : BaseFragment() {
             showToast("数据错误，请重试")
             return
         }
-        applySavedState()
+        reportShare()
         copyToClipboard(shareItem!!.title.replace("<br>", "\n"), 2)
         val bitmap = BitmapFactory.decodeFile(imageFile!!.absolutePath)
         val imageObject = WXImageObject(bitmap)
@@ -672,7 +672,7 @@ class HeadlineItemFragment : BaseFragment() {
 
     private fun shareBitmapsViaIntent() {
         if (bitmaps.isNotEmpty()) {
-            applySavedState()
+            reportShare()
             val intent = Intent()
             val cop = if (shareScene == 0) {
                 ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI") //Wechat‘s share activity
@@ -715,7 +715,7 @@ class HeadlineItemFragment : BaseFragment() {
             showToast("数据错误，请重试")
             return
         }
-        applySavedState()
+        reportShare()
         copyToClipboard(shareItem!!.title.replace("<br>", "\n"), 2)
         val imageObject = WXImageObject(bitmaps[0])
         val msg = WXMediaMessage()
@@ -739,13 +739,13 @@ class HeadlineItemFragment : BaseFragment() {
     }
 
     /**
-     * openWhat 1 picks the comment-copied toast; any other value picks the promotion-text toast.
+     * textKind 1 picks the comment-copied toast; any other value picks the promotion-text toast.
      */
-    private fun copyToClipboard(content: String, openWhat: Int) {
+    private fun copyToClipboard(content: String, textKind: Int) {
         val clipboard = activity!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("Label", content)
         clipboard.setPrimaryClip(clipData)
-        if (openWhat == 1) {
+        if (textKind == 1) {
             showToast("评论复制成功")
         } else {
             showToast("推广文案已复制")
@@ -779,13 +779,13 @@ class HeadlineItemFragment : BaseFragment() {
                     shareScene = type
                     shareItem = (mRecyclerView.adapter as ShareCircleAdapter).items[position] as ShareCircleBean.ListBean
                     if (shareItem != null) {
-                        // Stored so applySavedState can bump the share count of the right row.
+                        // Stored so reportShare can bump the share count of the right row.
                         shareItem!!.position = position
                     }
                     // Type 1 goes through the taokouling and the composed image; other types share
                     // raw images.
                     if (shareType == 1) {
-                        restoreViewState()
+                        requestTaokouling()
                     } else {
                         loadBitmaps()
                     }

@@ -38,8 +38,8 @@ class VideoVipFragment : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        // saveViewState casts binding to FragmentVideoVipBinding, and that class comes from this
-        // layout. Returning another layout here makes that cast throw ClassCastException.
+        // setupClickListener casts binding to FragmentVideoVipBinding, and that class comes from
+        // this layout. Returning another layout here makes that cast throw ClassCastException.
         return R.layout.fragment_video_vip
     }
 
@@ -51,10 +51,10 @@ class VideoVipFragment : BaseFragment() {
     override fun initView() {
         // Installs the click handler that tracks the chosen platform and duration and launches the
         // charge screen.
-        saveViewState()
+        setupClickListener()
     }
 
-    private fun saveViewState() {
+    private fun setupClickListener() {
         (binding as FragmentVideoVipBinding).listener = object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Ids not listed here fall through with no effect, because the when has no else
