@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment() {
         if (EarnDataHolder.earnData == null || isFirstLoad) {
             requestRebateData()
         } else
-            requestEarnData()
+            requestHomePage()
     }
 
     /**
@@ -104,10 +104,10 @@ class HomeFragment : BaseFragment() {
         isFirstLoad = true
 
         //设置快捷搜索的高度
-        val screenHeight = AppUtils.getScreenMetrics(context!!).widthPixels.toDouble()
+        val screenWidth = AppUtils.getScreenMetrics(context!!).widthPixels.toDouble()
         // This uses the screen width. A 1080 px wide screen gives 984.96 px of scroll before the
         // toolbar is fully opaque.
-        animMetrics = screenHeight * 0.912
+        animMetrics = screenWidth * 0.912
 
         firstItemView = null
 
@@ -116,8 +116,8 @@ class HomeFragment : BaseFragment() {
 
     private fun setupViews() {
         //设置快捷搜索的高度
-        val screenHeight = AppUtils.getScreenMetrics(context!!).widthPixels.toDouble()
-        animMetrics = screenHeight * 0.912
+        val screenWidth = AppUtils.getScreenMetrics(context!!).widthPixels.toDouble()
+        animMetrics = screenWidth * 0.912
 
         //商品列表
         mRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -249,7 +249,7 @@ class HomeFragment : BaseFragment() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (firstItemView != null) {
                     // The offset is the distance the first item has scrolled above the list top.
-                    animVersion2(Math.abs(firstItemView!!.top))
+                    updateToolbarFade(Math.abs(firstItemView!!.top))
                 }
             }
         })
@@ -267,7 +267,7 @@ class HomeFragment : BaseFragment() {
      * In between, the fade is linear: offset 492 with animMetrics 984.96 gives a rate of about
      * 0.5.
      */
-    private fun animVersion2(offset: Int) {
+    private fun updateToolbarFade(offset: Int) {
         if (offset == 0) {
 
             mToolBarContainerBgView?.apply {
@@ -546,7 +546,7 @@ class HomeFragment : BaseFragment() {
                         viewModel!!.fetchHomeStrings(HashMap(), false)
 
                         // This is set only on Content. After Error or Empty, the next goods page
-                        // calls requestHomePage again.
+                        // calls requestHomeStrings again.
                         needsFetch = false
 
                         // The preference is keyed by the version string itself. A value of "1"
@@ -568,7 +568,7 @@ class HomeFragment : BaseFragment() {
         AppUtils.setPreference("profit_rebate", Gson().toJson(earnData, EarnDataBean::class.java))
         EarnDataHolder.earnData = earnData
 
-        requestEarnData()
+        requestHomePage()
     }
 
     /**
@@ -607,7 +607,7 @@ class HomeFragment : BaseFragment() {
      */
     private fun showGoodList(data: List<TaobaoGoodBean>) {
         if (needsFetch)
-            requestHomePage()
+            requestHomeStrings()
 
         // The refresh indicator stops only for page 1 of a pull-to-refresh. Every other result
         // stops the load-more footer.
@@ -672,7 +672,7 @@ class HomeFragment : BaseFragment() {
         viewModel!!.fetchEarnData(paramsMap, true)
     }
 
-    private fun requestEarnData() {
+    private fun requestHomePage() {
         val paramMap = java.util.HashMap<String, String>()
         // If no adzone id is stored, a fixed id is used instead.
         paramMap["adzoneid"] =
@@ -710,7 +710,7 @@ class HomeFragment : BaseFragment() {
     /**
      * This request is sent with an empty map and no timestamp or sign.
      */
-    private fun requestHomePage() {
+    private fun requestHomeStrings() {
         val map = HashMap<String, String>()
 
         viewModel!!.fetchHomeStrings(map, true)

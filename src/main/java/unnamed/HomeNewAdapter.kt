@@ -17,15 +17,15 @@ import com.dradarix.chaoquan.data.bean.TaobaoGoodBean
 import com.dradarix.chaoquan.ui.view.BannerView
 
 
-class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableList<Any>, private val listener: ResultCallback
+class HomeNewAdapter (private val fragment: HomeFragment, val list: MutableList<Any>, private val listener: ResultCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items get() = list
 
 
 
     // A value of 1 replaces the current items, any other value appends to them
-    fun updateData(data: Any, nextStartId: Int){
-        if (nextStartId == 1){
+    fun updateData(data: Any, updateType: Int){
+        if (updateType == 1){
             list.clear()
         }
         // The data must be a Collection; its elements are mixed item beans whose class decides the
@@ -130,11 +130,11 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
                     // Builds one grid page per goodList entry on every bind; for 4 entries that
                     // makes 4 pages and 4 indicator items.
                     val views = ArrayList<View>()
-                    for (value in goodsLibraryBean.goodList.indices) {
+                    for (index in goodsLibraryBean.goodList.indices) {
                         // Inflated with no parent so the pager can attach the page itself.
                         val root = LayoutInflater.from(holder.itemView.context).inflate(R.layout.home_fra_personal_view_pager_item, null, false) as RecyclerView
                         root.layoutManager = GridLayoutManager(holder.itemView.context, 3)
-                        val goodsContent = goodsLibraryBean.goodList[value]
+                        val goodsContent = goodsLibraryBean.goodList[index]
                         val goodAdapter = GoodAdapter(0, goodsContent, object: ResultCallback{
                             override fun onResult(from: Int, any: Any) {
                                 // The inner source code is dropped; every tap on these pages is
@@ -216,25 +216,25 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
      */
     inner class BannerViewHolder (val binding: AbstractBannerBinding) : RecyclerView.ViewHolder(binding.root){
         init {
-            fragmentNew.setHeaderListener(binding.banner)
+            fragment.setHeaderListener(binding.banner)
             binding.banner.bindOnPageClickListener(object : BannerView.OnPageClickListener{
                 override fun onPageClick(position: Int) {
                     // The page index is used directly on bannerTopData, so that list must line up
                     // index for index with bannerTop.images; the bottom banner likewise pairs
                     // bannerBotData with bannerBot.images. A row without a position (being
                     // refreshed or removed) ignores the tap, as the other rows do.
-                    if (adapterPosition == -1) return
-                    val bannerTopData = (list[adapterPosition] as HomeNewPageBean).bannerTopData[position]
-                    listener.onResult(5, bannerTopData)
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
+                    val bannerBean = (list[adapterPosition] as HomeNewPageBean).bannerTopData[position]
+                    listener.onResult(5, bannerBean)
                 }
             })
 
-            fragmentNew.setFooterListener(binding.botBanner)
+            fragment.setFooterListener(binding.botBanner)
             binding.botBanner.bindOnPageClickListener(object : BannerView.OnPageClickListener {
                 override fun onPageClick(position: Int) {
-                    if (adapterPosition == -1) return
-                    val bannerTopData = (list[adapterPosition] as HomeNewPageBean).bannerBotData[position]
-                    listener.onResult(6,bannerTopData)
+                    if (adapterPosition == RecyclerView.NO_POSITION) return
+                    val bannerBean = (list[adapterPosition] as HomeNewPageBean).bannerBotData[position]
+                    listener.onResult(6,bannerBean)
                 }
             })
 
@@ -272,9 +272,9 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
             binding.tabLayout.layoutManager = manager
             binding.clMore.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
-                    // A value of -1 means the holder has no adapter position (e.g. while its row
+                    // NO_POSITION means the holder has no adapter position (e.g. while its row
                     // is being removed), so the click is ignored rather than indexing the list.
-                    if (adapterPosition != -1) {
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
                         // Reports 7 with the whole GoodsLibraryBean of this row.
                         listener.onResult(7, list[adapterPosition])
                     }
@@ -297,7 +297,7 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
             })
             binding.clMore.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
-                    if (adapterPosition != -1) {
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
                         listener.onResult(7, list[adapterPosition])
                     }
                 }
@@ -325,7 +325,7 @@ class HomeNewAdapter (private val fragmentNew: HomeFragment, val list: MutableLi
         init {
             binding.root.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
-                    if (adapterPosition != -1) {
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
                         listener.onResult(3,list[adapterPosition])
                     }
                 }
