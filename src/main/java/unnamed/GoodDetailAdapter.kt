@@ -205,14 +205,14 @@ class GoodDetailAdapter(
 
         init {
             databinding.root.setOnClickListener {
-                // -1 is RecyclerView.NO_POSITION, seen while a row is being removed or awaits
-                // layout. Code 0 is a row click and 3 is a coupon click.
-                if (adapterPosition != -1) {
+                // NO_POSITION is seen while a row is being removed or awaits layout. Code 0 is a
+                // row click and 3 is a coupon click.
+                if (adapterPosition != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
                     listener.onResult(0, list[adapterPosition])
                 }
             }
             databinding.clGetCoupon.setOnClickListener {
-                if (adapterPosition != -1) {
+                if (adapterPosition != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
                     listener.onResult(3, list[adapterPosition])
                 }
             }

@@ -32,9 +32,9 @@ class MixedListAdapter(
     fun getItems() = list
     @get:JvmName("items") val items get() = list
 
-    fun updateData(list: List<Any>, position: Int) {
-        // 首项为提示数据或 position == 2 时清空原有数据
-        if (this.list.isNotEmpty() && this.list[0] is PageTipBean || position == 2) {
+    fun updateData(list: List<Any>, pageNo: Int) {
+        // 首项为提示数据或 pageNo == 2 时清空原有数据
+        if (this.list.isNotEmpty() && this.list[0] is PageTipBean || pageNo == 2) {
             this.list.clear()
         }
         this.list.addAll(list)

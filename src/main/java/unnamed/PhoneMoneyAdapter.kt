@@ -43,11 +43,11 @@ class PhoneMoneyAdapter(
         return items.size
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        (holder as PhoneMoneyViewHolder).getBinding().moneyText.text = items[i]
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as PhoneMoneyViewHolder).getBinding().moneyText.text = items[position]
         // Both branches set colour and background, since a recycled view may still carry the other
         // state.
-        if (i == selectedPosition) {
+        if (position == selectedPosition) {
             holder.getBinding().moneyText.setTextColor(
                 ContextCompat.getColor(
                     holder.itemView.context,

@@ -38,7 +38,7 @@ class ShareCircleAdapter(val list: MutableList<Any>, private val defaultViewType
         val item = list[position] as ShareCircleBean.ListBean
         // num is stored as text and parsed with toLong, so a non-numeric value throws
         // NumberFormatException. For example, "12" becomes "13".
-        var num = (list[position] as ShareCircleBean.ListBean).num.toLong()
+        var num = item.num.toLong()
         item.num = BigDecimal(num).add(BigDecimal.ONE).toString()
         notifyItemChanged(position)
     }
@@ -80,9 +80,9 @@ class ShareCircleAdapter(val list: MutableList<Any>, private val defaultViewType
                     // position and the tapped picture index. The position is the one captured at
                     // bind time.
                     adapter = (SharePicAdapter(item.images, object : ResultCallback {
-                        override fun onResult(code: Int, arg2: Any) {
-                            // arg2 must be an Int; SharePicAdapter sends its adapterPosition here.
-                            listener.onResult(code, arrayOf(position, arg2 as Int))
+                        override fun onResult(code: Int, data: Any) {
+                            // data must be an Int; SharePicAdapter sends its adapterPosition here.
+                            listener.onResult(code, arrayOf(position, data as Int))
                         }
                     }))
                     layoutManager = GridLayoutManager(databinding.root.context, 3)
@@ -98,8 +98,8 @@ class ShareCircleAdapter(val list: MutableList<Any>, private val defaultViewType
             (holder as MaterialViewHolder).apply {
                 databinding.mRecyclerView.apply {
                     adapter = (SharePicAdapter(item.images, object : ResultCallback {
-                        override fun onResult(code: Int, arg2: Any) {
-                            listener.onResult(code, arrayOf(position, arg2 as Int))
+                        override fun onResult(code: Int, data: Any) {
+                            listener.onResult(code, arrayOf(position, data as Int))
                         }
                     }))
                     layoutManager = GridLayoutManager(databinding.root.context, 3)

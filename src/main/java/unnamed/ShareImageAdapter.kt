@@ -63,13 +63,13 @@ class ShareImageAdapter(
         init {
 
             databinding.ivSharePic.setOnClickListener {
-                if (adapterPosition != -1) {
+                if (adapterPosition != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
                     // Reports the position with code 0, not the bean.
                     listener.onResult(0, adapterPosition)
                 }
             }
             databinding.ivSharePicSelect.setOnClickListener {
-                if (adapterPosition != -1) {
+                if (adapterPosition != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
                     (list[adapterPosition] as ImageShareBean).select = !(list[adapterPosition] as ImageShareBean).select
                     if ((list[adapterPosition] as ImageShareBean).select) {
                         selectedCount++

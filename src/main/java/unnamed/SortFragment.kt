@@ -33,9 +33,9 @@ class SortFragment : BaseFragment() {
     private fun setupRecyclerViews() {
         mRecyclerViewSort.layoutManager = LinearLayoutManager(context)
         val couponsSortAdapter = PrimarySortAdapter(ArrayList(), object : ResultCallback {
-            override fun onResult(position: Int, arg2: Any) {
+            override fun onResult(position: Int, data: Any) {
                 selectPosition = position
-                loadSecondarySorts((arg2 as PrimarySortBean.ListBean).id)
+                loadSecondarySorts((data as PrimarySortBean.ListBean).id)
             }
         })
         mRecyclerViewSort.adapter = couponsSortAdapter
@@ -46,8 +46,8 @@ class SortFragment : BaseFragment() {
         // The detail adapter starts with one blank PageTipBean item; replaceData later swaps in
         // either a tip or a SecondarySortBean.
         val couponFragmentSortAdapter = MixedSortAdapter(mutableListOf(PageTipBean("", 0, 0)), object : ResultCallback {
-            override fun onResult(position: Int, arg2: Any) {
-                val bean = arg2 as SecondarySortBean.ListBean
+            override fun onResult(position: Int, data: Any) {
+                val bean = data as SecondarySortBean.ListBean
                 val intent = Intent(context, HomeTypeActivity::class.java)
                 intent.putExtra("name", bean.name)
                 // Both "name" and "type" carry bean.name.
@@ -66,10 +66,10 @@ class SortFragment : BaseFragment() {
         // The sign covers only the entries present at this point, so it must be computed before
         // "sign" and "param" are added.
         params["sign"] = AppUtils.sign(params)
-        val param2 = TreeMap<String, String>(params)
+        val sortedParams = TreeMap<String, String>(params)
         // The JSON holds timestamp and sign in descending key order ("timestamp" before "sign").
         // "param" is absent because it is added afterwards.
-        val strJsonParam = Gson().toJson(param2.descendingMap())
+        val strJsonParam = Gson().toJson(sortedParams.descendingMap())
         params["param"] = strJsonParam
 
         viewModel!!.fetchPrimarySorts(params, true)
@@ -80,9 +80,9 @@ class SortFragment : BaseFragment() {
         params["id"] = id
         params["timestamp"] = (System.currentTimeMillis() / 1000).toString()
         params["sign"] = AppUtils.sign(params)
-        val param2 = TreeMap(params)
+        val sortedParams = TreeMap(params)
         // Keys here are id, sign and timestamp, so the JSON order is timestamp, sign, id.
-        val strJsonParam = Gson().toJson(param2.descendingMap())
+        val strJsonParam = Gson().toJson(sortedParams.descendingMap())
         params["param"] = strJsonParam
 
         viewModel!!.fetchSecondarySorts(params, true)

@@ -68,11 +68,11 @@ class TopicAdapter(
         init {
             // Each item is 58.7% of the screen width, truncated by toInt(): a 1080px screen gives
             // 633px. The width is set once, when the holder is created.
-            val screenWidth = AppUtils.getScreenMetrics(itemView.context).widthPixels * 0.587
+            val itemWidth = AppUtils.getScreenMetrics(itemView.context).widthPixels * 0.587
 
             // 动态获取item的宽度
             val gridLayoutParams = ConstraintLayout.LayoutParams(
-                screenWidth.toInt(),
+                itemWidth.toInt(),
                 ConstraintLayout.LayoutParams.WRAP_CONTENT
             )
             databinding.root.layoutParams = gridLayoutParams

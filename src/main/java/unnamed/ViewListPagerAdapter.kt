@@ -18,7 +18,7 @@ class ViewListPagerAdapter : PagerAdapter() {
      * Returns true only for the object that instantiateItem(container, position) returned, which is the view
      * itself.
      */
-    override fun isViewFromObject(view: View, arg1: Any) = view == arg1
+    override fun isViewFromObject(view: View, obj: Any) = view == obj
 
     override fun getCount() = views.size
 
@@ -27,9 +27,9 @@ class ViewListPagerAdapter : PagerAdapter() {
         return views[position]
     }
 
-    override fun destroyItem(container: ViewGroup, position: Int, arg1: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         // Every key handed out is a View, so this cast holds.
-        container.removeView(arg1 as View)
+        container.removeView(obj as View)
     }
 
 }
