@@ -176,14 +176,14 @@ class GoodsViewModel : RequestValidator() {
     }
 
     /**
-     * Backs getHomeStrings() with the repository's share text.
+     * Backs getHomeStrings() with the repository's app version.
      */
     internal object StringFetcher : Function<FreshBean, LiveData<ViewDataBean<ResultBean<String>>>> {
         override fun apply(source: FreshBean):
                 LiveData<ViewDataBean<ResultBean<String>>>?
         {
             return if (source.isFresh) {
-                ShopRepository.getInstance().getShareTextInfo(source.map)
+                ShopRepository.getInstance().getAppVersion(source.map)
             } else {
                 null
             }        }

@@ -30,23 +30,23 @@ class MeViewModel : RequestValidator() {
      * `logoutLiveData()` is held here and runs once an observer becomes active, since switchMap
      * subscribes to its trigger only while it has active observers.
      */
-    private val categoriesTrigger = MutableLiveData<FreshBean>()
-    private var categoriesCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+    private val logoutTrigger = MutableLiveData<FreshBean>()
+    private var logoutCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
     /**
      * The switchMap result is built on the first read and reused after that. Every observer,
      * whenever it registers, shares one stream, and a later trigger value reaches all of them.
      */
     fun logoutLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
-            if (categoriesCache == null) {
+            if (logoutCache == null) {
                 // When the trigger changes, switchMap detaches the LiveData returned for the
                 // previous FreshBean. A late result from an earlier call is then never delivered,
                 // and only the newest request's values reach observers.
-                categoriesCache = Transformations.switchMap(categoriesTrigger, CategoryFetcher::fetchCategories)
+                logoutCache = Transformations.switchMap(logoutTrigger, LogoutFetcher::fetchLogout)
             }
             // The `!!` cannot fail here, because the cache is assigned just above when it was null
             // and is never reset to null.
-            return categoriesCache!!
+            return logoutCache!!
         }
 
     /**
@@ -61,7 +61,7 @@ class MeViewModel : RequestValidator() {
         if (!isAuthEmpty(map)) {
             // MutableLiveData.setValue must be called on the main thread, so every load* method in
             // this class must be called from the main thread.
-            categoriesTrigger.value = FreshBean(map, fresh)
+            logoutTrigger.value = FreshBean(map, fresh)
         }
     }
 
@@ -114,19 +114,19 @@ class MeViewModel : RequestValidator() {
         }
     }
 
-    private val taskStatusTrigger = MutableLiveData<FreshBean>()
-    private var taskStatusCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+    private val remarkTrigger = MutableLiveData<FreshBean>()
+    private var remarkCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
     fun remarkLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
-            if (taskStatusCache == null) {
-                taskStatusCache = Transformations.switchMap(taskStatusTrigger, TaskStatusFetcher::fetchTaskStatus)
+            if (remarkCache == null) {
+                remarkCache = Transformations.switchMap(remarkTrigger, RemarkFetcher::fetchRemark)
             }
-            return taskStatusCache!!
+            return remarkCache!!
         }
 
     fun remarkTeamMember(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            taskStatusTrigger.value = FreshBean(map, fresh)
+            remarkTrigger.value = FreshBean(map, fresh)
         }
     }
 
@@ -205,147 +205,147 @@ class MeViewModel : RequestValidator() {
 
     fun fetchAlipayInfo(map: HashMap<String, String>, fresh: Boolean) = requestAlipayInfo(map, fresh)
 
-    private val orderStatusTrigger = MutableLiveData<FreshBean>()
-    private var orderStatusCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+    private val alipayCodeTrigger = MutableLiveData<FreshBean>()
+    private var alipayCodeCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
     fun sendCheckCodeData(): LiveData<ViewDataBean<ResultBean<Any>>> {
-            if (orderStatusCache == null) {
-                orderStatusCache = Transformations.switchMap(orderStatusTrigger, UserCenterFetcher::fetchOrderStatus)
+            if (alipayCodeCache == null) {
+                alipayCodeCache = Transformations.switchMap(alipayCodeTrigger, AlipayCodeFetcher::fetchAlipayCode)
             }
-            return orderStatusCache!!
+            return alipayCodeCache!!
         }
 
     fun sendCheckCode(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            orderStatusTrigger.value = FreshBean(map, fresh)
+            alipayCodeTrigger.value = FreshBean(map, fresh)
         }
     }
 
-    private val pendingTrigger = MutableLiveData<FreshBean>()
-    private var pendingCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+    private val passwordCodeTrigger = MutableLiveData<FreshBean>()
+    private var passwordCodeCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
     fun sendCodeResult(): LiveData<ViewDataBean<ResultBean<Any>>> {
-            if (pendingCache == null) {
-                pendingCache = Transformations.switchMap(pendingTrigger, PendingFetcher::fetchPending)
+            if (passwordCodeCache == null) {
+                passwordCodeCache = Transformations.switchMap(passwordCodeTrigger, PasswordCodeFetcher::fetchPasswordCode)
             }
-            return pendingCache!!
+            return passwordCodeCache!!
         }
 
     fun sendCode(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            pendingTrigger.value = FreshBean(map, fresh)
+            passwordCodeTrigger.value = FreshBean(map, fresh)
         }
     }
 
-    private val bindStatusTrigger = MutableLiveData<FreshBean>()
-    private var bindStatusCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+    private val bindSelfCodeTrigger = MutableLiveData<FreshBean>()
+    private var bindSelfCodeCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
     fun checkCodeLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
-            if (bindStatusCache == null) {
-                bindStatusCache = Transformations.switchMap(bindStatusTrigger, BindStatusFetcher::fetchBindStatus)
+            if (bindSelfCodeCache == null) {
+                bindSelfCodeCache = Transformations.switchMap(bindSelfCodeTrigger, BindSelfCodeFetcher::fetchBindSelfCode)
             }
-            return bindStatusCache!!
+            return bindSelfCodeCache!!
         }
 
     fun requestCheckCode(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            bindStatusTrigger.value = FreshBean(map, fresh)
+            bindSelfCodeTrigger.value = FreshBean(map, fresh)
         }
     }
 
-    private val walletTrigger = MutableLiveData<FreshBean>()
-    private var walletCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+    private val bindQueryTrigger = MutableLiveData<FreshBean>()
+    private var bindQueryCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
     fun bindResultLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
-            if (walletCache == null) {
-                walletCache = Transformations.switchMap(walletTrigger, WalletFetcher::fetchWallet)
+            if (bindQueryCache == null) {
+                bindQueryCache = Transformations.switchMap(bindQueryTrigger, BindQueryFetcher::fetchBindQuery)
             }
-            return walletCache!!
+            return bindQueryCache!!
         }
 
     fun requestBind(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            walletTrigger.value = FreshBean(map, fresh)
+            bindQueryTrigger.value = FreshBean(map, fresh)
         }
     }
 
-    private val agreementTrigger = MutableLiveData<FreshBean>()
-    private var agreementCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+    private val findPasswordTrigger = MutableLiveData<FreshBean>()
+    private var findPasswordCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
     fun resetPasswordResult(): LiveData<ViewDataBean<ResultBean<Any>>> {
-            if (agreementCache == null) {
-                agreementCache = Transformations.switchMap(agreementTrigger, AgreementFetcher::fetchAgreement)
+            if (findPasswordCache == null) {
+                findPasswordCache = Transformations.switchMap(findPasswordTrigger, FindPasswordFetcher::fetchFindPassword)
             }
-            return agreementCache!!
+            return findPasswordCache!!
         }
 
     fun resetPassword(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            agreementTrigger.value = FreshBean(map, fresh)
+            findPasswordTrigger.value = FreshBean(map, fresh)
         }
     }
 
-    private val bannerTrigger = MutableLiveData<FreshBean>()
-    private var bannerCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+    private val bindAlipayTrigger = MutableLiveData<FreshBean>()
+    private var bindAlipayCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
     fun bindData(): LiveData<ViewDataBean<ResultBean<Any>>> {
-            if (bannerCache == null) {
-                bannerCache = Transformations.switchMap(bannerTrigger, BannerFetcher::fetchBanner)
+            if (bindAlipayCache == null) {
+                bindAlipayCache = Transformations.switchMap(bindAlipayTrigger, BindAlipayFetcher::fetchBindAlipay)
             }
-            return bannerCache!!
+            return bindAlipayCache!!
         }
 
     fun submitBind(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            bannerTrigger.value = FreshBean(map, fresh)
+            bindAlipayTrigger.value = FreshBean(map, fresh)
         }
     }
 
-    private val versionTrigger = MutableLiveData<FreshBean>()
-    private var versionCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+    private val editPasswordTrigger = MutableLiveData<FreshBean>()
+    private var editPasswordCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
     fun changePasswordResult(): LiveData<ViewDataBean<ResultBean<Any>>> {
-            if (versionCache == null) {
-                versionCache = Transformations.switchMap(versionTrigger, VersionFetcher::fetchVersion)
+            if (editPasswordCache == null) {
+                editPasswordCache = Transformations.switchMap(editPasswordTrigger, EditPasswordFetcher::fetchEditPassword)
             }
-            return versionCache!!
+            return editPasswordCache!!
         }
 
     fun changePassword(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            versionTrigger.value = FreshBean(map, fresh)
+            editPasswordTrigger.value = FreshBean(map, fresh)
         }
     }
 
-    private val noticeTrigger = MutableLiveData<FreshBean>()
-    private var noticeCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+    private val checkMobileTrigger = MutableLiveData<FreshBean>()
+    private var checkMobileCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
     fun submitLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
-            if (noticeCache == null) {
-                noticeCache = Transformations.switchMap(noticeTrigger, NoticeFetcher::fetchNotice)
+            if (checkMobileCache == null) {
+                checkMobileCache = Transformations.switchMap(checkMobileTrigger, CheckMobileFetcher::fetchCheckMobile)
             }
-            return noticeCache!!
+            return checkMobileCache!!
         }
 
     fun submitCheckCode(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            noticeTrigger.value = FreshBean(map, fresh)
+            checkMobileTrigger.value = FreshBean(map, fresh)
         }
     }
 
-    private val helpTrigger = MutableLiveData<FreshBean>()
-    private var helpCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+    private val withdrawTrigger = MutableLiveData<FreshBean>()
+    private var withdrawCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
     fun getWithdrawalData(): LiveData<ViewDataBean<ResultBean<Any>>> {
-            if (helpCache == null) {
-                helpCache = Transformations.switchMap(helpTrigger, HelpFetcher::fetchHelp)
+            if (withdrawCache == null) {
+                withdrawCache = Transformations.switchMap(withdrawTrigger, WithdrawFetcher::fetchWithdraw)
             }
-            return helpCache!!
+            return withdrawCache!!
         }
 
     fun requestWithdrawal(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            helpTrigger.value = FreshBean(map, fresh)
+            withdrawTrigger.value = FreshBean(map, fresh)
         }
     }
 
@@ -434,19 +434,19 @@ class MeViewModel : RequestValidator() {
         }
     }
 
-    private val feedbackTrigger = MutableLiveData<FreshBean>()
-    private var feedbackCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+    private val merchantNameTrigger = MutableLiveData<FreshBean>()
+    private var merchantNameCache: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
     fun updateLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
-            if (feedbackCache == null) {
-                feedbackCache = Transformations.switchMap(feedbackTrigger, FeedbackFetcher::fetchFeedback)
+            if (merchantNameCache == null) {
+                merchantNameCache = Transformations.switchMap(merchantNameTrigger, MerchantNameFetcher::fetchMerchantName)
             }
-            return feedbackCache!!
+            return merchantNameCache!!
         }
 
     fun updateMerchName(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            feedbackTrigger.value = FreshBean(map, fresh)
+            merchantNameTrigger.value = FreshBean(map, fresh)
         }
     }
 
@@ -468,35 +468,35 @@ class MeViewModel : RequestValidator() {
         }
     }
 
-    private val shareCodeTrigger = MutableLiveData<FreshBean>()
-    private var shareCodeCache: LiveData<ViewDataBean<ResultBean<String>>>? = null
+    private val appVersionTrigger = MutableLiveData<FreshBean>()
+    private var appVersionCache: LiveData<ViewDataBean<ResultBean<String>>>? = null
 
     val versionData: LiveData<ViewDataBean<ResultBean<String>>>
         get() {
-            if (shareCodeCache == null) {
-                shareCodeCache = Transformations.switchMap(shareCodeTrigger, ShareCodeFetcher::fetchShareCode)
+            if (appVersionCache == null) {
+                appVersionCache = Transformations.switchMap(appVersionTrigger, AppVersionFetcher::fetchAppVersion)
             }
-            return shareCodeCache!!
+            return appVersionCache!!
         }
 
     /**
      * Unlike the other load* methods, this one sets the trigger without the isAuthEmpty check, so
-     * an empty-auth `map` still reaches ShareCodeFetcher.
+     * an empty-auth `map` still reaches AppVersionFetcher.
      */
     fun requestVersion(map: HashMap<String, String>, fresh: Boolean) {
-        shareCodeTrigger.value = FreshBean(map, fresh)
+        appVersionTrigger.value = FreshBean(map, fresh)
     }
 
     /**
      * Each fetcher object supplies the function passed to switchMap for one trigger. The function
      * takes the new FreshBean and returns the LiveData that the public property then mirrors.
      */
-    object CategoryFetcher {
-        fun fetchCategories(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+    object LogoutFetcher {
+        fun fetchLogout(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             // Only a fresh bean produces a repository call, and the repository receives the same
             // `map` the caller passed to the load* method.
             if (bean.isFresh) {
-                return ShopRepository.getInstance().saveUserInfo(bean.map)
+                return ShopRepository.getInstance().logout(bean.map)
             }
             // Returning null makes switchMap drop its current source without adding a new one. The
             // public LiveData stays at its last value instead of being cleared or set to null.
@@ -526,34 +526,34 @@ class MeViewModel : RequestValidator() {
             return null
         }
     }
-    object VersionFetcher {
-        fun fetchVersion(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+    object EditPasswordFetcher {
+        fun fetchEditPassword(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().postOrderEdit(bean.map)
+                return ShopRepository.getInstance().editPassword(bean.map)
             }
             return null
         }
     }
-    object FeedbackFetcher {
-        fun fetchFeedback(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+    object MerchantNameFetcher {
+        fun fetchMerchantName(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
                 return ShopRepository.getInstance().setMerchantName(bean.map)
             }
             return null
         }
     }
-    object HelpFetcher {
-        fun fetchHelp(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+    object WithdrawFetcher {
+        fun fetchWithdraw(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
                 return ShopRepository.getInstance().withdraw(bean.map)
             }
             return null
         }
     }
-    object WalletFetcher {
-        fun fetchWallet(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+    object BindQueryFetcher {
+        fun fetchBindQuery(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().updateStatus(bean.map)
+                return ShopRepository.getInstance().queryBindMobile(bean.map)
             }
             return null
         }
@@ -566,34 +566,34 @@ class MeViewModel : RequestValidator() {
             return null
         }
     }
-    object TaskStatusFetcher {
-        fun fetchTaskStatus(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+    object RemarkFetcher {
+        fun fetchRemark(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().applyWithdraw(bean.map)
+                return ShopRepository.getInstance().setRemark(bean.map)
             }
             return null
         }
     }
-    object BindStatusFetcher {
-        fun fetchBindStatus(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+    object BindSelfCodeFetcher {
+        fun fetchBindSelfCode(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().saveAlipayInfo(bean.map)
+                return ShopRepository.getInstance().sendBindSelfCode(bean.map)
             }
             return null
         }
     }
-    object PendingFetcher {
-        fun fetchPending(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+    object PasswordCodeFetcher {
+        fun fetchPasswordCode(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().reportClick(bean.map)
+                return ShopRepository.getInstance().sendPasswordCode(bean.map)
             }
             return null
         }
     }
-    object UserCenterFetcher {
-        fun fetchOrderStatus(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+    object AlipayCodeFetcher {
+        fun fetchAlipayCode(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().uploadLog(bean.map)
+                return ShopRepository.getInstance().sendAlipayCode(bean.map)
             }
             return null
         }
@@ -630,8 +630,8 @@ class MeViewModel : RequestValidator() {
             return null
         }
     }
-    object NoticeFetcher {
-        fun fetchNotice(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+    object CheckMobileFetcher {
+        fun fetchCheckMobile(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
                 return ShopRepository.getInstance().checkMobile(bean.map)
             }
@@ -650,10 +650,10 @@ class MeViewModel : RequestValidator() {
      * The result type is ResultBean<String>, the only String payload here. Observers of
      * `versionData` receive text rather than a bean.
      */
-    object ShareCodeFetcher {
-        fun fetchShareCode(bean: FreshBean): LiveData<ViewDataBean<ResultBean<String>>>? {
+    object AppVersionFetcher {
+        fun fetchAppVersion(bean: FreshBean): LiveData<ViewDataBean<ResultBean<String>>>? {
             if (bean.isFresh) {
-                return ShopRepository.getInstance().getShareTextInfo(bean.map)
+                return ShopRepository.getInstance().getAppVersion(bean.map)
             }
             return null
         }
@@ -698,16 +698,16 @@ class MeViewModel : RequestValidator() {
             return null
         }
     }
-    object BannerFetcher {
-        fun fetchBanner(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+    object BindAlipayFetcher {
+        fun fetchBindAlipay(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
                 return ShopRepository.getInstance().bindAlipay(bean.map)
             }
             return null
         }
     }
-    object AgreementFetcher {
-        fun fetchAgreement(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
+    object FindPasswordFetcher {
+        fun fetchFindPassword(bean: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             if (bean.isFresh) {
                 return ShopRepository.getInstance().findPassword(bean.map)
             }

@@ -60,7 +60,7 @@ class SortRepository :RequestValidator(){
     fun getObjectLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
         if (objectLiveData == null) {
             objectLiveData = Transformations.switchMap(objectTrigger) { input ->
-                if (input.isFresh) ShopRepository.getInstance().submitFeedback(input.map) else null
+                if (input.isFresh) ShopRepository.getInstance().shareArticle(input.map) else null
             }
         }
         return objectLiveData!!

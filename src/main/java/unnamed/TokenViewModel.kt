@@ -81,8 +81,8 @@ class TokenViewModel : RequestValidator() {
                 LiveData<ViewDataBean<ResultBean<TokenBean>>>?
         {
             return if (source.isFresh) {
-                // Only requests with fresh true reach refreshToken.
-                ShopRepository.getInstance().refreshToken(source.map)
+                // Only requests with fresh true reach bindMobile.
+                ShopRepository.getInstance().bindMobile(source.map)
             } else {
                 null
             }        }
@@ -90,18 +90,18 @@ class TokenViewModel : RequestValidator() {
 
     internal object TokenFetcher : Function<FreshBean, LiveData<ViewDataBean<ResultBean<TokenBean>>>> {
         override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<TokenBean>>>? {
-            // Only requests with fresh true reach loginWithToken.
+            // Only requests with fresh true reach loginByMobile.
             return if (source.isFresh) ShopRepository.getInstance()
-                    .loginWithToken(source.map) else null
+                    .loginByMobile(source.map) else null
         }
     }
 
     internal object PlainResultFetcher :
             Function<FreshBean, LiveData<ViewDataBean<ResultBean<Any>>>> {
         override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
-            // Only requests with fresh true reach bindAccount.
+            // Only requests with fresh true reach sendWeixinInfo.
             return if (source.isFresh) ShopRepository.getInstance()
-                    .bindAccount(source.map) else null
+                    .sendWeixinInfo(source.map) else null
         }
     }
 }
