@@ -65,7 +65,7 @@ class HeadlineItemFragment : BaseFragment() {
      * after each non-empty page.
      */
     private var pageNo = 0
-    private var viewModel: SortRepository? = null
+    private var viewModel: ShareCircleViewModel? = null
     private var wxApi: IWXAPI? = null
     private var shareItem: ShareCircleBean.ListBean? = null
     /**
@@ -172,7 +172,7 @@ class HeadlineItemFragment : BaseFragment() {
 
     override fun fetchData() {
         if (viewModel == null) {
-            viewModel = ViewModelProviders.of(this).get(SortRepository::class.java)
+            viewModel = ViewModelProviders.of(this).get(ShareCircleViewModel::class.java)
         }
         // Observers are attached only once per ViewModel. The check on the share-circle live data
         // guards all three registrations, so calling fetchData again does not add duplicate
@@ -250,22 +250,22 @@ class HeadlineItemFragment : BaseFragment() {
             })
             // Result of the share report sent by applySavedState; outcomes are only printed, never
             // shown to the user.
-            viewModel!!.getObjectLiveData()!!.observe(this, Observer { data: ViewDataBean<ResultBean<Any>>? ->
+            viewModel!!.getShareArticleLiveData()!!.observe(this, Observer { data: ViewDataBean<ResultBean<Any>>? ->
                 if (data == null) {
                     print("数据出错啦")
                     return@Observer
                 }
                 when (data.status) {
                     PageState.Error -> {
-                        viewModel!!.requestObject(HashMap(), false)
+                        viewModel!!.requestShareArticle(HashMap(), false)
                         print(data.error!!.message)
                     }
                     PageState.Empty -> {
-                        viewModel!!.requestObject(HashMap(), false)
+                        viewModel!!.requestShareArticle(HashMap(), false)
                         print("数据出错啦")
                     }
                     PageState.Content -> {
-                        viewModel!!.requestObject(HashMap(), false)
+                        viewModel!!.requestShareArticle(HashMap(), false)
                     }
                     PageState.Loading -> {
                     }
@@ -386,7 +386,7 @@ class HeadlineItemFragment : BaseFragment() {
         val descendingMap = treeMap.descendingMap()
         val jsonString = Gson().toJson(descendingMap)
         params["param"] = jsonString
-        viewModel!!.requestObject(params, true)
+        viewModel!!.requestShareArticle(params, true)
         (mRecyclerView.adapter as ShareCircleAdapter).incrementShareNum(shareItem!!.position)
     }
 

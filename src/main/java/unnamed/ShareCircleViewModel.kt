@@ -13,14 +13,14 @@ import com.dradarix.chaoquan.data.bean.ViewDataBean
  * Three independent request channels, each made of a trigger LiveData and a lazily built switchMap
  * result.
  */
-class SortRepository :RequestValidator(){
+class ShareCircleViewModel :RequestValidator(){
     private var taokoulingLiveData: LiveData<ViewDataBean<ResultBean<TaokoulingBean>>>? = null
     private var shareCircleLiveData: LiveData<ViewDataBean<ResultBean<ShareCircleBean>>>? = null
-    private var objectLiveData: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+    private var shareArticleLiveData: LiveData<ViewDataBean<ResultBean<Any>>>? = null
 
     private val taokoulingTrigger = MutableLiveData<FreshBean>()
     private val shareCircleTrigger = MutableLiveData<FreshBean>()
-    private val objectTrigger = MutableLiveData<FreshBean>()
+    private val shareArticleTrigger = MutableLiveData<FreshBean>()
 
     fun getTaokoulingLiveData(): LiveData<ViewDataBean<ResultBean<TaokoulingBean>>> {
         if (taokoulingLiveData == null) {
@@ -57,18 +57,18 @@ class SortRepository :RequestValidator(){
         }
     }
 
-    fun getObjectLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
-        if (objectLiveData == null) {
-            objectLiveData = Transformations.switchMap(objectTrigger) { input ->
+    fun getShareArticleLiveData(): LiveData<ViewDataBean<ResultBean<Any>>> {
+        if (shareArticleLiveData == null) {
+            shareArticleLiveData = Transformations.switchMap(shareArticleTrigger) { input ->
                 if (input.isFresh) ShopRepository.getInstance().shareArticle(input.map) else null
             }
         }
-        return objectLiveData!!
+        return shareArticleLiveData!!
     }
 
-    fun requestObject(map: HashMap<String, String>, isFresh: Boolean) {
+    fun requestShareArticle(map: HashMap<String, String>, isFresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            objectTrigger.value = FreshBean(map, isFresh)
+            shareArticleTrigger.value = FreshBean(map, isFresh)
         }
     }
 }
