@@ -56,7 +56,7 @@ object AppUtils {
         }
 
     @SuppressLint("MissingPermission")
-    fun getDeviceId2(): String {
+    fun getDeviceId(): String {
         val telephonyManager = MyApplication.getAppContext().getSystemService(
                 Context.TELEPHONY_SERVICE) as TelephonyManager
         // A phone without an IMEI (Android 10 and later) falls back to its Android ID.
@@ -81,12 +81,12 @@ object AppUtils {
 
     fun getScreenMetrics(context: Context): DisplayMetrics {
         val dm = DisplayMetrics()
-        val windowManager = getActivity3(context).windowManager
+        val windowManager = getActivity(context).windowManager
         windowManager.defaultDisplay.getMetrics(dm)
         return dm
     }
 
-    private fun getActivity3(context: Context): Activity {
+    private fun getActivity(context: Context): Activity {
         var context = context
         while (context is ContextWrapper) {
             if (context is Activity) {
@@ -191,9 +191,7 @@ object AppUtils {
 
         params!!.append("SIGN_SALT_PLACEHOLDER")
 
-        val sign_md5 = md5(params.toString())
-
-        return sign_md5!!
+        return md5(params.toString())
     }
 
 
@@ -386,9 +384,8 @@ object AppUtils {
         val g = Math.pow((g1Linear + (g2Linear - g1Linear) * ratio).toDouble(), 1.0 / 2.2).toFloat()
         val b = Math.pow((b1Linear + (b2Linear - b1Linear) * ratio).toDouble(), 1.0 / 2.2).toFloat()
         // 合并  
-        var ret = Math.round(a * 255) shl 24 or (Math
+        return Math.round(a * 255) shl 24 or (Math
                 .round(r * 255) shl 16) or (Math.round(g * 255) shl 8) or Math.round(b * 255)
-        return ret
     }
 
 
@@ -418,11 +415,11 @@ object AppUtils {
     //获取版本号
     fun getVersionName(): String {
         val context = MyApplication.getAppContext()
-        val packageInfo = getPackageInfo2(context)
+        val packageInfo = getPackageInfo(context)
         return packageInfo!!.versionName!!
     }
 
-    private fun getPackageInfo2(context: Context): PackageInfo? {
+    private fun getPackageInfo(context: Context): PackageInfo? {
         var pi: PackageInfo? = null
 
         try {

@@ -288,7 +288,7 @@ class MeFragment: BaseFragment() {
 
         map["adzoneid"] = if (AppUtils.getPreference("adzond_id", "") == "") "YOUR_ADZONE_ID" else AppUtils.getPreference("adzond_id", "")
         map["pageNo"] = pageNo.toString()
-        map["device_value"] = AppUtils.md5(AppUtils.getDeviceId2())
+        map["device_value"] = AppUtils.md5(AppUtils.getDeviceId())
         map["device_type"] = "IMEI"
         // Unix time in seconds, not milliseconds.
         map["timestamp"] = (System.currentTimeMillis() / 1000).toString()

@@ -39,13 +39,13 @@ object RetrofitManager {
         createService(ApiService::class.java) as ApiService
     }
 
-    val retrofitWorker1: ApiService by lazy {
+    val plainRetrofitWorker: ApiService by lazy {
         retrofit.create(ApiService::class.java)
     }
 
     private fun <T : Any> createService(serviceClass: Class<T>): Any {
         val retrofit2Service = retrofit.create(serviceClass)
-        return Proxy.newProxyInstance(serviceClass.classLoader, arrayOf<Class<*>>(serviceClass), TokenRefreshHandler(retrofit2Service as Any))
+        return Proxy.newProxyInstance(serviceClass.classLoader, arrayOf<Class<*>>(serviceClass), TokenRefreshHandler(retrofit2Service))
     }
 
     //获取网络状态拦截器

@@ -49,7 +49,7 @@ class TokenRefreshHandler(private val proxyObject: Any) : InvocationHandler {
 
                     // The plain worker, not this proxy: a code 10 here fails the call instead of
                     // starting another refresh.
-                    RetrofitManager.retrofitWorker1.refreshToken(mapOf("param" to params["param"]!!)).doOnNext {
+                    RetrofitManager.plainRetrofitWorker.refreshToken(mapOf("param" to params["param"]!!)).doOnNext {
                         // The new token is stored before signPending is set, so re-signing on
                         // resubscription reads it.
                         AppUtils.setPreference("token", it.data!!.token)

@@ -32,7 +32,7 @@ class UrlInterceptor : Interceptor {
             Log.e("Url", "intercept: $newUrl")
 
             return chain.proceed(newRequestBuilder.url(newUrl)
-                .header("Cookie", AppUtils.getPreference("cookieStr", "") as String)
+                .header("Cookie", AppUtils.getPreference("cookieStr", ""))
                 .build()
             )
         } else {
