@@ -25,9 +25,9 @@ abstract class MenuWrapperBase implements Menu {
     final Menu wrappedMenu;
     private final Map<SupportMenuItem, MenuItem> menuItems = new HashMap<>();
 
-    MenuWrapperBase(Context context, Menu object) {
+    MenuWrapperBase(Context context, Menu menu) {
         this.context = context;
-        this.wrappedMenu = object;
+        this.wrappedMenu = menu;
     }
 
     final MenuItem wrapMenuItem(MenuItem item) {

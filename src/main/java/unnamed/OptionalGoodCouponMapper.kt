@@ -66,8 +66,8 @@ object OptionalGoodCouponMapper : Function<ResultBean<OptionalGoodBean>, ResultB
                 } else {
                     val goodsStr = goodsUrl.substring(1, goodsUrl.length - 1)
                     val arr = goodsStr.split(",")
-                    for (str2 in arr) {
-                        couponGoodBean.images.add(str2)
+                    for (image in arr) {
+                        couponGoodBean.images.add(image)
                     }
                 }
             }

@@ -28,20 +28,20 @@ object ShareCircleMapper : Function<ResultBean<ShareCircleBean>, ResultBean<Shar
                 .replace(";", "")
                 .replace("nbsp", "")
             var doc = Jsoup.parse(bean.title)
-            val select1 = doc.select("p")
+            val paragraphs = doc.select("p")
             val str = StringBuilder()
 
             // Empty paragraphs are skipped, and each kept paragraph is followed by "<br>".
             // Example: paragraphs "A", "", "B查看详情" give "A<br>B<br>".
-            for (i in 0 until select1.size) {
-                if (select1[i].text().equals("")) {
+            for (i in 0 until paragraphs.size) {
+                if (paragraphs[i].text().equals("")) {
 
                 } else {
-                    if (select1[i].text().contains("查看详情")) {
-                        str.append(select1[i].text().replace("查看详情", ""))
+                    if (paragraphs[i].text().contains("查看详情")) {
+                        str.append(paragraphs[i].text().replace("查看详情", ""))
                         str.append("<br>")
                     } else {
-                        str.append(select1[i].text())
+                        str.append(paragraphs[i].text())
                         str.append("<br>")
                     }
                 }
@@ -123,8 +123,8 @@ object ShareCircleMapper : Function<ResultBean<ShareCircleBean>, ResultBean<Shar
                     } else {
                         val goodsStr = goodsArr.substring(1, goodsArr.length - 1)
                         val arr = goodsStr.split(",")
-                        for (str2 in arr) {
-                            bean.goodBean.images.add(str2)
+                        for (image in arr) {
+                            bean.goodBean.images.add(image)
                         }
                     }
                 }

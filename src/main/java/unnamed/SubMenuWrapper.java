@@ -19,9 +19,9 @@ class SubMenuWrapper extends MenuWrapperBase implements SubMenu {
      * The base class and this field share one MenuBuilder, so header and icon changes show through
      * both.
      */
-    SubMenuWrapper(Context context, SubMenuBuilder mo) {
-        super(context, mo);
-        this.menu = mo;
+    SubMenuWrapper(Context context, SubMenuBuilder subMenu) {
+        super(context, subMenu);
+        this.menu = subMenu;
     }
 
 
