@@ -42,7 +42,7 @@ public class ApkUpdater {
                     PackageInfo info = getArchiveInfo(context, existed.getAbsolutePath());
                     boolean isNew = isNewerVersion(info, context);    //当前版本低于安装文件版本
                     if (isNew) {
-                        if (Build.VERSION.SDK_INT >= 24) {//Android 7.0以上要使用FileProvider
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//Android 7.0以上要使用FileProvider
                             Uri apkUri = FileProvider.getUriForFile(context, "com.dradarix.chaoquan.provider", existed);
                             installApk(context, apkUri);
                         } else {//Android 7.0以下使用Uri.fromFile

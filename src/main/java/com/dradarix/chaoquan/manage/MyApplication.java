@@ -84,8 +84,8 @@ public class MyApplication extends MultiDexApplication {
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
-                    System.out.println("alibc 初始化失败,错误码=" + i + " / 错误消息=" + s);
+                public void onFailure(int code, String msg) {
+                    System.out.println("alibc 初始化失败,错误码=" + code + " / 错误消息=" + msg);
                 }
             });
             // 聚安全

@@ -34,7 +34,7 @@ class ApkInstallReceiver : BroadcastReceiver() {
         @JvmStatic
         fun install(context: Context, downloadId: Long) {
             val apkFile = ApkUpdater.findDownloadedFile(context, downloadId) ?: return
-            val apkUri = if (Build.VERSION.SDK_INT >= 24) { //Android 7.0以上要使用FileProvider
+            val apkUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //Android 7.0以上要使用FileProvider
                 FileProvider.getUriForFile(context, "com.dradarix.chaoquan.provider", apkFile)
             } else {
                 Uri.fromFile(apkFile)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.hwangjr.rxbus.RxBus
 import com.dradarix.chaoquan.manage.MyApplication
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -14,8 +15,8 @@ import unnamed.ToastHelper
  * Description : 微信登录、分享回调
  */
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
-    private val authType = 1
-    private val shareType = 2
+    private val authType = ConstantsAPI.COMMAND_SENDAUTH
+    private val shareType = ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

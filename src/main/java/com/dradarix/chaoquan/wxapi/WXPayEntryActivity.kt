@@ -34,9 +34,9 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp) {
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             when (resp.errCode) {
-                0 -> RxBus.get().post("wechatrepay", "wechatrepay")
-                -1 -> showToast("支付失败")
-                -2 -> showToast("取消支付")
+                BaseResp.ErrCode.ERR_OK -> RxBus.get().post("wechatrepay", "wechatrepay")
+                BaseResp.ErrCode.ERR_COMM -> showToast("支付失败")
+                BaseResp.ErrCode.ERR_USER_CANCEL -> showToast("取消支付")
             }
         }
 
