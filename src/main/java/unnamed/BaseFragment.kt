@@ -26,7 +26,6 @@ abstract class BaseFragment : Fragment() {
 
     var binding: ViewDataBinding? = null
         private set
-    val mBinding: ViewDataBinding? get() = binding
 
     abstract fun onUserVisible()
 
@@ -237,12 +236,12 @@ abstract class BaseFragment : Fragment() {
     /**
      * 开启倒计时Loading类型的等待窗口
      *
-     * @param millisInFuture 等待时间（秒）
+     * @param seconds 等待时间（秒）
      */
-    fun startCountdown(msg: String, millisInFuture: Long) {
+    fun startCountdown(msg: String, seconds: Long) {
         showLoading(msg)
         timerDisposable?.dispose()
-        timerDisposable = Observable.interval(0, millisInFuture, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(0, seconds, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { aLong ->
                     if (aLong == null || aLong != 0L) {
@@ -263,8 +262,8 @@ abstract class BaseFragment : Fragment() {
      * 检测页面是否已经登录
      */
     fun checkLogin(): Boolean {
-        val token = AppUtils.getPreference("adzond_id", "")
-        if (token == "") {
+        val adzoneId = AppUtils.getPreference("adzond_id", "")
+        if (adzoneId == "") {
             showToast("用户信息异常，请重新登录")
             AppUtils.setPreference("token", "")
             AppUtils.setPreference("user_level", "")

@@ -71,7 +71,7 @@ class PhoneMoneyFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        (mBinding as FragmentPhoneMoneyBinding).setListener(object : View.OnClickListener {
+        (binding as FragmentPhoneMoneyBinding).setListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 when (v?.id) {
                     R.id.tvChargeMoney -> {
