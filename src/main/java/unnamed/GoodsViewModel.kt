@@ -24,7 +24,7 @@ class GoodsViewModel : RequestValidator() {
     private var optionalGoodsB: LiveData<ViewDataBean<ResultBean<OptionalGoodBean>>>? = null
     private var taokoulingData: LiveData<ViewDataBean<ResultBean<TaokoulingBean>>>? = null
     private var homeNewPage: LiveData<ViewDataBean<ResultBean<HomeNewPageBean>>>? = null
-    private var homeStrings: LiveData<ViewDataBean<ResultBean<String>>>? = null
+    private var appVersion: LiveData<ViewDataBean<ResultBean<String>>>? = null
     /**
      * Each holder is passed to Transformations.switchMap by only one getter, so a request reaches
      * only the stream of its own pair.
@@ -36,7 +36,7 @@ class GoodsViewModel : RequestValidator() {
     private val optionalBRequests = MutableLiveData<FreshBean>()
     private val taokoulingRequests = MutableLiveData<FreshBean>()
     private val homeNewPageRequests = MutableLiveData<FreshBean>()
-    private val stringRequests = MutableLiveData<FreshBean>()
+    private val appVersionRequests = MutableLiveData<FreshBean>()
 
     // Each result stream is created lazily and reloads whenever a new request is posted.
     fun getGroupGoods(): LiveData<ViewDataBean<ResultBean<GroupGoodBean>>> {
@@ -143,18 +143,18 @@ class GoodsViewModel : RequestValidator() {
         }
     }
 
-    fun getHomeStrings(): LiveData<ViewDataBean<ResultBean<String>>> {
-        if (homeStrings == null) {
-            homeStrings = Transformations.switchMap(stringRequests, StringFetcher)
+    fun getAppVersion(): LiveData<ViewDataBean<ResultBean<String>>> {
+        if (appVersion == null) {
+            appVersion = Transformations.switchMap(appVersionRequests, AppVersionFetcher)
         }
-        return homeStrings!!
+        return appVersion!!
     }
 
     // Posted without the auth check the other requests go through.
-    fun fetchHomeStrings(map: HashMap<String, String>, fresh: Boolean) {
+    fun fetchAppVersion(map: HashMap<String, String>, fresh: Boolean) {
         // Even with an empty map this is posted, and only the fresh flag decides whether
-        // StringFetcher calls the repository.
-        stringRequests.setValue(FreshBean(map, fresh))
+        // AppVersionFetcher calls the repository.
+        appVersionRequests.setValue(FreshBean(map, fresh))
     }
 
     // Fetchers only hit the repository for requests marked fresh.
@@ -176,9 +176,9 @@ class GoodsViewModel : RequestValidator() {
     }
 
     /**
-     * Backs getHomeStrings() with the repository's app version.
+     * Backs getAppVersion() with the repository's app version.
      */
-    internal object StringFetcher : Function<FreshBean, LiveData<ViewDataBean<ResultBean<String>>>> {
+    internal object AppVersionFetcher : Function<FreshBean, LiveData<ViewDataBean<ResultBean<String>>>> {
         override fun apply(source: FreshBean):
                 LiveData<ViewDataBean<ResultBean<String>>>?
         {

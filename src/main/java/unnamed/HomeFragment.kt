@@ -526,24 +526,24 @@ class HomeFragment : BaseFragment() {
                 }
             })
 
-            viewModel!!.getHomeStrings().observe(this, Observer {
+            viewModel!!.getAppVersion().observe(this, Observer {
                 if (it == null) {
                     showToast("数据出错啦")
                     return@Observer
                 }
                 when (it.status) {
                     PageState.Error -> {
-                        viewModel!!.fetchHomeStrings(HashMap(), false)
+                        viewModel!!.fetchAppVersion(HashMap(), false)
                         println(it.error!!.message)
                     }
 
                     PageState.Empty -> {
-                        viewModel!!.fetchHomeStrings(HashMap(), false)
+                        viewModel!!.fetchAppVersion(HashMap(), false)
                         println("没有内容")
                     }
 
                     PageState.Content -> {
-                        viewModel!!.fetchHomeStrings(HashMap(), false)
+                        viewModel!!.fetchAppVersion(HashMap(), false)
 
                         // This is set only on Content. After Error or Empty, the next goods page
                         // calls requestHomePage again.
@@ -713,7 +713,7 @@ class HomeFragment : BaseFragment() {
     private fun requestHomePage() {
         val map = HashMap<String, String>()
 
-        viewModel!!.fetchHomeStrings(map, true)
+        viewModel!!.fetchAppVersion(map, true)
     }
 
     /**
