@@ -151,7 +151,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 45:
         if (!"layout/fragment_video_vip_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_video_vip is invalid. Received: " + tag); 
-        return new ChargeChannelBinding(bindingComponent, view);
+        return new FragmentVideoVipBindingImpl(bindingComponent, view);
       case 44:
         if (!"layout/fragment_team_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_team is invalid. Received: " + tag); 
@@ -163,7 +163,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       case 42:
         if (!"layout/fragment_phone_money_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_phone_money is invalid. Received: " + tag); 
-        return new ChargeBinding(bindingComponent, view);
+        return new FragmentPhoneMoneyBindingImpl(bindingComponent, view);
       case 41:
         if (!"layout/fragment_order_0".equals(tag))
           throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag); 

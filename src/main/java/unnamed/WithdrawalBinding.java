@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.dradarix.chaoquan.R;
 
 /**
- * Binds the withdrawal layout to the view fields of AbstractBindPhoneBinding. It has no variables,
+ * Binds the withdrawal layout to the view fields of ActivityWithdrawalBinding. It has no variables,
  * so a binding pass only clears the dirty flag.
  */
-public class WithdrawalBinding extends AbstractBindPhoneBinding {
+public class WithdrawalBinding extends ActivityWithdrawalBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds 39 views as public final fields, each set once from the constructor. There is no setter,
  * so a view cannot be swapped after construction, and callers read the fields directly.
  */
-public abstract class AbstractBindPhoneBinding extends ViewDataBinding {
+public abstract class ActivityWithdrawalBinding extends ViewDataBinding {
     public final ConstraintLayout layoutPhone;
     public final ConstraintLayout layoutCode;
     public final ConstraintLayout layoutPassword;
@@ -68,7 +68,7 @@ public abstract class AbstractBindPhoneBinding extends ViewDataBinding {
      * the field list, the parameter list and the assignments in the same order, so a mistake in
      * one is easy to spot against the others.
      */
-    protected AbstractBindPhoneBinding(DataBindingComponent component, View root, int num,
+    protected ActivityWithdrawalBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                                        ConstraintLayout layoutPhone,
                                        ConstraintLayout layoutCode,
                                        ConstraintLayout layoutPassword,
@@ -108,10 +108,10 @@ public abstract class AbstractBindPhoneBinding extends ViewDataBinding {
                                        TextView tvConfirmBindBtn,
                                        View viewDividerTop,
                                        View viewDividerBottom) {
-        // num is handed straight to the superclass constructor together with the component and
-        // root; nothing in this class reads it again. The views are stored only after that
-        // constructor returns, so they are unset while it runs.
-        super(component, root, num);
+        // localFieldCount is handed straight to the superclass constructor together with the
+        // component and root; nothing in this class reads it again. The views are stored only
+        // after that constructor returns, so they are unset while it runs.
+        super(bindingComponent, root, localFieldCount);
         // No argument is checked: a null view is stored as null, and the field keeps that value
         // for the life of the binding. Each assignment copies the parameter of the same name, so
         // renaming one side alone leaves the field set from the wrong view.

@@ -15,10 +15,10 @@ import com.dradarix.chaoquan.R;
 import com.dradarix.chaoquan.databinding.FragmentVideoVipBinding;
 
 /**
- * Binds the channel plan layout. Ten plan views share one click listener, and nothing else is
+ * Binds the video-membership layout. Ten views share one click listener, and nothing else is
  * bound.
  */
-public class ChargeChannelBinding extends FragmentVideoVipBinding {
+public class FragmentVideoVipBindingImpl extends FragmentVideoVipBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -45,11 +45,11 @@ public class ChargeChannelBinding extends FragmentVideoVipBinding {
     // views
     private final ConstraintLayout root;
 
-    public ChargeChannelBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentVideoVipBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Twenty-five slots, 0 to 24.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, includedLayouts, viewsWithIds));
     }
-    private ChargeChannelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentVideoVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, so the slots jump around. Each cast must
         // match the view type in its slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0

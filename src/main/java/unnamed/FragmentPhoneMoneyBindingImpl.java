@@ -14,9 +14,9 @@ import com.dradarix.chaoquan.BR;
 import com.dradarix.chaoquan.R;
 
 /**
- * Binds the charge layout. The only bound value is a click listener shared by seven views.
+ * Binds the phone top-up layout. The only bound value is a click listener shared by seven views.
  */
-public class ChargeBinding extends FragmentPhoneMoneyBinding {
+public class FragmentPhoneMoneyBindingImpl extends FragmentPhoneMoneyBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -39,11 +39,11 @@ public class ChargeBinding extends FragmentPhoneMoneyBinding {
     // views
     private final ConstraintLayout root;
 
-    public ChargeBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentPhoneMoneyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eighteen slots, 0 to 17.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includedLayouts, viewsWithIds));
     }
-    private ChargeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPhoneMoneyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, so the slot numbers jump
         // around. A wrong slot either fails the cast or wires the wrong view.
         super(bindingComponent, root, 0
