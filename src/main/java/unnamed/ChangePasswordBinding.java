@@ -94,7 +94,7 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding {
             // Or, not assign, so a pending bit 2 is kept.
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

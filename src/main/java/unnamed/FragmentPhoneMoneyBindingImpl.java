@@ -106,7 +106,7 @@ public class FragmentPhoneMoneyBindingImpl extends FragmentPhoneMoneyBinding {
             // before, outside it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -123,7 +123,7 @@ public class FragmentVideoVipBindingImpl extends FragmentVideoVipBinding {
             // next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -101,7 +101,7 @@ public class HomeBinding extends FragmentHomeBinding {
             mDirtyFlags |= 0x1L;
         }
         // Property id 1 is the same id the other setListener methods here report.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
