@@ -15,8 +15,8 @@ public abstract class ActivityGoodDetailBinding extends ViewDataBinding {
     protected ActivityGoodDetailBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clBotContainer
         , androidx.constraintlayout.widget.ConstraintLayout clCollect
-        , androidx.constraintlayout.widget.ConstraintLayout clShare
         , androidx.constraintlayout.widget.ConstraintLayout clGetCoupon
+        , androidx.constraintlayout.widget.ConstraintLayout clShare
         , android.widget.ImageView ivBack
         , android.widget.ImageView ivCollect
         , android.widget.ImageView ivGetCoupon
