@@ -28,7 +28,7 @@ public abstract class BaseRefreshBinding extends ViewDataBinding {
         , TwinklingRefreshLayout refreshLayout
         , View toolBarContainer
     ) {
-        // localFieldCount is passed on unchanged; the subclass shown passes 0.
+        // localFieldCount is passed on unchanged; the subclass passes 0.
         super(bindingComponent, root_, localFieldCount);
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

@@ -41,7 +41,7 @@ public abstract class BaseTitleBarBinding extends ViewDataBinding {
         , ConstraintLayout toolBarContainer
         , TextView titleText
     ) {
-        // localFieldCount is passed on unchanged; the subclass shown passes 0.
+        // localFieldCount is passed on unchanged; the subclass passes 0.
         super(bindingComponent, root_, localFieldCount);
         this.backIcon = backIcon;
         this.inviteIcon = inviteIcon;

@@ -22,21 +22,21 @@ public abstract class GuidelineTextBinding extends ViewDataBinding {
   public final TextView tvWithdrawTo;
 
   /**
-   * Guidelines come first (left, right, top, bottom), then texts one to four. Swapping same-typed
+   * Guidelines come first (left, right, top, bottom), then the four texts. Swapping same-typed
    * arguments still compiles but binds the wrong views.
    */
   protected GuidelineTextBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       Guideline guidelineLeft, Guideline guidelineRight, Guideline guidelineTop,
-      Guideline guidelineBottom, TextView textOne, TextView textTwo, TextView textThree,
-      TextView textFour) {
+      Guideline guidelineBottom, TextView tvProfitRecordMoney, TextView tvWithdrawDate,
+      TextView tvWithdrawStatus, TextView tvWithdrawTo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guidelineLeft = guidelineLeft;
     this.guidelineRight = guidelineRight;
     this.guidelineTop = guidelineTop;
     this.guidelineBottom = guidelineBottom;
-    this.tvProfitRecordMoney = textOne;
-    this.tvWithdrawDate = textTwo;
-    this.tvWithdrawStatus = textThree;
-    this.tvWithdrawTo = textFour;
+    this.tvProfitRecordMoney = tvProfitRecordMoney;
+    this.tvWithdrawDate = tvWithdrawDate;
+    this.tvWithdrawStatus = tvWithdrawStatus;
+    this.tvWithdrawTo = tvWithdrawTo;
   }
 }
