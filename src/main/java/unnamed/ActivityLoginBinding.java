@@ -15,8 +15,8 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     protected ActivityLoginBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.EditText etPassword
         , android.widget.EditText etPhoneNum
-        , android.widget.ImageView ivClearPhone
-        , android.widget.ImageView ivClearPassword
+        , android.widget.ImageView ivBack
+        , android.widget.ImageView ivDeletePhoneNum
         , android.widget.ImageView ivShowPassword
         , androidx.constraintlayout.widget.Guideline mGuideLine2
         , androidx.constraintlayout.widget.Guideline mGuideLine3
@@ -29,15 +29,15 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.Guideline mGuideLinePwdTop
         , androidx.constraintlayout.widget.Guideline mGuideLineTitleLeft
         , androidx.constraintlayout.widget.Guideline mGuideLineTitleTop
-        , android.widget.TextView tvLogin
-        , android.view.View viewForgotPassword
+        , android.widget.TextView tvForgetPwd
+        , android.view.View tvLogin
         , android.widget.TextView tvRegister
     ) {
         super(bindingComponent, root, localFieldCount);
         this.etPassword = etPassword;
         this.etPhoneNum = etPhoneNum;
-        this.ivClearPhone = ivClearPhone;
-        this.ivClearPassword = ivClearPassword;
+        this.ivBack = ivBack;
+        this.ivDeletePhoneNum = ivDeletePhoneNum;
         this.ivShowPassword = ivShowPassword;
         this.mGuideLine2 = mGuideLine2;
         this.mGuideLine3 = mGuideLine3;
@@ -50,14 +50,14 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
         this.mGuideLinePwdTop = mGuideLinePwdTop;
         this.mGuideLineTitleLeft = mGuideLineTitleLeft;
         this.mGuideLineTitleTop = mGuideLineTitleTop;
+        this.tvForgetPwd = tvForgetPwd;
         this.tvLogin = tvLogin;
-        this.viewForgotPassword = viewForgotPassword;
         this.tvRegister = tvRegister;
     }
     public final android.widget.EditText etPassword;
     public final android.widget.EditText etPhoneNum;
-    public final android.widget.ImageView ivClearPhone;
-    public final android.widget.ImageView ivClearPassword;
+    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView ivDeletePhoneNum;
     public final android.widget.ImageView ivShowPassword;
     public final androidx.constraintlayout.widget.Guideline mGuideLine2;
     public final androidx.constraintlayout.widget.Guideline mGuideLine3;
@@ -70,8 +70,8 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Guideline mGuideLinePwdTop;
     public final androidx.constraintlayout.widget.Guideline mGuideLineTitleLeft;
     public final androidx.constraintlayout.widget.Guideline mGuideLineTitleTop;
-    public final android.widget.TextView tvLogin;
-    public final android.view.View viewForgotPassword;
+    public final android.widget.TextView tvForgetPwd;
+    public final android.view.View tvLogin;
     public final android.widget.TextView tvRegister;
 
     protected View.OnClickListener mListener;

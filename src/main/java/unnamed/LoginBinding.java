@@ -68,13 +68,13 @@ public class LoginBinding extends ActivityLoginBinding {
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
-        this.ivClearPhone.setTag(null);
-        this.ivClearPassword.setTag(null);
+        this.ivBack.setTag(null);
+        this.ivDeletePhoneNum.setTag(null);
         this.ivShowPassword.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvForgetPwd.setTag(null);
         this.tvLogin.setTag(null);
-        this.viewForgotPassword.setTag(null);
         this.tvRegister.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -140,11 +140,11 @@ public class LoginBinding extends ActivityLoginBinding {
         // 0x3 is listener changed or full rebind. A null listener is applied to all six views.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.ivClearPhone.setOnClickListener(listener);
-            this.ivClearPassword.setOnClickListener(listener);
+            this.ivBack.setOnClickListener(listener);
+            this.ivDeletePhoneNum.setOnClickListener(listener);
             this.ivShowPassword.setOnClickListener(listener);
+            this.tvForgetPwd.setOnClickListener(listener);
             this.tvLogin.setOnClickListener(listener);
-            this.viewForgotPassword.setOnClickListener(listener);
             this.tvRegister.setOnClickListener(listener);
         }
     }

@@ -71,13 +71,13 @@ public class RegisterBinding extends ActivityForgetPasswordBinding {
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[5]
             );
-        this.ivClearPhone.setTag(null);
-        this.ivClearCheckCode.setTag(null);
-        this.ivClearPassword.setTag(null);
+        this.ivBack.setTag(null);
+        this.ivDeletePhoneNum.setTag(null);
+        this.ivPassWordVisible.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvSendCode.setTag(null);
-        this.btnRegister.setTag(null);
+        this.tvUpdate.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -146,11 +146,11 @@ public class RegisterBinding extends ActivityForgetPasswordBinding {
         // setOnClickListener on all five views.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.ivClearPhone.setOnClickListener(listener);
-            this.ivClearCheckCode.setOnClickListener(listener);
-            this.ivClearPassword.setOnClickListener(listener);
+            this.ivBack.setOnClickListener(listener);
+            this.ivDeletePhoneNum.setOnClickListener(listener);
+            this.ivPassWordVisible.setOnClickListener(listener);
             this.tvSendCode.setOnClickListener(listener);
-            this.btnRegister.setOnClickListener(listener);
+            this.tvUpdate.setOnClickListener(listener);
         }
     }
     // dirty flags: 0x1 listener changed, 0x2 full rebind

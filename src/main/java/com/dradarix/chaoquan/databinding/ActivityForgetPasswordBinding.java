@@ -16,9 +16,9 @@ public abstract class ActivityForgetPasswordBinding extends ViewDataBinding {
         , android.widget.EditText etCheckCode
         , android.widget.EditText etPassword
         , android.widget.EditText etPhoneNum
-        , android.widget.ImageView ivClearPhone
-        , android.widget.ImageView ivClearCheckCode
-        , android.widget.ImageView ivClearPassword
+        , android.widget.ImageView ivBack
+        , android.widget.ImageView ivDeletePhoneNum
+        , android.widget.ImageView ivPassWordVisible
         , androidx.constraintlayout.widget.Guideline mGuideLine2
         , androidx.constraintlayout.widget.Guideline mGuideLine3
         , androidx.constraintlayout.widget.Guideline mGuideLineEditLeft
@@ -31,15 +31,15 @@ public abstract class ActivityForgetPasswordBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.Guideline mGuideLineTitleTop
         , android.widget.TextView tvCheckCodeNum
         , android.widget.TextView tvSendCode
-        , android.view.View btnRegister
+        , android.view.View tvUpdate
     ) {
         super(bindingComponent, root, localFieldCount);
         this.etCheckCode = etCheckCode;
         this.etPassword = etPassword;
         this.etPhoneNum = etPhoneNum;
-        this.ivClearPhone = ivClearPhone;
-        this.ivClearCheckCode = ivClearCheckCode;
-        this.ivClearPassword = ivClearPassword;
+        this.ivBack = ivBack;
+        this.ivDeletePhoneNum = ivDeletePhoneNum;
+        this.ivPassWordVisible = ivPassWordVisible;
         this.mGuideLine2 = mGuideLine2;
         this.mGuideLine3 = mGuideLine3;
         this.mGuideLineEditLeft = mGuideLineEditLeft;
@@ -52,14 +52,14 @@ public abstract class ActivityForgetPasswordBinding extends ViewDataBinding {
         this.mGuideLineTitleTop = mGuideLineTitleTop;
         this.tvCheckCodeNum = tvCheckCodeNum;
         this.tvSendCode = tvSendCode;
-        this.btnRegister = btnRegister;
+        this.tvUpdate = tvUpdate;
     }
     public final android.widget.EditText etCheckCode;
     public final android.widget.EditText etPassword;
     public final android.widget.EditText etPhoneNum;
-    public final android.widget.ImageView ivClearPhone;
-    public final android.widget.ImageView ivClearCheckCode;
-    public final android.widget.ImageView ivClearPassword;
+    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView ivDeletePhoneNum;
+    public final android.widget.ImageView ivPassWordVisible;
     public final androidx.constraintlayout.widget.Guideline mGuideLine2;
     public final androidx.constraintlayout.widget.Guideline mGuideLine3;
     public final androidx.constraintlayout.widget.Guideline mGuideLineEditLeft;
@@ -72,7 +72,7 @@ public abstract class ActivityForgetPasswordBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Guideline mGuideLineTitleTop;
     public final android.widget.TextView tvCheckCodeNum;
     public final android.widget.TextView tvSendCode;
-    public final android.view.View btnRegister;
+    public final android.view.View tvUpdate;
 
     protected View.OnClickListener mListener;
 
