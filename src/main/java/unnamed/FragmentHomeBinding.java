@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the home page (fragment_home) and its click listener, which goes on the search card,
- * the banner image and the title.
+ * the QR-code image and its label.
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
 
     protected FragmentHomeBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , androidx.cardview.widget.CardView cardView
-        , android.widget.ImageView ivBanner
+        , android.widget.ImageView ivQrcode
         , android.widget.ImageView ivSearch
         , androidx.constraintlayout.widget.Guideline mGuideLine
         , androidx.constraintlayout.widget.Guideline mGuideLineLeft
@@ -24,12 +24,12 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         , com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout mRefreshLayout
         , androidx.constraintlayout.widget.ConstraintLayout mToolBarContainer
         , android.view.View mToolBarContainerBgView
-        , android.widget.TextView tvTitle
+        , android.widget.TextView tvQrcode
         , android.widget.TextView tvSearch
     ) {
         super(bindingComponent, root, localFieldCount);
         this.cardView = cardView;
-        this.ivBanner = ivBanner;
+        this.ivQrcode = ivQrcode;
         this.ivSearch = ivSearch;
         this.mGuideLine = mGuideLine;
         this.mGuideLineLeft = mGuideLineLeft;
@@ -39,11 +39,11 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         this.mRefreshLayout = mRefreshLayout;
         this.mToolBarContainer = mToolBarContainer;
         this.mToolBarContainerBgView = mToolBarContainerBgView;
-        this.tvTitle = tvTitle;
+        this.tvQrcode = tvQrcode;
         this.tvSearch = tvSearch;
     }
     public final androidx.cardview.widget.CardView cardView;
-    public final android.widget.ImageView ivBanner;
+    public final android.widget.ImageView ivQrcode;
     public final android.widget.ImageView ivSearch;
     public final androidx.constraintlayout.widget.Guideline mGuideLine;
     public final androidx.constraintlayout.widget.Guideline mGuideLineLeft;
@@ -53,7 +53,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout mRefreshLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout mToolBarContainer;
     public final android.view.View mToolBarContainerBgView;
-    public final android.widget.TextView tvTitle;
+    public final android.widget.TextView tvQrcode;
     public final android.widget.TextView tvSearch;
 
     protected View.OnClickListener mListener;

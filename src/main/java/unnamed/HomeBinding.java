@@ -64,10 +64,10 @@ public class HomeBinding extends FragmentHomeBinding {
             );
         // Clears the lookup tags on the three bound views now that fields hold them.
         this.cardView.setTag(null);
-        this.ivBanner.setTag(null);
+        this.ivQrcode.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.tvTitle.setTag(null);
+        this.tvQrcode.setTag(null);
         setRootTag(root);
         // Runs last so every field is assigned before the first rebind is scheduled.
         invalidateAll();
@@ -137,8 +137,8 @@ public class HomeBinding extends FragmentHomeBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.cardView.setOnClickListener(listener);
-            this.ivBanner.setOnClickListener(listener);
-            this.tvTitle.setOnClickListener(listener);
+            this.ivQrcode.setOnClickListener(listener);
+            this.tvQrcode.setOnClickListener(listener);
         }
     }
     // dirty flag
