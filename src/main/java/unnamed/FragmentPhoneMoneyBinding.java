@@ -15,8 +15,8 @@ public abstract class FragmentPhoneMoneyBinding extends ViewDataBinding {
     protected FragmentPhoneMoneyBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clChargeMoneyOrFlow
         , androidx.constraintlayout.widget.ConstraintLayout clClientTypes
-        , androidx.constraintlayout.widget.ConstraintLayout clChargeOption
-        , android.widget.TextView tvChargeOption
+        , androidx.constraintlayout.widget.ConstraintLayout clSelectLocation
+        , android.widget.TextView ivConfirmBindBtn
         , androidx.constraintlayout.widget.Guideline mGuideLineClientTop
         , androidx.constraintlayout.widget.Guideline mGuideLineLeft
         , androidx.constraintlayout.widget.Guideline mGuideLineLeft1
@@ -24,18 +24,18 @@ public abstract class FragmentPhoneMoneyBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.Guideline mGuideLineRight
         , androidx.constraintlayout.widget.Guideline mGuideLineRight1
         , androidx.recyclerview.widget.RecyclerView mRecyclerView
-        , android.widget.TextView clTypeOne
-        , android.widget.TextView tvMoneyOne
+        , android.widget.TextView tvChargeFlow
+        , android.widget.TextView tvChargeMoney
         , android.widget.TextView tvLocation
-        , android.widget.TextView tvTitle
-        , android.widget.TextView tvUnitOne
-        , android.widget.TextView tvUnitTwo
+        , android.widget.TextView tvMobile
+        , android.widget.TextView tvTelecom
+        , android.widget.TextView tvUnicom
     ) {
         super(bindingComponent, root, localFieldCount);
         this.clChargeMoneyOrFlow = clChargeMoneyOrFlow;
         this.clClientTypes = clClientTypes;
-        this.clChargeOption = clChargeOption;
-        this.tvChargeOption = tvChargeOption;
+        this.clSelectLocation = clSelectLocation;
+        this.ivConfirmBindBtn = ivConfirmBindBtn;
         this.mGuideLineClientTop = mGuideLineClientTop;
         this.mGuideLineLeft = mGuideLineLeft;
         this.mGuideLineLeft1 = mGuideLineLeft1;
@@ -43,17 +43,17 @@ public abstract class FragmentPhoneMoneyBinding extends ViewDataBinding {
         this.mGuideLineRight = mGuideLineRight;
         this.mGuideLineRight1 = mGuideLineRight1;
         this.mRecyclerView = mRecyclerView;
-        this.clTypeOne = clTypeOne;
-        this.tvMoneyOne = tvMoneyOne;
+        this.tvChargeFlow = tvChargeFlow;
+        this.tvChargeMoney = tvChargeMoney;
         this.tvLocation = tvLocation;
-        this.tvTitle = tvTitle;
-        this.tvUnitOne = tvUnitOne;
-        this.tvUnitTwo = tvUnitTwo;
+        this.tvMobile = tvMobile;
+        this.tvTelecom = tvTelecom;
+        this.tvUnicom = tvUnicom;
     }
     public final androidx.constraintlayout.widget.ConstraintLayout clChargeMoneyOrFlow;
     public final androidx.constraintlayout.widget.ConstraintLayout clClientTypes;
-    public final androidx.constraintlayout.widget.ConstraintLayout clChargeOption;
-    public final android.widget.TextView tvChargeOption;
+    public final androidx.constraintlayout.widget.ConstraintLayout clSelectLocation;
+    public final android.widget.TextView ivConfirmBindBtn;
     public final androidx.constraintlayout.widget.Guideline mGuideLineClientTop;
     public final androidx.constraintlayout.widget.Guideline mGuideLineLeft;
     public final androidx.constraintlayout.widget.Guideline mGuideLineLeft1;
@@ -61,12 +61,12 @@ public abstract class FragmentPhoneMoneyBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Guideline mGuideLineRight;
     public final androidx.constraintlayout.widget.Guideline mGuideLineRight1;
     public final androidx.recyclerview.widget.RecyclerView mRecyclerView;
-    public final android.widget.TextView clTypeOne;
-    public final android.widget.TextView tvMoneyOne;
+    public final android.widget.TextView tvChargeFlow;
+    public final android.widget.TextView tvChargeMoney;
     public final android.widget.TextView tvLocation;
-    public final android.widget.TextView tvTitle;
-    public final android.widget.TextView tvUnitOne;
-    public final android.widget.TextView tvUnitTwo;
+    public final android.widget.TextView tvMobile;
+    public final android.widget.TextView tvTelecom;
+    public final android.widget.TextView tvUnicom;
 
     protected View.OnClickListener mListener;
 

@@ -66,15 +66,15 @@ public class FragmentPhoneMoneyBindingImpl extends FragmentPhoneMoneyBinding {
             , (TextView) bindings[2]
             );
         // Clears the lookup tags on the seven bound views now that fields hold them.
-        this.clChargeOption.setTag(null);
-        this.tvChargeOption.setTag(null);
+        this.clSelectLocation.setTag(null);
+        this.ivConfirmBindBtn.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.clTypeOne.setTag(null);
-        this.tvMoneyOne.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvUnitOne.setTag(null);
-        this.tvUnitTwo.setTag(null);
+        this.tvChargeFlow.setTag(null);
+        this.tvChargeMoney.setTag(null);
+        this.tvMobile.setTag(null);
+        this.tvTelecom.setTag(null);
+        this.tvUnicom.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -141,13 +141,13 @@ public class FragmentPhoneMoneyBindingImpl extends FragmentPhoneMoneyBinding {
 
             // Every view gets the same listener, which has to tell the views apart by the View it
             // receives.
-            this.clChargeOption.setOnClickListener(listener);
-            this.tvChargeOption.setOnClickListener(listener);
-            this.clTypeOne.setOnClickListener(listener);
-            this.tvMoneyOne.setOnClickListener(listener);
-            this.tvTitle.setOnClickListener(listener);
-            this.tvUnitOne.setOnClickListener(listener);
-            this.tvUnitTwo.setOnClickListener(listener);
+            this.clSelectLocation.setOnClickListener(listener);
+            this.ivConfirmBindBtn.setOnClickListener(listener);
+            this.tvChargeFlow.setOnClickListener(listener);
+            this.tvChargeMoney.setOnClickListener(listener);
+            this.tvMobile.setOnClickListener(listener);
+            this.tvTelecom.setOnClickListener(listener);
+            this.tvUnicom.setOnClickListener(listener);
         }
     }
     // dirty flag
