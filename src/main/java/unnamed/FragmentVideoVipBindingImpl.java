@@ -78,20 +78,20 @@ public class FragmentVideoVipBindingImpl extends FragmentVideoVipBinding {
             , (TextView) bindings[9]
             , (TextView) bindings[17]
             );
-        // Clears the lookup tags on all ten plan views and on the root. The order among them does
+        // Clears the lookup tags on all ten bound views and on the root. The order among them does
         // not matter.
-        this.planOne.setTag(null);
-        this.planTwo.setTag(null);
-        this.planThree.setTag(null);
-        this.planFour.setTag(null);
-        this.planFive.setTag(null);
-        this.planSix.setTag(null);
+        this.clIqiyi.setTag(null);
+        this.clYouku.setTag(null);
+        this.clTencent.setTag(null);
+        this.clSouhu.setTag(null);
+        this.clManguo.setTag(null);
+        this.tvOneMonth.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.planSeven.setTag(null);
-        this.planEight.setTag(null);
-        this.planNine.setTag(null);
-        this.planTen.setTag(null);
+        this.tvThreeMonth.setTag(null);
+        this.tvSixMonth.setTag(null);
+        this.tvTwelveMonth.setTag(null);
+        this.ivConfirmBindBtn.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -152,21 +152,21 @@ public class FragmentVideoVipBindingImpl extends FragmentVideoVipBinding {
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener listener = mListener;
-        // 0x3 is 0x1 or 0x2, and both cases re-apply the same listener to all ten plans.
+        // 0x3 is 0x1 or 0x2, and both cases re-apply the same listener to all ten views.
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The shared listener receives the clicked View and must branch on it to know which
             // plan was picked.
-            this.planOne.setOnClickListener(listener);
-            this.planTwo.setOnClickListener(listener);
-            this.planThree.setOnClickListener(listener);
-            this.planFour.setOnClickListener(listener);
-            this.planFive.setOnClickListener(listener);
-            this.planSix.setOnClickListener(listener);
-            this.planSeven.setOnClickListener(listener);
-            this.planEight.setOnClickListener(listener);
-            this.planNine.setOnClickListener(listener);
-            this.planTen.setOnClickListener(listener);
+            this.clIqiyi.setOnClickListener(listener);
+            this.clYouku.setOnClickListener(listener);
+            this.clTencent.setOnClickListener(listener);
+            this.clSouhu.setOnClickListener(listener);
+            this.clManguo.setOnClickListener(listener);
+            this.tvOneMonth.setOnClickListener(listener);
+            this.tvThreeMonth.setOnClickListener(listener);
+            this.tvSixMonth.setOnClickListener(listener);
+            this.tvTwelveMonth.setOnClickListener(listener);
+            this.ivConfirmBindBtn.setOnClickListener(listener);
         }
     }
     // dirty flag

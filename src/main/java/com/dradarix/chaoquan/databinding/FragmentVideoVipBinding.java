@@ -8,17 +8,17 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the video-membership page (fragment_video_vip) and its click listener, which goes on
- * the ten plan buttons.
+ * the five channels, the four durations and the confirm button.
  */
 public abstract class FragmentVideoVipBinding extends ViewDataBinding {
 
     protected FragmentVideoVipBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , androidx.constraintlayout.widget.ConstraintLayout planOne
-        , androidx.constraintlayout.widget.ConstraintLayout planFive
-        , androidx.constraintlayout.widget.ConstraintLayout planFour
-        , androidx.constraintlayout.widget.ConstraintLayout planThree
-        , androidx.constraintlayout.widget.ConstraintLayout planTwo
-        , android.widget.TextView planTen
+        , androidx.constraintlayout.widget.ConstraintLayout clIqiyi
+        , androidx.constraintlayout.widget.ConstraintLayout clManguo
+        , androidx.constraintlayout.widget.ConstraintLayout clSouhu
+        , androidx.constraintlayout.widget.ConstraintLayout clTencent
+        , androidx.constraintlayout.widget.ConstraintLayout clYouku
+        , android.widget.TextView ivConfirmBindBtn
         , android.widget.ImageView ivIqiyi
         , android.widget.ImageView ivManguo
         , android.widget.ImageView ivSouhu
@@ -30,21 +30,21 @@ public abstract class FragmentVideoVipBinding extends ViewDataBinding {
         , android.widget.TextView tvChargeMonth
         , android.widget.TextView tvIqiyi
         , android.widget.TextView tvManguo
-        , android.widget.TextView planSix
-        , android.widget.TextView planEight
+        , android.widget.TextView tvOneMonth
+        , android.widget.TextView tvSixMonth
         , android.widget.TextView tvSouhu
         , android.widget.TextView tvTencent
-        , android.widget.TextView planSeven
-        , android.widget.TextView planNine
+        , android.widget.TextView tvThreeMonth
+        , android.widget.TextView tvTwelveMonth
         , android.widget.TextView tvYouku
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.planOne = planOne;
-        this.planFive = planFive;
-        this.planFour = planFour;
-        this.planThree = planThree;
-        this.planTwo = planTwo;
-        this.planTen = planTen;
+        this.clIqiyi = clIqiyi;
+        this.clManguo = clManguo;
+        this.clSouhu = clSouhu;
+        this.clTencent = clTencent;
+        this.clYouku = clYouku;
+        this.ivConfirmBindBtn = ivConfirmBindBtn;
         this.ivIqiyi = ivIqiyi;
         this.ivManguo = ivManguo;
         this.ivSouhu = ivSouhu;
@@ -56,20 +56,20 @@ public abstract class FragmentVideoVipBinding extends ViewDataBinding {
         this.tvChargeMonth = tvChargeMonth;
         this.tvIqiyi = tvIqiyi;
         this.tvManguo = tvManguo;
-        this.planSix = planSix;
-        this.planEight = planEight;
+        this.tvOneMonth = tvOneMonth;
+        this.tvSixMonth = tvSixMonth;
         this.tvSouhu = tvSouhu;
         this.tvTencent = tvTencent;
-        this.planSeven = planSeven;
-        this.planNine = planNine;
+        this.tvThreeMonth = tvThreeMonth;
+        this.tvTwelveMonth = tvTwelveMonth;
         this.tvYouku = tvYouku;
     }
-    public final androidx.constraintlayout.widget.ConstraintLayout planOne;
-    public final androidx.constraintlayout.widget.ConstraintLayout planFive;
-    public final androidx.constraintlayout.widget.ConstraintLayout planFour;
-    public final androidx.constraintlayout.widget.ConstraintLayout planThree;
-    public final androidx.constraintlayout.widget.ConstraintLayout planTwo;
-    public final android.widget.TextView planTen;
+    public final androidx.constraintlayout.widget.ConstraintLayout clIqiyi;
+    public final androidx.constraintlayout.widget.ConstraintLayout clManguo;
+    public final androidx.constraintlayout.widget.ConstraintLayout clSouhu;
+    public final androidx.constraintlayout.widget.ConstraintLayout clTencent;
+    public final androidx.constraintlayout.widget.ConstraintLayout clYouku;
+    public final android.widget.TextView ivConfirmBindBtn;
     public final android.widget.ImageView ivIqiyi;
     public final android.widget.ImageView ivManguo;
     public final android.widget.ImageView ivSouhu;
@@ -81,12 +81,12 @@ public abstract class FragmentVideoVipBinding extends ViewDataBinding {
     public final android.widget.TextView tvChargeMonth;
     public final android.widget.TextView tvIqiyi;
     public final android.widget.TextView tvManguo;
-    public final android.widget.TextView planSix;
-    public final android.widget.TextView planEight;
+    public final android.widget.TextView tvOneMonth;
+    public final android.widget.TextView tvSixMonth;
     public final android.widget.TextView tvSouhu;
     public final android.widget.TextView tvTencent;
-    public final android.widget.TextView planSeven;
-    public final android.widget.TextView planNine;
+    public final android.widget.TextView tvThreeMonth;
+    public final android.widget.TextView tvTwelveMonth;
     public final android.widget.TextView tvYouku;
 
     protected View.OnClickListener mListener;
