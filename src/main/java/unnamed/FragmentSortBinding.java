@@ -25,8 +25,8 @@ public abstract class FragmentSortBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.Guideline mGuideLineLeft
         , androidx.constraintlayout.widget.Guideline mGuideLineRight
         , androidx.constraintlayout.widget.Guideline mGuideLineText
-        , androidx.recyclerview.widget.RecyclerView clStatusLess
-        , androidx.recyclerview.widget.RecyclerView clStatusMore
+        , androidx.recyclerview.widget.RecyclerView mRecyclerViewDetail
+        , androidx.recyclerview.widget.RecyclerView mRecyclerViewSort
         , androidx.constraintlayout.widget.ConstraintLayout mToolBarContainer
         , android.widget.TextView tvSearch
     ) {
@@ -41,8 +41,8 @@ public abstract class FragmentSortBinding extends ViewDataBinding {
         this.mGuideLineLeft = mGuideLineLeft;
         this.mGuideLineRight = mGuideLineRight;
         this.mGuideLineText = mGuideLineText;
-        this.clStatusLess = clStatusLess;
-        this.clStatusMore = clStatusMore;
+        this.mRecyclerViewDetail = mRecyclerViewDetail;
+        this.mRecyclerViewSort = mRecyclerViewSort;
         this.mToolBarContainer = mToolBarContainer;
         this.tvSearch = tvSearch;
     }
@@ -56,8 +56,8 @@ public abstract class FragmentSortBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Guideline mGuideLineLeft;
     public final androidx.constraintlayout.widget.Guideline mGuideLineRight;
     public final androidx.constraintlayout.widget.Guideline mGuideLineText;
-    public final androidx.recyclerview.widget.RecyclerView clStatusLess;
-    public final androidx.recyclerview.widget.RecyclerView clStatusMore;
+    public final androidx.recyclerview.widget.RecyclerView mRecyclerViewDetail;
+    public final androidx.recyclerview.widget.RecyclerView mRecyclerViewSort;
     public final androidx.constraintlayout.widget.ConstraintLayout mToolBarContainer;
     public final android.widget.TextView tvSearch;
 

@@ -68,8 +68,8 @@ public class PageTipBinding extends FragmentSortBinding {
             , (TextView) bindings[13]
             );
         this.ivPageTip.setTag(null);
-        this.clStatusMore.setTag(null);
-        this.clStatusLess.setTag(null);
+        this.mRecyclerViewSort.setTag(null);
+        this.mRecyclerViewDetail.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         // Slots 1, 3 and 6 are held only in this class, because the base constructor takes no
@@ -214,8 +214,8 @@ public class PageTipBinding extends FragmentSortBinding {
             // both views are hidden.
             ImageViewKtKt.setImageResource(this.ivPageTip, pageTipSrc);
             this.ivPageTip.setVisibility(tipVisibility);
-            this.clStatusMore.setVisibility(listVisibility);
-            this.clStatusLess.setVisibility(listVisibility);
+            this.mRecyclerViewSort.setVisibility(listVisibility);
+            this.mRecyclerViewDetail.setVisibility(listVisibility);
             this.statusLayout.setVisibility(statusLayoutVisibility);
             // A null tip text is passed to the adapter unchanged.
             TextViewBindingAdapter.setText(this.tipText, pageTipTip);
