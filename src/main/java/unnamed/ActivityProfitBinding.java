@@ -13,20 +13,20 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityProfitBinding extends ViewDataBinding {
 
     protected ActivityProfitBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , androidx.constraintlayout.widget.ConstraintLayout boundLayout11
+        , androidx.constraintlayout.widget.ConstraintLayout clProfitRecord
         , androidx.constraintlayout.widget.ConstraintLayout clTodayView
-        , androidx.constraintlayout.widget.ConstraintLayout boundLayout12
+        , androidx.constraintlayout.widget.ConstraintLayout clWithdrawRecord
         , androidx.constraintlayout.widget.ConstraintLayout clYesterdayView
-        , android.widget.ImageView boundImage13
-        , android.widget.ImageView boundImage3
-        , android.widget.ImageView boundImage2
-        , android.widget.ImageView boundImage4
-        , android.widget.ImageView boundImage6
-        , android.widget.ImageView boundImage7
-        , android.widget.ImageView boundImage5
-        , android.widget.ImageView boundImage9
-        , android.widget.ImageView boundImage10
-        , android.widget.ImageView boundImage8
+        , android.widget.ImageView ivBack
+        , android.widget.ImageView ivLastMonthEvaluateProfit
+        , android.widget.ImageView ivLastMonthTrueProfit
+        , android.widget.ImageView ivThisMonthEvaluateProfit
+        , android.widget.ImageView ivTodayEvaluateProfit
+        , android.widget.ImageView ivTodayOtherProfit
+        , android.widget.ImageView ivTodayPayNumTitle
+        , android.widget.ImageView ivYesterdayEvaluateProfit
+        , android.widget.ImageView ivYesterdayOtherProfit
+        , android.widget.ImageView ivYesterdayPayNumTitle
         , androidx.constraintlayout.widget.Guideline mGuideLine1
         , androidx.constraintlayout.widget.Guideline mGuideLine2
         , androidx.constraintlayout.widget.Guideline mGuideLine3
@@ -57,12 +57,12 @@ public abstract class ActivityProfitBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.Guideline mGuideLineYesterdayTop2
         , android.view.View mMonthView
         , androidx.constraintlayout.widget.ConstraintLayout mToolBarContainer
-        , android.widget.TextView boundText1
+        , android.widget.TextView tvCopyUserWithDraw
         , android.widget.TextView tvLastMonthEvaluateProfit
         , android.widget.TextView tvLastMonthEvaluateProfitMoney
         , android.widget.TextView tvLastMonthTrueProfit
         , android.widget.TextView tvLastMonthTrueProfitMoney
-        , android.widget.TextView boundText14
+        , android.widget.TextView tvRightBtn
         , android.widget.TextView tvThisMonthEvaluateProfit
         , android.widget.TextView tvThisMonthEvaluateProfitMoney
         , android.widget.TextView tvTodayEvaluateProfit
@@ -82,20 +82,20 @@ public abstract class ActivityProfitBinding extends ViewDataBinding {
         , android.widget.TextView tvYesterdayPayNumTitle
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.boundLayout11 = boundLayout11;
+        this.clProfitRecord = clProfitRecord;
         this.clTodayView = clTodayView;
-        this.boundLayout12 = boundLayout12;
+        this.clWithdrawRecord = clWithdrawRecord;
         this.clYesterdayView = clYesterdayView;
-        this.boundImage13 = boundImage13;
-        this.boundImage3 = boundImage3;
-        this.boundImage2 = boundImage2;
-        this.boundImage4 = boundImage4;
-        this.boundImage6 = boundImage6;
-        this.boundImage7 = boundImage7;
-        this.boundImage5 = boundImage5;
-        this.boundImage9 = boundImage9;
-        this.boundImage10 = boundImage10;
-        this.boundImage8 = boundImage8;
+        this.ivBack = ivBack;
+        this.ivLastMonthEvaluateProfit = ivLastMonthEvaluateProfit;
+        this.ivLastMonthTrueProfit = ivLastMonthTrueProfit;
+        this.ivThisMonthEvaluateProfit = ivThisMonthEvaluateProfit;
+        this.ivTodayEvaluateProfit = ivTodayEvaluateProfit;
+        this.ivTodayOtherProfit = ivTodayOtherProfit;
+        this.ivTodayPayNumTitle = ivTodayPayNumTitle;
+        this.ivYesterdayEvaluateProfit = ivYesterdayEvaluateProfit;
+        this.ivYesterdayOtherProfit = ivYesterdayOtherProfit;
+        this.ivYesterdayPayNumTitle = ivYesterdayPayNumTitle;
         this.mGuideLine1 = mGuideLine1;
         this.mGuideLine2 = mGuideLine2;
         this.mGuideLine3 = mGuideLine3;
@@ -126,12 +126,12 @@ public abstract class ActivityProfitBinding extends ViewDataBinding {
         this.mGuideLineYesterdayTop2 = mGuideLineYesterdayTop2;
         this.mMonthView = mMonthView;
         this.mToolBarContainer = mToolBarContainer;
-        this.boundText1 = boundText1;
+        this.tvCopyUserWithDraw = tvCopyUserWithDraw;
         this.tvLastMonthEvaluateProfit = tvLastMonthEvaluateProfit;
         this.tvLastMonthEvaluateProfitMoney = tvLastMonthEvaluateProfitMoney;
         this.tvLastMonthTrueProfit = tvLastMonthTrueProfit;
         this.tvLastMonthTrueProfitMoney = tvLastMonthTrueProfitMoney;
-        this.boundText14 = boundText14;
+        this.tvRightBtn = tvRightBtn;
         this.tvThisMonthEvaluateProfit = tvThisMonthEvaluateProfit;
         this.tvThisMonthEvaluateProfitMoney = tvThisMonthEvaluateProfitMoney;
         this.tvTodayEvaluateProfit = tvTodayEvaluateProfit;
@@ -150,20 +150,20 @@ public abstract class ActivityProfitBinding extends ViewDataBinding {
         this.tvYesterdayPayNum = tvYesterdayPayNum;
         this.tvYesterdayPayNumTitle = tvYesterdayPayNumTitle;
     }
-    public final androidx.constraintlayout.widget.ConstraintLayout boundLayout11;
+    public final androidx.constraintlayout.widget.ConstraintLayout clProfitRecord;
     public final androidx.constraintlayout.widget.ConstraintLayout clTodayView;
-    public final androidx.constraintlayout.widget.ConstraintLayout boundLayout12;
+    public final androidx.constraintlayout.widget.ConstraintLayout clWithdrawRecord;
     public final androidx.constraintlayout.widget.ConstraintLayout clYesterdayView;
-    public final android.widget.ImageView boundImage13;
-    public final android.widget.ImageView boundImage3;
-    public final android.widget.ImageView boundImage2;
-    public final android.widget.ImageView boundImage4;
-    public final android.widget.ImageView boundImage6;
-    public final android.widget.ImageView boundImage7;
-    public final android.widget.ImageView boundImage5;
-    public final android.widget.ImageView boundImage9;
-    public final android.widget.ImageView boundImage10;
-    public final android.widget.ImageView boundImage8;
+    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView ivLastMonthEvaluateProfit;
+    public final android.widget.ImageView ivLastMonthTrueProfit;
+    public final android.widget.ImageView ivThisMonthEvaluateProfit;
+    public final android.widget.ImageView ivTodayEvaluateProfit;
+    public final android.widget.ImageView ivTodayOtherProfit;
+    public final android.widget.ImageView ivTodayPayNumTitle;
+    public final android.widget.ImageView ivYesterdayEvaluateProfit;
+    public final android.widget.ImageView ivYesterdayOtherProfit;
+    public final android.widget.ImageView ivYesterdayPayNumTitle;
     public final androidx.constraintlayout.widget.Guideline mGuideLine1;
     public final androidx.constraintlayout.widget.Guideline mGuideLine2;
     public final androidx.constraintlayout.widget.Guideline mGuideLine3;
@@ -194,12 +194,12 @@ public abstract class ActivityProfitBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Guideline mGuideLineYesterdayTop2;
     public final android.view.View mMonthView;
     public final androidx.constraintlayout.widget.ConstraintLayout mToolBarContainer;
-    public final android.widget.TextView boundText1;
+    public final android.widget.TextView tvCopyUserWithDraw;
     public final android.widget.TextView tvLastMonthEvaluateProfit;
     public final android.widget.TextView tvLastMonthEvaluateProfitMoney;
     public final android.widget.TextView tvLastMonthTrueProfit;
     public final android.widget.TextView tvLastMonthTrueProfitMoney;
-    public final android.widget.TextView boundText14;
+    public final android.widget.TextView tvRightBtn;
     public final android.widget.TextView tvThisMonthEvaluateProfit;
     public final android.widget.TextView tvThisMonthEvaluateProfitMoney;
     public final android.widget.TextView tvTodayEvaluateProfit;

@@ -172,23 +172,23 @@ public class ProfitBinding extends ActivityProfitBinding {
         );
         // These views were located through their tags. The tags are cleared now that the
         // references are held in fields.
-        this.boundLayout11.setTag(null);
-        this.boundLayout12.setTag(null);
-        this.boundImage13.setTag(null);
-        this.boundImage3.setTag(null);
-        this.boundImage2.setTag(null);
-        this.boundImage4.setTag(null);
-        this.boundImage6.setTag(null);
-        this.boundImage7.setTag(null);
-        this.boundImage5.setTag(null);
-        this.boundImage9.setTag(null);
-        this.boundImage10.setTag(null);
-        this.boundImage8.setTag(null);
+        this.clProfitRecord.setTag(null);
+        this.clWithdrawRecord.setTag(null);
+        this.ivBack.setTag(null);
+        this.ivLastMonthEvaluateProfit.setTag(null);
+        this.ivLastMonthTrueProfit.setTag(null);
+        this.ivThisMonthEvaluateProfit.setTag(null);
+        this.ivTodayEvaluateProfit.setTag(null);
+        this.ivTodayOtherProfit.setTag(null);
+        this.ivTodayPayNumTitle.setTag(null);
+        this.ivYesterdayEvaluateProfit.setTag(null);
+        this.ivYesterdayOtherProfit.setTag(null);
+        this.ivYesterdayPayNumTitle.setTag(null);
         // Slot 0 is always the inflated root view.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.boundText1.setTag(null);
-        this.boundText14.setTag(null);
+        this.tvCopyUserWithDraw.setTag(null);
+        this.tvRightBtn.setTag(null);
         // Stores this binding on the root so it can be looked up from that view later.
         setRootTag(root);
         invalidateAll();
@@ -264,20 +264,20 @@ public class ProfitBinding extends ActivityProfitBinding {
         // True after invalidateAll (0x2) or setListener (0x1). A null listener is applied as well,
         // replacing any earlier one on these views.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.boundLayout11.setOnClickListener(listener);
-            this.boundLayout12.setOnClickListener(listener);
-            this.boundImage13.setOnClickListener(listener);
-            this.boundImage3.setOnClickListener(listener);
-            this.boundImage2.setOnClickListener(listener);
-            this.boundImage4.setOnClickListener(listener);
-            this.boundImage6.setOnClickListener(listener);
-            this.boundImage7.setOnClickListener(listener);
-            this.boundImage5.setOnClickListener(listener);
-            this.boundImage9.setOnClickListener(listener);
-            this.boundImage10.setOnClickListener(listener);
-            this.boundImage8.setOnClickListener(listener);
-            this.boundText1.setOnClickListener(listener);
-            this.boundText14.setOnClickListener(listener);
+            this.clProfitRecord.setOnClickListener(listener);
+            this.clWithdrawRecord.setOnClickListener(listener);
+            this.ivBack.setOnClickListener(listener);
+            this.ivLastMonthEvaluateProfit.setOnClickListener(listener);
+            this.ivLastMonthTrueProfit.setOnClickListener(listener);
+            this.ivThisMonthEvaluateProfit.setOnClickListener(listener);
+            this.ivTodayEvaluateProfit.setOnClickListener(listener);
+            this.ivTodayOtherProfit.setOnClickListener(listener);
+            this.ivTodayPayNumTitle.setOnClickListener(listener);
+            this.ivYesterdayEvaluateProfit.setOnClickListener(listener);
+            this.ivYesterdayOtherProfit.setOnClickListener(listener);
+            this.ivYesterdayPayNumTitle.setOnClickListener(listener);
+            this.tvCopyUserWithDraw.setOnClickListener(listener);
+            this.tvRightBtn.setOnClickListener(listener);
         }
     }
 
