@@ -78,7 +78,7 @@ public class FragmentVideoVipBindingImpl extends FragmentVideoVipBinding {
             , (TextView) bindings[9]
             , (TextView) bindings[17]
             );
-        // Clears the lookup tags on all ten bound views and on the root. The order among them does
+        // Clears the lookup tags on all ten plan views and on the root. The order among them does
         // not matter.
         this.clIqiyi.setTag(null);
         this.clYouku.setTag(null);
@@ -152,7 +152,7 @@ public class FragmentVideoVipBindingImpl extends FragmentVideoVipBinding {
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener listener = mListener;
-        // 0x3 is 0x1 or 0x2, and both cases re-apply the same listener to all ten views.
+        // 0x3 is 0x1 or 0x2, and both cases re-apply the same listener to all ten plans.
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The shared listener receives the clicked View and must branch on it to know which
