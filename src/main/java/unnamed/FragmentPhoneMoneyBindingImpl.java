@@ -14,9 +14,9 @@ import com.dradarix.chaoquan.BR;
 import com.dradarix.chaoquan.R;
 
 /**
- * Binds the charge layout. The only bound value is a click listener shared by seven views.
+ * Binds the phone top-up layout. The only bound value is a click listener shared by seven views.
  */
-public class ChargeBinding extends FragmentPhoneMoneyBinding {
+public class FragmentPhoneMoneyBindingImpl extends FragmentPhoneMoneyBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -39,11 +39,11 @@ public class ChargeBinding extends FragmentPhoneMoneyBinding {
     // views
     private final ConstraintLayout root;
 
-    public ChargeBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentPhoneMoneyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eighteen slots, 0 to 17.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includedLayouts, viewsWithIds));
     }
-    private ChargeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPhoneMoneyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, so the slot numbers jump
         // around. A wrong slot either fails the cast or wires the wrong view.
         super(bindingComponent, root, 0
@@ -66,15 +66,15 @@ public class ChargeBinding extends FragmentPhoneMoneyBinding {
             , (TextView) bindings[2]
             );
         // Clears the lookup tags on the seven bound views now that fields hold them.
-        this.clChargeOption.setTag(null);
-        this.tvChargeOption.setTag(null);
+        this.clSelectLocation.setTag(null);
+        this.ivConfirmBindBtn.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.clTypeOne.setTag(null);
-        this.tvMoneyOne.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvUnitOne.setTag(null);
-        this.tvUnitTwo.setTag(null);
+        this.tvChargeFlow.setTag(null);
+        this.tvChargeMoney.setTag(null);
+        this.tvMobile.setTag(null);
+        this.tvTelecom.setTag(null);
+        this.tvUnicom.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,7 +106,7 @@ public class ChargeBinding extends FragmentPhoneMoneyBinding {
             // before, outside it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -141,13 +141,13 @@ public class ChargeBinding extends FragmentPhoneMoneyBinding {
 
             // Every view gets the same listener, which has to tell the views apart by the View it
             // receives.
-            this.clChargeOption.setOnClickListener(listener);
-            this.tvChargeOption.setOnClickListener(listener);
-            this.clTypeOne.setOnClickListener(listener);
-            this.tvMoneyOne.setOnClickListener(listener);
-            this.tvTitle.setOnClickListener(listener);
-            this.tvUnitOne.setOnClickListener(listener);
-            this.tvUnitTwo.setOnClickListener(listener);
+            this.clSelectLocation.setOnClickListener(listener);
+            this.ivConfirmBindBtn.setOnClickListener(listener);
+            this.tvChargeFlow.setOnClickListener(listener);
+            this.tvChargeMoney.setOnClickListener(listener);
+            this.tvMobile.setOnClickListener(listener);
+            this.tvTelecom.setOnClickListener(listener);
+            this.tvUnicom.setOnClickListener(listener);
         }
     }
     // dirty flag

@@ -15,10 +15,10 @@ import com.dradarix.chaoquan.R;
 import com.dradarix.chaoquan.databinding.FragmentVideoVipBinding;
 
 /**
- * Binds the channel plan layout. Ten plan views share one click listener, and nothing else is
+ * Binds the video-membership layout. Ten views share one click listener, and nothing else is
  * bound.
  */
-public class ChargeChannelBinding extends FragmentVideoVipBinding {
+public class FragmentVideoVipBindingImpl extends FragmentVideoVipBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
@@ -45,11 +45,11 @@ public class ChargeChannelBinding extends FragmentVideoVipBinding {
     // views
     private final ConstraintLayout root;
 
-    public ChargeChannelBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentVideoVipBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Twenty-five slots, 0 to 24.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, includedLayouts, viewsWithIds));
     }
-    private ChargeChannelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentVideoVipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, so the slots jump around. Each cast must
         // match the view type in its slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0
@@ -80,18 +80,18 @@ public class ChargeChannelBinding extends FragmentVideoVipBinding {
             );
         // Clears the lookup tags on all ten plan views and on the root. The order among them does
         // not matter.
-        this.planOne.setTag(null);
-        this.planTwo.setTag(null);
-        this.planThree.setTag(null);
-        this.planFour.setTag(null);
-        this.planFive.setTag(null);
-        this.planSix.setTag(null);
+        this.clIqiyi.setTag(null);
+        this.clYouku.setTag(null);
+        this.clTencent.setTag(null);
+        this.clSouhu.setTag(null);
+        this.clManguo.setTag(null);
+        this.tvOneMonth.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.planSeven.setTag(null);
-        this.planEight.setTag(null);
-        this.planNine.setTag(null);
-        this.planTen.setTag(null);
+        this.tvThreeMonth.setTag(null);
+        this.tvSixMonth.setTag(null);
+        this.tvTwelveMonth.setTag(null);
+        this.ivConfirmBindBtn.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,7 +123,7 @@ public class ChargeChannelBinding extends FragmentVideoVipBinding {
             // next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -157,16 +157,16 @@ public class ChargeChannelBinding extends FragmentVideoVipBinding {
 
             // The shared listener receives the clicked View and must branch on it to know which
             // plan was picked.
-            this.planOne.setOnClickListener(listener);
-            this.planTwo.setOnClickListener(listener);
-            this.planThree.setOnClickListener(listener);
-            this.planFour.setOnClickListener(listener);
-            this.planFive.setOnClickListener(listener);
-            this.planSix.setOnClickListener(listener);
-            this.planSeven.setOnClickListener(listener);
-            this.planEight.setOnClickListener(listener);
-            this.planNine.setOnClickListener(listener);
-            this.planTen.setOnClickListener(listener);
+            this.clIqiyi.setOnClickListener(listener);
+            this.clYouku.setOnClickListener(listener);
+            this.clTencent.setOnClickListener(listener);
+            this.clSouhu.setOnClickListener(listener);
+            this.clManguo.setOnClickListener(listener);
+            this.tvOneMonth.setOnClickListener(listener);
+            this.tvThreeMonth.setOnClickListener(listener);
+            this.tvSixMonth.setOnClickListener(listener);
+            this.tvTwelveMonth.setOnClickListener(listener);
+            this.ivConfirmBindBtn.setOnClickListener(listener);
         }
     }
     // dirty flag
