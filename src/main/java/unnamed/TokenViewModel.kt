@@ -15,13 +15,11 @@ import com.dradarix.chaoquan.data.bean.ViewDataBean
  */
 class TokenViewModel : RequestValidator() {
     private var tokenData: LiveData<ViewDataBean<ResultBean<TokenBean>>>? = null
-    private var secondaryTokenData: LiveData<ViewDataBean<ResultBean<TokenBean>>>? = null
-    private var plainResultData: LiveData<ViewDataBean<ResultBean<Any>>>? = null
+    private var bindMobileData: LiveData<ViewDataBean<ResultBean<TokenBean>>>? = null
+    private var sendWeixinInfoData: LiveData<ViewDataBean<ResultBean<Any>>>? = null
     private val tokenRequests = MutableLiveData<FreshBean>()
-    private val secondaryTokenRequests = MutableLiveData<FreshBean>()
-    private val plainResultRequests = MutableLiveData<FreshBean>()
-    private val secondaryRequests = MutableLiveData<FreshBean>()
-    private val plainRequests = MutableLiveData<FreshBean>()
+    private val bindMobileRequests = MutableLiveData<FreshBean>()
+    private val sendWeixinInfoRequests = MutableLiveData<FreshBean>()
 
     // Each result stream is created lazily and reloads whenever a new request is posted.
     fun getToken(): LiveData<ViewDataBean<ResultBean<TokenBean>>> {
@@ -42,40 +40,40 @@ class TokenViewModel : RequestValidator() {
     }
 
     /**
-     * This stream reads secondaryRequests, the same holder that fetchSecondaryToken posts to.
+     * This stream reads bindMobileRequests, the same holder that fetchBindMobile posts to.
      */
-    fun getSecondaryToken(): LiveData<ViewDataBean<ResultBean<TokenBean>>> {
-        if (secondaryTokenData == null) {
-            secondaryTokenData =
-                    Transformations.switchMap(secondaryRequests, SecondaryTokenFetcher)
+    fun getBindMobile(): LiveData<ViewDataBean<ResultBean<TokenBean>>> {
+        if (bindMobileData == null) {
+            bindMobileData =
+                    Transformations.switchMap(bindMobileRequests, BindMobileFetcher)
         }
-        return secondaryTokenData!!
+        return bindMobileData!!
     }
 
-    fun fetchSecondaryToken(map: HashMap<String, String>, fresh: Boolean) {
+    fun fetchBindMobile(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            secondaryRequests.setValue(FreshBean(map, fresh))
+            bindMobileRequests.setValue(FreshBean(map, fresh))
         }
     }
 
     /**
-     * This stream reads plainRequests, the same holder that fetchPlainResult posts to.
+     * This stream reads sendWeixinInfoRequests, the same holder that fetchSendWeixinInfo posts to.
      */
-    fun getPlainResult(): LiveData<ViewDataBean<ResultBean<Any>>> {
-        if (plainResultData == null) {
-            plainResultData = Transformations.switchMap(plainRequests, PlainResultFetcher)
+    fun getSendWeixinInfo(): LiveData<ViewDataBean<ResultBean<Any>>> {
+        if (sendWeixinInfoData == null) {
+            sendWeixinInfoData = Transformations.switchMap(sendWeixinInfoRequests, SendWeixinInfoFetcher)
         }
-        return plainResultData!!
+        return sendWeixinInfoData!!
     }
 
-    fun fetchPlainResult(map: HashMap<String, String>, fresh: Boolean) {
+    fun fetchSendWeixinInfo(map: HashMap<String, String>, fresh: Boolean) {
         if (!isAuthEmpty(map)) {
-            plainRequests.setValue(FreshBean(map, fresh))
+            sendWeixinInfoRequests.setValue(FreshBean(map, fresh))
         }
     }
 
     // Fetchers only hit the repository for requests marked fresh.
-    internal object SecondaryTokenFetcher :
+    internal object BindMobileFetcher :
             Function<FreshBean, LiveData<ViewDataBean<ResultBean<TokenBean>>>> {
         override fun apply(source: FreshBean):
                 LiveData<ViewDataBean<ResultBean<TokenBean>>>?
@@ -96,7 +94,7 @@ class TokenViewModel : RequestValidator() {
         }
     }
 
-    internal object PlainResultFetcher :
+    internal object SendWeixinInfoFetcher :
             Function<FreshBean, LiveData<ViewDataBean<ResultBean<Any>>>> {
         override fun apply(source: FreshBean): LiveData<ViewDataBean<ResultBean<Any>>>? {
             // Only requests with fresh true reach sendWeixinInfo.

@@ -197,7 +197,7 @@ class RegisterActivity : BaseActivity() {
         val dataMap = Gson().toJson(TreeMap<String, String>(map).descendingMap())
         map["param"] = dataMap
         // If initListeners has not run, viewModel is null and nothing is sent.
-        viewModel?.fetchPlainResult(map, true)
+        viewModel?.fetchSendWeixinInfo(map, true)
     }
 
     override fun initListeners() {
@@ -205,8 +205,8 @@ class RegisterActivity : BaseActivity() {
             // Created once; later calls reuse the same instance.
             viewModel = ViewModelProviders.of(this).get(TokenViewModel::class.java)
         // Both observers are attached only once, guarded by the first LiveData
-        if (viewModel!!.getPlainResult().hasObservers() == false) {
-            viewModel!!.getPlainResult().observe(this, Observer { stateData ->
+        if (viewModel!!.getSendWeixinInfo().hasObservers() == false) {
+            viewModel!!.getSendWeixinInfo().observe(this, Observer { stateData ->
                 if (stateData == null) {
                     dismissProgress()
                     showToast("数据出错啦")
@@ -218,7 +218,7 @@ class RegisterActivity : BaseActivity() {
                     }
                     PageState.Content -> {
                         dismissProgress()
-                        this@RegisterActivity.viewModel!!.fetchPlainResult(hashMapOf(), false)
+                        this@RegisterActivity.viewModel!!.fetchSendWeixinInfo(hashMapOf(), false)
                         // Throws if a Content state carries no data.
                         val data = stateData.data!!
                         // Only code 1 starts the countdown; any other code leaves the send button
@@ -231,17 +231,17 @@ class RegisterActivity : BaseActivity() {
                     }
                     PageState.Empty -> {
                         dismissProgress()
-                        this@RegisterActivity.viewModel!!.fetchPlainResult(hashMapOf(), false)
+                        this@RegisterActivity.viewModel!!.fetchSendWeixinInfo(hashMapOf(), false)
                         showToast("数据出错啦")
                     }
                     PageState.Error -> {
                         dismissProgress()
-                        this@RegisterActivity.viewModel!!.fetchPlainResult(hashMapOf(), false)
+                        this@RegisterActivity.viewModel!!.fetchSendWeixinInfo(hashMapOf(), false)
                         showToast(buildPageTip(stateData.error!!.message).tip)
                     }
                 }
             })
-            viewModel!!.getSecondaryToken().observe(this, Observer { stateData ->
+            viewModel!!.getBindMobile().observe(this, Observer { stateData ->
                 if (stateData == null) {
                     dismissProgress()
                     showToast("数据出错啦")
@@ -253,7 +253,7 @@ class RegisterActivity : BaseActivity() {
                     }
                     PageState.Content -> {
                         dismissProgress()
-                        this@RegisterActivity.viewModel!!.fetchSecondaryToken(hashMapOf(), false)
+                        this@RegisterActivity.viewModel!!.fetchBindMobile(hashMapOf(), false)
                         val data = stateData.data!!
                         // Success needs both code 1 and a non-null payload; otherwise nothing is
                         // stored.
@@ -272,12 +272,12 @@ class RegisterActivity : BaseActivity() {
                     }
                     PageState.Empty -> {
                         dismissProgress()
-                        this@RegisterActivity.viewModel!!.fetchSecondaryToken(hashMapOf(), false)
+                        this@RegisterActivity.viewModel!!.fetchBindMobile(hashMapOf(), false)
                         showToast("数据出错啦")
                     }
                     PageState.Error -> {
                         dismissProgress()
-                        this@RegisterActivity.viewModel!!.fetchSecondaryToken(hashMapOf(), false)
+                        this@RegisterActivity.viewModel!!.fetchBindMobile(hashMapOf(), false)
                         showToast(buildPageTip(stateData.error!!.message).tip)
                     }
                 }
@@ -317,7 +317,7 @@ class RegisterActivity : BaseActivity() {
         // Key order here is timestamp, sign, requestcode, pwd, mobile, code.
         val dataMap = Gson().toJson(TreeMap<String, String>(map).descendingMap())
         map["param"] = dataMap
-        viewModel?.fetchSecondaryToken(map, true)
+        viewModel?.fetchBindMobile(map, true)
     }
 
     override fun onDestroy() {
