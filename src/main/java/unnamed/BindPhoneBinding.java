@@ -64,11 +64,11 @@ public class BindPhoneBinding extends BindPhoneBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 27, sIncludes, sViewsWithIds));
     }
 
-    private BindPhoneBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private BindPhoneBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast must fit the view type in the layout. A mismatch throws ClassCastException
         // here, before the root is stored.
-        super(bindingComponent, view, 0, (ConstraintLayout) objArr[16], (ConstraintLayout) objArr[18], (ConstraintLayout) objArr[21], (EditText) objArr[23], (Guideline) objArr[7], (ImageView) objArr[6], (Guideline) objArr[17], (Guideline) objArr[19], (Guideline) objArr[22], (Guideline) objArr[8], (Guideline) objArr[15], (Guideline) objArr[9], (Guideline) objArr[10], (Guideline) objArr[11], (Guideline) objArr[12], (Guideline) objArr[13], (Guideline) objArr[14], (Guideline) objArr[2], (Guideline) objArr[5], (Guideline) objArr[3], (Guideline) objArr[4], (View) objArr[1], (TextView) objArr[25], (TextView) objArr[26], (TextView) objArr[24], (TextView) objArr[20]);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
+        super(bindingComponent, view, 0, (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[18], (ConstraintLayout) bindings[21], (EditText) bindings[23], (Guideline) bindings[7], (ImageView) bindings[6], (Guideline) bindings[17], (Guideline) bindings[19], (Guideline) bindings[22], (Guideline) bindings[8], (Guideline) bindings[15], (Guideline) bindings[9], (Guideline) bindings[10], (Guideline) bindings[11], (Guideline) bindings[12], (Guideline) bindings[13], (Guideline) bindings[14], (Guideline) bindings[2], (Guideline) bindings[5], (Guideline) bindings[3], (Guideline) bindings[4], (View) bindings[1], (TextView) bindings[25], (TextView) bindings[26], (TextView) bindings[24], (TextView) bindings[20]);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -104,10 +104,10 @@ public class BindPhoneBinding extends BindPhoneBaseBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
             // Reads and zeroes the flags together under the lock, leaving hasPendingBindings() false.
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

@@ -49,22 +49,22 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 19, sIncludes, sViewsWithIds));
     }
 
-    private ChangePasswordBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ChangePasswordBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0,
-                (EditText) objArr[15], (EditText) objArr[13], (EditText) objArr[17],
-                (ImageView) objArr[1], (ImageView) objArr[3], (ImageView) objArr[2],
-                (ImageView) objArr[4], (Guideline) objArr[6], (Guideline) objArr[7],
-                (Guideline) objArr[10], (Guideline) objArr[11], (Guideline) objArr[12],
-                (Guideline) objArr[16], (Guideline) objArr[18], (Guideline) objArr[14],
-                (Guideline) objArr[9], (Guideline) objArr[8],
-                (View) objArr[5]);
+                (EditText) bindings[15], (EditText) bindings[13], (EditText) bindings[17],
+                (ImageView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[2],
+                (ImageView) bindings[4], (Guideline) bindings[6], (Guideline) bindings[7],
+                (Guideline) bindings[10], (Guideline) bindings[11], (Guideline) bindings[12],
+                (Guideline) bindings[16], (Guideline) bindings[18], (Guideline) bindings[14],
+                (Guideline) bindings[9], (Guideline) bindings[8],
+                (View) bindings[5]);
         // These fields are set by the super call above, so they are usable here, while rootLayout
         // is only assigned below.
         this.ivBack.setTag(null);
         this.ivEyeOld.setTag(null);
         this.ivEyeNew.setTag(null);
         this.ivEyeConfirm.setTag(null);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.btnSubmit.setTag(null);
         setRootTag(view);
@@ -117,16 +117,16 @@ public class ChangePasswordBinding extends ChangePasswordBaseBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long flags;
         View.OnClickListener onClickListener;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         onClickListener = this.listener;
         // Mask 3 = bit 1 | bit 2: either a new listener or invalidateAll() sets the same listener on all five
         // views, null included.
-        if ((j & 3) != 0) {
+        if ((flags & 3) != 0) {
             this.ivBack.setOnClickListener(onClickListener);
             this.ivEyeOld.setOnClickListener(onClickListener);
             this.ivEyeNew.setOnClickListener(onClickListener);

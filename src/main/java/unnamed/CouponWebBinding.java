@@ -48,9 +48,9 @@ public class CouponWebBinding extends CouponWebBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
-    private CouponWebBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (ConstraintLayout) objArr[7], (ConstraintLayout) objArr[9], (ImageView) objArr[1], (ImageView) objArr[2], (WebView) objArr[5], (TextView) objArr[8], (TextView) objArr[11], (TextView) objArr[4], (TextView) objArr[10], (TextView) objArr[3], (TextView) objArr[6]);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+    private CouponWebBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[9], (ImageView) bindings[1], (ImageView) bindings[2], (WebView) bindings[5], (TextView) bindings[8], (TextView) bindings[11], (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[3], (TextView) bindings[6]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -85,9 +85,9 @@ public class CouponWebBinding extends CouponWebBaseBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

@@ -49,9 +49,9 @@ public class InviteRulesBinding extends InviteRulesBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
-    private InviteRulesBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (Guideline) objArr[6], (Guideline) objArr[7], (Guideline) objArr[8], (Guideline) objArr[2], (Guideline) objArr[4], (RecyclerView) objArr[5], (View) objArr[1], (TextView) objArr[9], (TextView) objArr[3], (TextView) objArr[10]);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objArr[0];
+    private InviteRulesBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (Guideline) bindings[6], (Guideline) bindings[7], (Guideline) bindings[8], (Guideline) bindings[2], (Guideline) bindings[4], (RecyclerView) bindings[5], (View) bindings[1], (TextView) bindings[9], (TextView) bindings[3], (TextView) bindings[10]);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -85,9 +85,9 @@ public class InviteRulesBinding extends InviteRulesBaseBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
