@@ -546,7 +546,7 @@ class HomeFragment : BaseFragment() {
                         viewModel!!.fetchAppVersion(HashMap(), false)
 
                         // This is set only on Content. After Error or Empty, the next goods page
-                        // calls requestHomeStrings again.
+                        // calls requestAppVersion again.
                         needsFetch = false
 
                         // The preference is keyed by the version string itself. A value of "1"
@@ -607,7 +607,7 @@ class HomeFragment : BaseFragment() {
      */
     private fun showGoodList(data: List<TaobaoGoodBean>) {
         if (needsFetch)
-            requestHomeStrings()
+            requestAppVersion()
 
         // The refresh indicator stops only for page 1 of a pull-to-refresh. Every other result
         // stops the load-more footer.
@@ -710,7 +710,7 @@ class HomeFragment : BaseFragment() {
     /**
      * This request is sent with an empty map and no timestamp or sign.
      */
-    private fun requestHomeStrings() {
+    private fun requestAppVersion() {
         val map = HashMap<String, String>()
 
         viewModel!!.fetchAppVersion(map, true)
